@@ -1,0 +1,15 @@
+package ad.flow.fragment
+
+import app.media.model.ValueConsumer
+import app.version.provider.event.EventHandler
+
+// Notifies the handler once the reported count has run down to zero.
+internal class CountZeroConsumer<T : Any>(private val eventListener: EventHandler) : ValueConsumer {
+
+    override fun accept(value: Any?) {
+        value as Int
+        if (value <= 0) {
+            eventListener.onEvent()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ad.flow.fragment
+
+import androidx.fragment.app.Fragment
+import app.ad.net.model.RemoteConfig
+import app.version.provider.event.EventHandler
+import app.proxy.handler.PageFactory
+import app.popup.scenes.AdRequestParams
+import app.proxy.handler.RouteInfo
+import app.route.RouteLauncher
+import com.tz.gg.appproxy.config.bean.FlowPath
+import com.tz.gg.zz.ul.style.plaque.AdPFragment
+
+class FlowAdFragmentFactory(val config: RouteInfo) : PageFactory {
+
+    override fun attach(pageLauncher: RouteLauncher) {
+        pageLauncher.flagCount = 1
+        pageLauncher.finishOnLaunch = false
+        pageLauncher.clearTop = true
+        pageLauncher.animate = false
+
+    }
+
+    override fun createFragment(item: RemoteConfig.ChannelItem, hook: EventHandler): Fragment {
+        val flowPath: FlowPath = config.toFlowPath()
+        val params = AdRequestParams(
+            100,
+            item.isCloseEnabled()
+        ).apply {
+            step1AdName = flowPath.getStepAdName(1)
+            step2AdName = flowPath.getStepAdName(2)
+            step3AdName = flowPath.getStepAdName(3)
+            step4AdName = flowPath.getStepAdName(4)
+            setFrom(flowPath.from)
+            setFlowKey(flowPath.flowKey)
+
+            extras = flowPath.param
+            flowEnabled = config.enabled
+        }
+        return AdPFragment.newInstance(params, CountZeroConsumer<Int>(hook))
+    }
+}

@@ -1,0 +1,27 @@
+package ad.logging;
+
+import android.view.View;
+
+import ad.manager.callback.timeout.AdEventReporter;
+
+/**
+ * 点击映射
+ */
+public final class ClickListenerImpl implements View.OnClickListener {
+
+    public final AdEventReporter target;
+
+    public ClickListenerImpl(AdEventReporter adEventReporter) {
+        this.target = adEventReporter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdEventReporter reporter = this.target;
+        // 触发 NativeAdLoader 的类初始化
+        int i = NativeAdLoader.INIT_MARKER;
+        if (reporter != null) {
+            AdEventReporter.report(reporter, null, 1, null);
+        }
+    }
+}

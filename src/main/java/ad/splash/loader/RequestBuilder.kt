@@ -1,0 +1,64 @@
+package ad.splash.loader
+
+import app.ad.model.AdId
+import app.ad.model.AdStatusResult
+import ad.status.AdRequest
+import ad.status.AdSpec
+import ad.status.AdSpecList
+import app.media.model.Resource
+import app.media.model.Transform
+import app.media.model.ValueConsumer
+import app.util.text.codec.bytes.ByteStringDecoder
+import lib.live.ObservableValue
+
+class RequestBuilder private constructor() {
+
+    val requestQueue = ObservableValue<Resource<AdSpecList>>()
+    val sourceQueue = ObservableValue<Resource<AdId>>()
+
+    private val keys = ArrayList<String>()
+    private val excludedKeys = ArrayList<String>()
+    private val tags = mutableListOf<String>()
+    private val durations = mutableMapOf<String, Long>()
+    private var filters = mutableListOf<Transform<AdSpec, Boolean>>()
+
+    private var listeners = mutableListOf<ValueConsumer<AdStatusResult<AdRequest>>>()
+    private var cacheEnabled = false
+
+    fun currentSpecList(): AdSpecList? {
+        return requestQueue.value?.data
+    }
+
+    fun putDuration(key: String, duration: Long): RequestBuilder {
+        durations[key] = duration
+        return this
+    }
+
+    fun findSpec(key: String): AdSpec? {
+        return currentSpecList()?.find(key, 0)
+    }
+
+    fun excludeKey(key: String): RequestBuilder {
+        excludedKeys.add(key)
+        return this
+    }
+
+    fun addFilter(filter: Transform<AdSpec, Boolean>): RequestBuilder {
+        filters.add(filter)
+        return this
+    }
+
+    companion object {
+
+        private val instance by lazy { RequestBuilder() }
+
+        // Decoded once when the class is loaded; the result is not kept.
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 115)
+        }
+
+        fun getInstance(): RequestBuilder {
+            return this.instance
+        }
+    }
+}

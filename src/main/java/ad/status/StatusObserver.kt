@@ -1,0 +1,38 @@
+package ad.status
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import support.live.LiveDataObserver
+
+/**
+ * 监听广告状态并分发回调
+ */
+open class StatusObserver : LiveDataObserver {
+
+    override fun onChanged(o: Any?) {
+        val status = o as AdStatus?
+        if (status != null) {
+            when (status.ordinal) {
+                3 -> onError()
+                4 -> onClicked()
+                6 -> onClosed()
+                7 -> onLoaded()
+            }
+        }
+    }
+
+    open fun onLoaded() {
+        throw NullPointerException()
+    }
+
+    open fun onError() {
+        throw NullPointerException()
+    }
+
+    open fun onClosed() {
+        throw NullPointerException()
+    }
+
+    open fun onClicked() {
+        throw NullPointerException()
+    }
+}

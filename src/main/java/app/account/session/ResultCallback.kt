@@ -1,0 +1,10 @@
+package app.account.session
+
+import app.media.model.ValueConsumer
+
+class ResultCallback(private val callback: ValueConsumer) : Function1<Any?, Unit> {
+  override fun invoke(result: Any?) {
+    (result as Number).toInt()
+    callback.accept(true)
+  }
+}

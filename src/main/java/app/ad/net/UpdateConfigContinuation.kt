@@ -1,0 +1,7 @@
+package app.ad.net
+
+internal class UpdateConfigContinuation(private val config: OnlineConfigData) {
+    fun resume() {
+        SessionManager.setState(config)
+    }
+}

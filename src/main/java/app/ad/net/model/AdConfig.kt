@@ -1,0 +1,4 @@
+package app.ad.net.model
+
+abstract class AdConfig : ConfigMap() {
+}

@@ -1,0 +1,78 @@
+package app.ad.sdk.core.net.model
+
+import app.util.text.codec.bytes.EncodedStrings
+import common.text.StringDecoder
+import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+
+class BindingConfig(
+
+	@o000O("sdkType")
+	var sdkType: String = "",
+
+	@o000O("appid")
+	val appId: String = "",
+
+	@o000O("code")
+	val code: String = "",
+
+	@o000O("appkey")
+	val appKey: String = "",
+
+	@o000O("list_msg")
+	val listMsg: String = "",
+
+	@AdPriorityQueue("s1")
+	val s1Key: String = "",
+
+	@AdPriorityQueue("t1")
+	val t1Key: String = "",
+
+	@o000O("video_back")
+	val videoBack: String = "",
+
+	@o000O("video_base")
+	val videoBase: String = "",
+
+	@o000O("related_msg")
+	val relatedMsg: String = "",
+
+	@o000O("useNewsAd")
+	private val useNewsAd: String = EncodedStrings.decode(byteArrayOf(), 82),
+
+	@o000O("newsFirstAd")
+	private val newsFirstAd: String = StringDecoder.decode(byteArrayOf(), 47),
+
+	@o000O("newsAdInterval")
+	private val newsAdInterval: String = EncodedStrings.decode(byteArrayOf(), 246),
+
+	@o000O("newsFont")
+	private val newsFont: String = EncodedStrings.decode(byteArrayOf(), 190)
+) {
+    fun isSdkTypeValid() = sdkType == StringDecoder.decode(byteArrayOf(), 164)
+
+	fun isSdkTypeLegacy() = sdkType == EncodedStrings.decode(byteArrayOf(), 153)
+	
+	val isUseNewsAd: Boolean
+        get() = useNewsAd.toIntOrNull() == 1
+
+    val newsFirstAdPosition: Int
+        get() = this.newsFirstAd.toIntOrNull() ?: 1
+
+    val newsAdIntervalValue: Int
+        get() = this.newsAdInterval.toIntOrNull() ?: 3
+
+	val newsFontValue: Int
+        get() = this.newsFont.toIntOrNull() ?: 1
+
+    override fun toString() =
+        "${EncodedStrings.decode(byteArrayOf(), 84)}$sdkType${StringDecoder.decode(byteArrayOf(), 143)}$appId${StringDecoder.decode(byteArrayOf(), 136)}$useNewsAd${StringDecoder.decode(byteArrayOf(), 194)}$newsFirstAd${StringDecoder.decode(byteArrayOf(), 116)}$newsAdInterval${EncodedStrings.decode(byteArrayOf(), 190)}$newsFont]"
+
+    companion object {
+        // Decoded once when the class is loaded; the results are not kept
+        init {
+            EncodedStrings.decode(byteArrayOf(), 174)
+            EncodedStrings.decode(byteArrayOf(), 253)
+            EncodedStrings.decode(byteArrayOf(), 253)
+        }
+    }
+}

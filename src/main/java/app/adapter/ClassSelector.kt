@@ -1,0 +1,5 @@
+package app.adapter
+
+fun interface ClassSelector<T : Any> {
+    fun selectClass(position: Int, item: T): Class<out ItemViewDelegate<T, *>>
+}

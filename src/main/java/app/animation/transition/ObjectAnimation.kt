@@ -1,0 +1,63 @@
+package app.animation.transition
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import app.animation.transition.AnimationEvent.EmptyEvent
+import app.animation.transition.AnimationEvent.EndEvent
+import app.animation.transition.AnimationEvent.IdleEvent
+import app.animation.transition.AnimationEvent.StartEvent
+import oO00OO00.o0O00o.ooOo0Oo_2
+import oO00OO00.o0O0O00.o0O0O00_2
+import oO00OO00.o0O0O00.o0OoooO0
+
+internal class ObjectAnimation(
+    host: o0O0O00_2,
+    block: (observer: o0OoooO0<AnimationEvent>) -> Unit
+) : LifecycleAnimator(host, block) {
+
+    var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
+        override fun onAnimationEnd(animation: Animator?) {
+            animator?.removeListener(this)
+            state.oO00OO00(animator?.let { EndEvent(animation) })
+        }
+
+        override fun onAnimationRepeat(animation: Animator?) {
+            state.oO00OO00(animator?.let { IdleEvent() })
+        }
+
+        override fun onAnimationCancel(animation: Animator?) {
+            state.oO00OO00(animator?.let { EmptyEvent() })
+        }
+
+        override fun onAnimationStart(animation: Animator?) {
+            state.oO00OO00(animator?.let { StartEvent(animation) })
+        }
+
+    }
+
+    var animator: ObjectAnimator? = null
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        listener = null
+        animator = null
+    }
+
+    override fun animate(view: View, duration: Long, vararg float: Float) {
+        animator = ObjectAnimator.ofFloat(view, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 218), *float)
+        animator?.addListener(listener)
+        animator?.interpolator = AccelerateDecelerateInterpolator()
+        animator?.duration = duration
+        animator?.start()
+    }
+}

@@ -1,0 +1,18 @@
+package app.background.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+
+class BgPagerAdapter(
+    private val fragment: BgMainFragment,
+    activity: FragmentActivity
+) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+    override fun getItemCount(): Int {
+        return fragment.tabTitles.size
+    }
+    override fun createFragment(position: Int): Fragment {
+        return fragment.tabFragments[position]
+    }
+}

@@ -1,0 +1,3 @@
+package app.base
+
+class DefaultApiViewModel : ApiViewModel()

@@ -1,0 +1,13 @@
+package app.bootstrap.impl
+
+import app.component.FeatureGate
+
+class DisabledFeatureSet : FeatureGate {
+    override fun isEnabled(flag: Int): Boolean = false
+
+    override fun isVisible(flag: Int): Boolean = false
+
+    override fun isAllowed(flag: Int): Boolean = false
+
+    override fun isRequired(flag: Int): Boolean = false
+}

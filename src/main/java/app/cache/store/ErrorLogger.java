@@ -1,0 +1,25 @@
+package app.cache.store;
+
+import app.base.common.core.logging.api.tree.Logger;
+import kotlin.text.Charsets;
+import reactive.stream.core.functions.Consumer;
+
+public final class ErrorLogger implements Consumer {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
+        StatusReceiver instance = StatusReceiver.instance;
+        Logger logger = AppLog.logger();
+        byte[] data = {};
+        int prev;
+        for (int index = 16; index >= 1; index = prev) {
+            byte current = data[index];
+            prev = index - 1;
+            data[index] = (byte) (current ^ data[prev]);
+        }
+        data[0] = (byte) ((byte) 41 ^ data[0]);
+        logger.error(error, new String(data, Charsets.UTF_8));
+    }
+}

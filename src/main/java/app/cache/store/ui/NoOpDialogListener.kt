@@ -1,0 +1,10 @@
+package app.cache.store.ui
+
+import android.content.DialogInterface
+
+object NoOpDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(
+        dialog: DialogInterface?,
+        which: Int
+    ) { }
+}

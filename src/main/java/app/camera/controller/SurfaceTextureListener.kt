@@ -1,0 +1,7 @@
+package app.camera.controller
+
+import android.graphics.SurfaceTexture
+
+interface SurfaceTextureListener {
+    fun onSurfaceTextureAvailable2(surface: SurfaceTexture)
+}

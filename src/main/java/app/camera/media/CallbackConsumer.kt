@@ -1,0 +1,10 @@
+package app.camera.media
+
+import base.reactive.functions.callbacks.ValueConsumer
+
+class CallbackConsumer<T>(@JvmField val callback: (Boolean) -> Unit) : ValueConsumer<T> {
+    override fun accept(value: T){
+        val result = value as Boolean
+        callback(result)
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.presenter
+
+import android.content.Context
+
+class ContextServices(val context: Context) : PageBase() {
+
+    private val repositoryKitKey by lazy { FileStringCache(context) }
+
+    private val preferenceStore by lazy { PreferenceStore() }
+}

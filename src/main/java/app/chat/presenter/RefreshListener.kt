@@ -1,0 +1,9 @@
+package app.chat.presenter
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshListener(private val owner: ListFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        owner.viewModel.setRefreshing(true)
+    }
+}

@@ -1,0 +1,3 @@
+package app.chat.presenter
+
+class ResultHolder<T : Any> : LeaderView<CachedResponse<T>>()

@@ -1,0 +1,5 @@
+package app.chat.presenter
+
+interface StateCallback {
+    fun onStateChanged(fragment: ListFragment)
+}

@@ -1,0 +1,8 @@
+package app.chat.presenter
+
+import android.view.View
+
+/** 视图绑定回调 */
+interface TabBinder {
+    fun bindView(holder: ItemHolder, item: View)
+}

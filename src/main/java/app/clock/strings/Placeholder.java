@@ -1,0 +1,4 @@
+package app.clock.strings;
+
+public class Placeholder {
+}

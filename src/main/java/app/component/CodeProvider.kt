@@ -1,0 +1,8 @@
+package app.component
+
+interface CodeProvider {
+    fun getStatusCode(): Int
+    fun getErrorCode(): Int
+    fun getRetryCount(): Int
+    fun getPriority(): Int
+}

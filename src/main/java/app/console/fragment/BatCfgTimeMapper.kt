@@ -1,0 +1,46 @@
+package app.console.fragment
+
+import app.codec.ByteStringCodec
+import app.text.ByteArrayTextReaderC
+import kotlin.math.abs
+import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.oooo0O0o
+
+/**
+ * 时间在 thresholdSeconds 秒以内时使用另一个后缀标记。
+ */
+class BatCfgTimeMapper(
+    private val thresholdSeconds: Long,
+    private val label: String,
+) : oooo0O0o<Long, String> {
+
+    override fun apply(timeMs: Long): String {
+        val sub = if (thresholdSeconds > 0 &&
+            abs(System.currentTimeMillis() - timeMs) / 1000 < thresholdSeconds
+        ) {
+            ByteStringCodec.decode(byteArrayOf(), 72)
+        } else {
+            ByteStringCodec.decode(byteArrayOf(), 165)
+        }
+
+        val secondsLabel = if (thresholdSeconds == -1L) {
+            ByteStringCodec.decode(byteArrayOf(), 242)
+        } else {
+            thresholdSeconds.toString()
+        }
+
+        val builder = StringBuilder()
+        builder.append(label)
+        ByteArrayTextReaderC.appendWithLabel(
+            byteArrayOf(),
+            73,
+            builder,
+            secondsLabel,
+        )
+        return ByteArrayTextReaderC.buildWithLabel(
+            byteArrayOf(-108, -76),
+            184,
+            builder,
+            sub,
+        )
+    }
+}

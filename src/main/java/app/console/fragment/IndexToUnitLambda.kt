@@ -1,0 +1,5 @@
+package app.console.fragment
+
+object IndexToUnitLambda : (Int) -> Unit {
+    override fun invoke(index: Int) {}
+}

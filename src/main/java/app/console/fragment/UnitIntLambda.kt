@@ -1,0 +1,5 @@
+package app.console.fragment
+
+object UnitIntLambda : (Int) -> Unit {
+    override fun invoke(value: Int) {}
+}

@@ -1,0 +1,16 @@
+package app.cpu.ad.impl
+
+import android.view.View
+import app.chat.presenter.FeedItem
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import common.util.function.Receiver
+
+/**
+ * Extension of FeedItem for CPU ads, includes callback for ad click handling.
+ */
+class CpuAdInfo : FeedItem() {
+    var clickCallback: Receiver<View>? = null
+    lateinit var cpuData: IBasicCPUData
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.device.rom;
+
+import app.service.tracking.core.log.event.EventLogger;
+import shared.text.StringDecoder;
+
+public class ServiceHolder {
+
+    public static int versionCode = 0;
+
+    public static EventLogger.AdLogger serviceProxy =
+            EventLogger.create(StringDecoder.decode(new byte[]{}, 106));
+}

@@ -1,0 +1,5 @@
+package app.entry
+
+import app.launch.base.LaunchActivity
+
+class AppEntry:LaunchActivity()

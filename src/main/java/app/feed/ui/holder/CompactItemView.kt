@@ -1,0 +1,46 @@
+package app.feed.ui.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.model.AdInfo
+import app.banner.render.BaseBannerRenderer
+import app.main.feed.list.databinding.CompactItemBinding
+
+class CompactItemView :  BaseBannerRenderer() {
+
+
+    var binding : CompactItemBinding ?= null
+
+    override fun getCloseView(): View? {
+       return binding?.closeView
+    }
+
+    override fun getTitleView(): TextView? {
+       return binding?.titleView
+    }
+
+    override fun buildContent(
+        context: Context,
+        parent: ViewGroup,
+        data: AdInfo
+    ): View {
+
+        val inflater = LayoutInflater.from(context)
+        binding = CompactItemBinding.inflate(inflater, parent, false)
+
+        return binding?.root!!
+    }
+
+    override fun getContainer(): ViewGroup? {
+        return binding?.container
+    }
+
+
+    override fun getImageView(): ImageView? {
+        return binding?.imageView
+    }
+}

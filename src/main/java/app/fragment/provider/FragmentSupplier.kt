@@ -1,0 +1,7 @@
+package app.fragment.provider
+
+import androidx.fragment.app.Fragment
+
+interface FragmentSupplier {
+    val fragment:Fragment?
+}

@@ -1,0 +1,6 @@
+package app.fragment.switcher
+
+import app.base.ApiViewModel
+
+class PageViewModel : ApiViewModel() {
+}

@@ -1,0 +1,43 @@
+package app.gl.filter.aspect;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+import codec.text.StringDecoder;
+
+import app.gl.filter.effect.GlFilter;
+import app.gl.util.GlUtil;
+import app.text.ByteStringDecoder;
+
+public class TransformFilter extends GlFilter {
+    public int sizeXLocation;
+    public int sizeX;
+    public int pixelOffsetXLocation;
+    public int pixelOffsetY;
+    public int intensityLocation;
+    public float intensity;
+
+    public TransformFilter(Context context, String vertexShader, String fragmentShader) {
+        super(context, vertexShader, fragmentShader);
+    }
+
+    @Override
+    public void onPreDraw() {
+        GlUtil.bindTexture(sizeXLocation, sizeX, 1);
+        GlUtil.bindTexture(pixelOffsetXLocation, pixelOffsetY, 2);
+        GLES20.glUniform1f(intensityLocation, intensity);
+    }
+
+    @Override
+    public void initProgram() {
+        super.initProgram();
+        sizeXLocation = GLES20.glGetUniformLocation(program,
+                ByteStringDecoder.decode(new byte[]{}, 4));
+        pixelOffsetXLocation = GLES20.glGetUniformLocation(program,
+                StringDecoder.decode(new byte[]{}, 137));
+        intensityLocation = GLES20.glGetUniformLocation(program,
+                ByteStringDecoder.decode(new byte[]{}, 94));
+        intensity = 1f;
+    }
+
+}

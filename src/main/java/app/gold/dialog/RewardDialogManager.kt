@@ -1,0 +1,59 @@
+package app.gold.dialog
+
+import android.app.Application
+import app.base.kit.sdk.ad.AdFragment
+import app.base.kit.sdk.core.runtime.BaseApp
+import app.base.kit.sdk.core.runtime.DialogHelper
+import app.base.kit.sdk.log.event.EventLogger
+import app.common.codec.text.decode.StringDecoder
+import app.network.sync.NetworkUpdateScheduler
+import app.ui.flyanim.ToastHelper
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import net.gandroidkuj.ujbctseasy.R
+import platform.ads.AdHost
+import platform.fragment.host.FragmentHost
+
+class RewardDialogManager(private var appComponent: AdHost) {
+
+    companion object {
+    }
+
+    private val application: Application = BaseApp.baseAppComponent.application()
+    private var dialogHelper = DialogHelper(appComponent)
+
+    fun showRewardDialog(
+        fragment: AdFragment,
+        fragmentManager: FragmentHost,
+        tag: String,
+        callback: (Int) -> Unit
+    ) {
+        if (!NetworkUpdateScheduler.isAvailable) {
+            EventLogger.tag(
+                StringDecoder.decode(byteArrayOf(), 216)
+            ).log(
+                StringDecoder.decode(byteArrayOf(), 2)
+            )
+            val message = application.getString(R.string.lg0)
+            ToastHelper.show(message)
+            return
+        }
+        dialogHelper.execute(ShowDialogTask(fragment, fragmentManager, tag, callback))
+    }
+
+    private class ShowDialogTask(
+        private val fragment: AdFragment,
+        private val fragmentManager: FragmentHost,
+        private val tag: String,
+        private val callback: (Int) -> Unit
+    ) : Runnable {
+
+        override fun run() {
+            fragment
+                .showForResult(fragmentManager, tag)
+                .subscribeBy(onNext = { resultCode ->
+                    callback(resultCode)
+                })
+        }
+
+    }
+}

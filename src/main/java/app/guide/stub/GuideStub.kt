@@ -1,0 +1,5 @@
+package app.guide.stub
+
+import ui.base.binding.BaseViewModel
+
+class GuideStub : BaseViewModel()

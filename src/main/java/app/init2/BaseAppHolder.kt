@@ -1,0 +1,5 @@
+package app.init2
+
+import app.init2.BaseAppHolder
+
+class BuildConfig : BaseAppHolder()

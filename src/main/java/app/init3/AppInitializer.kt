@@ -1,0 +1,63 @@
+package app.init3
+
+import android.app.Application
+import android.content.Context
+
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+import support.text.StringDecoder
+import support.lifecycle.LiveDataObserver
+
+import lib.util.codec.text.bytes.ByteStringDecoder
+import app.cache.mapping.AppProxy
+import app.ad.net.SessionManager
+import app.router.fragment.RouteTable
+import lib.router.handler.impl.common.FirebaseLogger
+import app.cache.mapping.Logger
+import lib.router.handler.impl.common.SessionState
+import lib.router.handler.impl.common.StateObserver
+
+class AppInitializer : IAppCallback {
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 211)
+        }
+    }
+
+    override fun onTerminate(app: Application) {
+    }
+
+    override fun getPriority(): Int = Int.MAX_VALUE - 1
+
+    override fun isSafe(): Boolean = false
+
+    override fun onAttachBaseContext(app: Application, base: Context) {
+    }
+
+    override fun onCreateApp(app: Application) {
+        AppProxy.observers.addObserver(NetworkStateObserver)
+        // 配置路由表
+        RouteTable.current.maxEntries = 1
+        RouteTable.current.retryCount = 3
+    }
+
+    object NetworkStateObserver : LiveDataObserver<Boolean> {
+        override fun onChanged(isConnected: Boolean) {
+            if (isConnected) {
+                val state = SessionState.instance
+                // 只注册一次
+                if (state.subscribed.compareAndSet(false, true)) {
+                    SessionManager.stateSubject.addObserver(StateObserver(state))
+                }
+                RouteTable.current.addListener(StringDecoder.decode(byteArrayOf(), 101), Logger())
+                RouteTable.current.addListener(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
+            }
+        }
+    }
+
+    override fun onLowMemoryApp(app: Application) {
+    }
+
+    override fun onTrimMemoryApp(app: Application, level: Int) {
+    }
+}

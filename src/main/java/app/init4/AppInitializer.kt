@@ -1,0 +1,110 @@
+package app.init4
+
+import android.app.Application
+import android.content.Context
+import app.version.provider.VersionProvider
+import app.version.provider.listener.StateCallback
+import app.version.provider.listener.StateListener
+import app.cache.mapping.AppConfig
+import app.cache.mapping.EventDispatcher
+import app.citypicker.adapter.listener.ActivityLifecycleTracker
+import app.cache.store.SdkFlagChecker
+import app.cache.store.StatusReceiver
+import app.model.item.TaskScheduler
+import app.log.core.util.event.logger.EventLogger
+import app.security.text.cipher.impl.StringCipher
+import com.dn.vi.app.base.app.callback.IAppCallback
+import previewThread.util.common.collection.CoroutineUtils
+import text.decoder.StringDecoder
+
+class AppInitializer : IAppCallback {
+
+    class AgreementListener : StateCallback {
+        override fun onStateChanged(value: Boolean) {
+            if (AppConfig.isRestrictedMode()) {
+                EventLogger.logEvent(
+                    StringCipher.decode(byteArrayOf(), 73),
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        132
+                    )
+                )
+                return
+            }
+            if (!value) {
+                // Undo the chained XOR over the bytes, last byte first
+                val bytes = byteArrayOf()
+                for (index in 13 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (169.toByte().toInt() xor bytes[0].toInt()).toByte()
+                val eventName = String(bytes, Charsets.UTF_8)
+                EventDispatcher.dispatchEvent(
+                    eventName,
+                    CoroutineUtils.paramsOf(
+                        StringCipher.decode(byteArrayOf(), 168) to
+                                StringCipher.decode(byteArrayOf(), 223)
+                    )
+                )
+                StatusReceiver.getInstance().refreshState()
+            }
+        }
+    }
+
+    class StateChangeListener : StateListener {
+        override fun onStateChanged(value: Boolean) {
+            if (AppConfig.isRestrictedMode()) {
+                EventLogger.logEvent(
+                    StringCipher.decode(byteArrayOf(), 69),
+                    StringCipher.decode(byteArrayOf(), 114)
+                )
+                return
+            }
+            if (value) {
+                StatusReceiver.getInstance().startUpdatesIfNeeded()
+            } else {
+                synchronized(TaskScheduler) {
+                    TaskScheduler.handler.removeMessages(1)
+                    val tasks = TaskScheduler.tasks.toList()
+                    TaskScheduler.tasks.clear()
+                    for (task in tasks) {
+                        if (task != null) {
+                            task.state = 3
+                        }
+                    }
+                }
+                if (SdkFlagChecker.isFlagEnabled()) {
+                    StatusReceiver.getInstance().scheduleUpdate()
+                }
+            }
+        }
+    }
+
+    override fun o000O(application: Application) {
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        VersionProvider.getInstance().callback = AgreementListener()
+        VersionProvider.getInstance().stateListener = StateChangeListener()
+    }
+
+    override fun getPriority(): Int {
+        return 2147483646
+    }
+
+    override fun o0oOoO0(application: Application) {
+    }
+
+    override fun o0oOooOO(application: Application) {
+    }
+
+    override fun ooO0o0Oo(application: Application, context: Context) {
+    }
+
+    override fun oOOOo0Oo(): Boolean {
+        return false
+    }
+
+    override fun oooo0O0o(application: Application, version: Int) {
+    }
+
+
+}

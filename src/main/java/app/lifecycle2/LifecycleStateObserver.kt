@@ -1,0 +1,11 @@
+package app.lifecycle2
+
+import androidx.lifecycle.Lifecycle
+import platform.lifecycle.AdLifecycleOwner
+
+interface LifecycleStateObserver {
+    /**
+     * 状态回调
+     */
+    fun onStateChanged(source: AdLifecycleOwner, event: Lifecycle.Event)
+}

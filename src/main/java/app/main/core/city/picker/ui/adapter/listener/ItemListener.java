@@ -1,0 +1,4 @@
+package app.main.core.city.picker.ui.adapter.listener;
+
+public interface ItemListener<T> {
+}

@@ -1,0 +1,6 @@
+package app.media.model;
+
+@FunctionalInterface
+public interface Transform<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,52 @@
+package app.news.cache
+
+import app.common.strings.StringDecoder
+import app.core.apiimpl.news.data.repository.NewsRepository
+import app.channel.bind.News360Impl
+import app.channel.bind.NewsBaiduImpl
+import app.core.lib.base.config.logging.Loggers
+import app.ui.pagedata.TypedItem
+import app.router.fragment.RouteTable
+import app.media.model.Resource
+import app.util.codec.text.internal.ByteStringDecoder
+
+class NewsLoadManager private constructor() {
+
+    companion object {
+        private val lazyInstance = lazy {
+            NewsLoadManager()
+        }
+        val instance : NewsLoadManager
+            get() = lazyInstance.value
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 221)
+            StringDecoder.decode(byteArrayOf(), 196)
+        }
+    }
+
+    fun getModelIndex() : Int {
+        val model = RouteTable.getInstance().getCurrent()
+        return model?.getKind() ?: 0
+    }
+
+    fun getActiveSource() : NewsRepository {
+        val index = getModelIndex()
+        return if (index == 1) NewsBaiduImpl.instance else News360Impl.instance
+    }
+
+    suspend fun loadNews(keyword: String?, page: Int): Resource<List<TypedItem>> {
+        val items : Resource<List<TypedItem>> = if (keyword != null) {
+            getActiveSource().loadNewsForKey(keyword, page)
+        } else {
+            getActiveSource().loadNews(page)
+        }
+        val key = keyword ?: ByteStringDecoder.decode(byteArrayOf(), 34)
+        // only the first page is written to the cache
+        if (page == 1) {
+            val success = getActiveSource().cacheNews(key, items.data)
+            Loggers.NEWS.log(StringDecoder.decode(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 199) + success)
+        }
+        return items
+    }
+}

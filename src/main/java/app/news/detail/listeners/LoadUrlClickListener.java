@@ -1,0 +1,33 @@
+package app.news.detail.listeners;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.protect.text.codec.bytes.TextDecoder;
+import app.webpage.WebPageActivity;
+
+import runtime.jvm.checks.Preconditions;
+import support.strings.StringDecoder;
+
+public final class LoadUrlClickListener implements View.OnClickListener {
+    public final WebPageActivity fragment;
+
+    @Override
+    public final void onClick(View view) {
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
+        Preconditions.checkParam(this.fragment, TextDecoder.decode(new byte[]{}, 117));
+        NewsViewModel newsViewModel = (NewsViewModel) this.fragment.getViewModel();
+        WebView webView = ((BrowserScreenBinding) this.fragment.getBinding()).webView;
+        Preconditions.checkResult(webView, StringDecoder.decode(new byte[]{}, 56));
+        String url = ((NewsViewModel) this.fragment.getViewModel()).currentUrl;
+        if (url == null) {
+            url = this.fragment.url;
+        }
+        newsViewModel.loadUrl(webView, url);
+    }
+
+    public LoadUrlClickListener(WebPageActivity webPageActivity) {
+        this.fragment = webPageActivity;
+    }
+}

@@ -1,0 +1,9 @@
+package app.phrase.ui.observer
+
+import app.timing.SyncRequest
+
+suspend fun phraseEntryCoroutine(viewModel: PhraseViewModel, entry: SyncRequest) {
+    val window = entry.window
+    viewModel.state.phraseSource.setWindow(window)
+    viewModel.selectionData.value = entry
+}

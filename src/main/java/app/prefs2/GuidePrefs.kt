@@ -1,0 +1,16 @@
+package app.prefs2
+
+import com.tencent.mmkv.MMKV
+import common.strings.PopupConfig.ByteStringCodec.decoding.ByteStringDecoder
+
+class GuidePrefs {
+    private val store: MMKV = MMKV.defaultMMKV()
+    fun saveTimestamp(time:Long){store.encode(ByteStringDecoder.decode(byteArrayOf(), 33),time)}
+
+    companion object {
+        private val instance by lazy { GuidePrefs() }
+        fun getInstance(): GuidePrefs {
+            return instance
+        }
+    }
+}

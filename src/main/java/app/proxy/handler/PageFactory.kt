@@ -1,0 +1,12 @@
+package app.proxy.handler
+
+import androidx.fragment.app.Fragment
+import app.ad.net.model.RemoteConfig
+import app.route.RouteLauncher
+import app.version.provider.event.EventHandler
+
+interface PageFactory {
+    fun createFragment(config: RemoteConfig.ChannelItem, eventHandler: EventHandler): Fragment?
+
+    fun attach(launcher: RouteLauncher)
+}

@@ -1,0 +1,5 @@
+package app.push.receiver
+
+internal fun interface Action {
+    fun perform()
+}

@@ -1,0 +1,50 @@
+package app.push.receiver
+
+import android.content.Context
+import android.content.Intent
+import app.cache.store.ConnectivityReceiverRegistry
+import app.coroutines.core.CoroutineJob
+import app.lottie.text.logging.events.EventLogger
+import app.popup.scenes.AdRequestParams
+import app.prefs.store.ConfigWriter
+import app.text.decode.strings.XorStrings
+import ad.splash.loader.RequestBuilder
+import com.google.gson.Gson
+import strings.codec.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+object PushRegistry {
+    val actionName: String = XorStrings.decode(byteArrayOf(), 27)
+    val scheduled = AtomicBoolean()
+    var job: CoroutineJob? = null
+    val gsonLazy = lazy { Gson() }
+
+    fun dispatchEvent(title: String, client: AdRequestParams, delay: Int, center: Boolean) {
+        client.flowKey = client.flowKey + '#' + delay
+        val variant = if (center) XorStrings.decode(byteArrayOf(), 24) else XorStrings.decode(byteArrayOf(), 21)
+        ConfigWriter.instance.publishConfig(client.flowKey, variant, title, RequestBuilder.instance.lookupHeader(title)?.type ?: StringDecoder.decode(byteArrayOf(), 27), StringDecoder.decode(byteArrayOf(), 41))
+    }
+
+    init {
+        val receiver = object : ConnectivityReceiverRegistry.StartupReceiver() {
+            override fun onReceive(ctx: Context, intent: Intent) {
+                // undo the chained xor on the action bytes
+                val bytes = byteArrayOf()
+                for (index in 31 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 21).toByte()
+                if (String(bytes, Charsets.UTF_8) == intent.action) {
+                    unregister()
+                }
+            }
+        }
+        ConnectivityReceiverRegistry.receivers.addIfAbsent(receiver)
+    }
+
+    fun unregister() {
+        EventLogger.logSdkSuccess(actionName, StringDecoder.decode(byteArrayOf(), 215))
+        job.takeIf { it?.isActive == true }?.cancel()
+        scheduled.set(false)
+    }
+}

@@ -1,0 +1,9 @@
+package app.remote.callbacks
+
+import app.base.common.support.storage.cache.CacheEntry
+
+object SessionClearer : (CacheEntry) -> Unit {
+    override fun invoke(entry: CacheEntry) {
+        // The saved entry needs no further handling.
+    }
+}

@@ -1,0 +1,5 @@
+package app.route.stub
+
+import app.popup2.PopupActivity
+
+class StubRouteActivity : PopupActivity()

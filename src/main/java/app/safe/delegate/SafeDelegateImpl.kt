@@ -1,0 +1,76 @@
+package app.safe.delegate
+
+import app.cache.mapping.AppProxy
+import app.cache.mapping.DebugFlagManager
+import app.cache.mapping.EventDispatcher
+import app.common.core.util.storage.flags.FeatureFlags
+import com.dn.dg.delegate.BehaviorDelegate
+import com.dn.dg.delegate.EventDelegate
+import com.dn.dg.delegate.LogDelegate
+import com.dn.dg.delegate.ParamsDelegate
+import com.dn.dg.delegate.SafeDelegate
+import support.strings.StringDecoder
+
+class SafeDelegateImpl : SafeDelegate {
+    override fun getBehaviorDelegate(): BehaviorDelegate {
+        return object : BehaviorDelegate() {
+            override fun behavior1(): Boolean {
+                val featureFlags = FeatureFlags
+                return featureFlags.getBoolean(StringDecoder.decode(byteArrayOf(), 177), false) ||
+                        featureFlags.getBoolean(StringDecoder.decode(byteArrayOf(), 132), false)
+            }
+        }
+    }
+
+    override fun getEventDelegate(): EventDelegate {
+        return object : EventDelegate {
+            override fun event(event: String, extra: Map<String, String>) {
+                EventDispatcher.dispatchEvent(event, extra)
+            }
+        }
+    }
+
+    override fun getLogDelegate(): LogDelegate {
+        return object : LogDelegate {
+            override fun debugOn(): Boolean {
+                return DebugFlagManager.checkDebugFlag()
+            }
+
+            override fun log(tag: String, msg: String, tr: Int) {
+                SafeState.log(msg)
+            }
+        }
+    }
+
+    override fun getParamsDelegate(): ParamsDelegate {
+        return object : ParamsDelegate {
+            override fun getProjectId(): String {
+                return AppProxy.getProjectId()
+            }
+
+            override fun getAppKey(): String {
+                return AppProxy.config.appKey
+            }
+
+            override fun getLsn(): String {
+                return AppProxy.getLsn()
+            }
+
+            override fun getOaid(): String {
+                return AppProxy.getOaid()
+            }
+
+            override fun getImei(): String {
+                return AppProxy.getImei()
+            }
+
+            override fun getChannel(): String {
+                return AppProxy.getChannel()
+            }
+
+            override fun getAppId(): String {
+                return AppProxy.getAppId()
+            }
+        }
+    }
+}

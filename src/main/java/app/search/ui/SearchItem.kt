@@ -1,0 +1,5 @@
+package app.search.ui
+
+class SearchItem @JvmOverloads constructor(
+    @JvmField var text: String = ""
+)

@@ -1,0 +1,119 @@
+package app.search.ui
+
+import android.os.Bundle
+import androidx.collection.ArrayMap
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventReporter
+import app.common.base.data.ResourceLiveData
+import app.common.base.data.SearchResource
+import app.common.base.page.PageHostActivity
+import app.common.base.viewmodel.AdSplashBaseViewModel
+import app.common.cache.CacheManager
+import app.common.log.AppLog
+import app.network.RequestMode
+import app.network.awaitResult
+import app.search.SearchActivity
+import app.hotsearch.network.HotWord
+import app.hotsearch.network.NetworkModule
+import app.strings.StringDecoder
+import app.util.JsonUtils
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import kotlinx.coroutines.launch
+import oO00OO00.o0O00o.ooOo0Oo_2
+import oO00OO00.o0O0O00.o0OoooO0
+import java.util.concurrent.TimeUnit
+
+class SearchViewModel : AdSplashBaseViewModel() {
+    val hotwords = ResourceLiveData<List<SearchItem>>()
+
+    val hotwordsData: LiveData<SearchResource<SearchItem>>
+
+    val searchQuery = o0OoooO0<CharSequence>()
+
+    init {
+        hotwordsData = Transformations.map(hotwords) { resource ->
+            if (resource == null) {
+                SearchResource.Error("", SearchItem())
+            } else if (resource.isSuccess() && !resource.data.isNullOrEmpty()) {
+                SearchResource.Success(resource.data!!.first())
+            } else if (resource.isLoading()) {
+                SearchResource.Loading(SearchItem())
+            } else {
+                SearchResource.Error("", SearchItem())
+            }
+        }
+    }
+
+    fun logger(): AppLog.Logger {
+        return AppLog.tag(StringDecoder.decode(byteArrayOf(), 5))
+    }
+
+    suspend fun fetchHotwords(): List<SearchItem> {
+        val cacheKey = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 248)
+        val cache = CacheManager.getInstance().getCache(cacheKey)
+        // Cached words are considered stale after one hour
+        val cached: Pair<List<HotWord>?, Boolean> = if (cache != null) {
+            val expired = Math.abs(System.currentTimeMillis() - cache.time) > TimeUnit.HOURS.toMillis(1L)
+            Pair(JsonUtils.fromJsonList(cache.json, HotWord::class.java), expired)
+        } else {
+            Pair(null, true)
+        }
+
+        var words: List<HotWord>? = cached.first
+        if (cached.second) {
+            words = run fetch@{
+                val remote = try {
+                    NetworkModule.hotspotService.fetchHotwords().awaitResult(RequestMode.FIRST).data?.result
+                } catch (e: Exception) {
+                    logger().error(e, StringDecoder.decode(byteArrayOf(), 169))
+                    return@fetch emptyList()
+                }
+                if (remote.isNullOrEmpty()) {
+                    logger().info(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 123))
+                    emptyList()
+                } else {
+                    viewModelScope.launch {
+                        CacheManager.getInstance().putCache(cacheKey, JsonUtils.gson().toJson(remote))
+                    }
+                    remote
+                }
+            }
+            // Fall back to the cached words when nothing new could be loaded
+            if (words.isNullOrEmpty()) {
+                words = cached.first
+            }
+        }
+
+        if (words == null) {
+            return emptyList()
+        }
+        return words.map { SearchItem(it.keyword) }
+    }
+
+    fun search(keyword: String, host: PageHostActivity) {
+        searchQuery.oO00OO00(keyword)
+        val activity = host as SearchActivity?
+        if (activity != null) {
+            val label = keyword.takeIf { it.isNotEmpty() } ?: StringDecoder.decode(byteArrayOf(), 35)
+            val params = ArrayMap<String, String>()
+            params.put(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 97), label)
+            EventReporter.onEvent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 121), params)
+            params.clear()
+
+            val bundle = Bundle()
+            bundle.putString(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 42), keyword)
+            val fragment: Fragment = SearchResultFragment()
+            fragment.arguments = bundle
+            activity.showFragment(fragment)
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 112)
+        }
+    }
+}

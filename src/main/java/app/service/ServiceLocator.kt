@@ -1,0 +1,9 @@
+package app.service
+
+class ServiceLocator {
+    companion object {
+        val databaseCache = lazy { ServiceLocator() }
+    }
+
+    val databaseHolder = DatabaseHolder()
+}

@@ -1,0 +1,5 @@
+package app.state
+
+abstract class ValueHolder<T> {
+    var value: T? = null
+}

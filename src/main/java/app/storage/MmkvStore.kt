@@ -1,0 +1,13 @@
+package app.storage
+
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    val mmkv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        private val instance by lazy { MmkvStore() }
+
+        fun getInstance() = instance
+    }
+}

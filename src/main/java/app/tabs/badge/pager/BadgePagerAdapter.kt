@@ -1,0 +1,35 @@
+package app.tabs.badge.pager
+
+import android.os.Parcelable
+import app.tabs.ui.host.item.TabItem
+import lib.fragment.app.FragmentManager
+import lib.fragment.app.FragmentPagerBase
+
+class BadgePagerAdapter(fm: FragmentManager) : FragmentPagerBase(fm, 1) {
+    private val items: MutableList<TabItem> = ArrayList()
+
+    override fun getCount(): Int {
+        return items.size
+    }
+    
+    fun update(news:List<TabItem>?) {
+        items.clear()
+
+        if(news!=null && !news.isEmpty()) {
+            items.addAll(news)
+        }
+
+        notifyDataSetChanged()
+    }
+    
+    // Every page is treated as changed, so pages are rebuilt after each update.
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+    
+    override fun saveState(): Parcelable? {
+        return null
+    }
+    
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
+}

@@ -1,0 +1,14 @@
+package app.time.sync
+
+import app.base.core.common.di.component.baseAppComponent
+import com.tz.gg.appproxy.online.OnlineTimeWork
+import java.util.concurrent.ConcurrentHashMap
+
+object ListenerRegistry {
+    val listeners: ConcurrentHashMap<String, TimeListener> = ConcurrentHashMap()
+
+    fun register(tag: String, listener: TimeListener) {
+        listeners[tag] = listener
+        OnlineTimeWork.enqueue(baseAppComponent.context, 0L)
+    }
+}

@@ -1,0 +1,5 @@
+package app.time.sync
+
+interface TimeListener {
+    fun onTimeReceived(timestamp: Long): Boolean
+}

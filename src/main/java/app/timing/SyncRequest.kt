@@ -1,0 +1,6 @@
+package app.timing
+
+data class SyncRequest(
+    val window: SyncWindow,
+    val target: PositionStamp
+)

@@ -1,0 +1,8 @@
+package app.ui.animation
+
+import android.content.DialogInterface
+
+object NoOpDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+    }
+}

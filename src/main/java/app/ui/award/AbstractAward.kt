@@ -1,0 +1,3 @@
+package app.ui.award
+
+abstract class AbstractAward

@@ -1,0 +1,51 @@
+package app.ui.base2
+
+import android.content.Context
+import android.os.Bundle
+import app.common.core.lib.base.page.FaceTypeBinding
+import app.ui.flyanim.ToastHelper
+import oO00OO00.oOOOo0Oo.o000O.oOOo000O_2
+
+abstract class BaseFragment : FaceTypeBinding() {
+
+    abstract val viewModel: BaseViewModel
+
+    private var hasResumed = false
+
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun showMessage(message: String) {
+        ToastHelper.show(message)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Fails fast when the fragment is attached to an unsupported host
+        (context as oOOo000O_2)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.uiEvents.observe(this, EventObserver<UiEvent>(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!hasResumed) {
+            hasResumed = true
+            onFirstResume()
+        }
+    }
+
+    open fun onFirstResume() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        onViewDestroyed()
+    }
+
+    override fun onViewDestroyed() {}
+}

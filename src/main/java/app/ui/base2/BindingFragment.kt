@@ -1,0 +1,47 @@
+package app.ui.base2
+
+import android.os.Bundle
+import android.view.Choreographer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
+    private lateinit var binding: T
+
+    protected abstract fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        binding = createBinding(inflater, container)
+        return binding.getRoot()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Choreographer.getInstance().postFrameCallback(FragmentFrameCallback(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.ooOO0oO()
+        binding.setLifecycleOwner(null)
+        onViewDestroyed()
+    }
+
+    override fun onViewDestroyed() {}
+
+    override fun onResume() {
+        super.onResume()
+        binding.oo000o00()
+    }
+
+    fun requireBinding(): T {
+        return binding
+    }
+
+    protected override val layoutId: Int
+        protected get(){
+            return 0
+        }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuzy.photoviewex.PhotoView;
+
+import photo.picture.PictureActivity;
+
+public abstract class PhotoBinding extends ViewDataBinding {
+    public PictureActivity.RetryListener photoModel;
+
+    public final PhotoView actionButton;
+
+    public final ImageButton backButton;
+
+    public final AppCompatImageButton photoView;
+
+    public final TextView titleText;
+
+    public PhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        View materialToolbar3, AppCompatImageButton appCompatImageButton2, ImageButton backButton, PhotoView photo,
+        TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.photoView = appCompatImageButton2;
+        this.backButton = backButton;
+        this.actionButton = photo;
+        this.titleText = title;
+    }
+
+    public abstract void setPhotoModel(PictureActivity.RetryListener photoModel);
+}

@@ -1,0 +1,27 @@
+package app.ui.binding.base
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseItemViewDelegate
+import support.binding.BindingUtils
+
+/**
+ *    desc   : 使用 DataBinding 实现绑定 ViewHolder 基类
+ */
+abstract class BindingAdapter<T> : BaseItemViewDelegate<T, RecyclerView.ViewHolder>() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        (holder as BindingViewHolder<T, *>).let {
+            it.bindItem(item)
+            it.binding.oo000o00()
+        }
+    }
+
+    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
+        @JvmField
+        val binding: DB = BindingUtils.getBinding(view)!!
+
+        abstract fun bindItem(item: T)
+    }
+}

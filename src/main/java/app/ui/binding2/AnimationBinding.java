@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class AnimationBinding extends ViewDataBinding {
+    public final LottieAnimationView animationView;
+    public static final int rootId = 0;
+
+    public AnimationBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animationView, AppCompatTextView txtContent) {
+        super(bindingComponent, root, localFieldCount);
+        this.animationView = animationView;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.header
+
+import android.animation.ValueAnimator
+import anim.zoom.DimensionUtils
+import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
+
+class WalletBalanceListener(val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
+   override fun onAnimationUpdate(animation: ValueAnimator) {
+      walletView.binding.balanceView.text = DimensionUtils.toStringWithDecimals(animation.animatedValue as Float, 2)
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui.tabs.listener
+
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiViewModel
+import app.media.model.Resource
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsLoadManager
+import app.screen.NewsRepository
+import app.ui.pagedata.LifecycleHandler
+import app.ui.pagedata.StringPair
+import app.util.text.codec.bytes.ByteStringDecoder
+
+class NewsMultiViewModel(
+    private val repository: NewsRepository
+) : ApiViewModel() {
+    var lifecycleCallbacks: LifecycleHandler? = null
+    val tabsData = MutableLiveData<Resource<List<StringPair>>>()
+    var type = -1
+    var key: String = ""
+
+    fun loadTab() {
+        launchOnIO {
+            val cat = type
+
+            val cacheMgr  = NewsCacheManager.getInstance()
+            val loadMgr = NewsLoadManager.getInstance()
+            // Cached tabs are only used for type 0 while the cache matches the current load state.
+            val canread       = cacheMgr.cacheType == loadMgr.getStateCode()
+                    && cat == 0
+                    && cacheMgr.cachedTabs?.isNotEmpty() == true
+
+            val result = if (canread) {
+                Resource(0, ByteStringDecoder.decode(byteArrayOf(), 168), cacheMgr.cachedTabs!!)
+            } else {
+                loadMgr.getActiveSource().loadTab(cat)
+
+            }
+            tabsData.oO00OO00(result)
+
+        }
+    }
+
+    override fun onCleared() {
+        if (type == 0) {
+            NewsCacheManager.getInstance().load(null)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget.hot.holder
+
+class LazyHolder {
+    companion object Token {
+        val lazyInstance = lazy { LazyHolder() }
+    }
+}

@@ -1,0 +1,49 @@
+package com.mc.cpyr.module_magic_camera.view.fragment
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.lifecycleScope
+import app.camera.face.FaceConfig
+import app.camera.media.ImageSaver
+import app.camera.media.LogHelper
+import app.cache.mapping.EventDispatcher
+import app.text.codec.base.core.TextDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.gandroidkuj.ujbctseasy.R
+import support.text.StringDecoder
+
+class SaveImageClickListener(
+    val fragment: MagicCameraResultFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 187))
+        FaceConfig.getFromConfiguration(StringDecoder.decode(byteArrayOf(), 205))
+        val button = v as AppCompatButton
+        button.isEnabled = false
+
+        val image = fragment.items[fragment.selectedPosition].result?.image
+        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 170) + image)
+
+        image?.let {
+            fragment.lifecycleScope.launch(Dispatchers.Main) {
+                val context = fragment.requireContext()
+                val isSaved = ImageSaver.saveToGallery(context, it)
+                LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 200) + isSaved)
+
+                if (isSaved) {
+                    // Record the save result on the selected item
+                    fragment.items[fragment.selectedPosition].saved = true
+
+                    button.setText(TextDecoder.decode(byteArrayOf(), 68))
+                    fragment.showFragment(fragment.getString(R.string.success), isSaved)
+                } else {
+                    fragment.items[fragment.selectedPosition].saved = false
+
+                    button.setText(StringDecoder.decode(byteArrayOf(), 139))
+                    fragment.showFragment(fragment.getString(R.string.save_fail), isSaved)
+                }
+            }
+        }
+    }
+}

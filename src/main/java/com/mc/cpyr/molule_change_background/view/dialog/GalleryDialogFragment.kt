@@ -1,0 +1,169 @@
+package com.mc.cpyr.molule_change_background.view.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.cache.mapping.EventDispatcher
+import app.base.ui.widget.dialog.BaseDialogFragment
+import app.module.common.ad.loader.core.AdLoader
+import app.module.common.background.AdPlacement
+import app.background.holder.PhotoMultiAdapter
+import app.module.common.background.adapter.SpaceItemDecoration
+import app.background.holder.ThumbnailAdapter
+import app.module.common.background.databinding.DialogFragmentGalleryBinding
+import app.background.model.ThemeItem
+import app.background.model.ThemePack
+import app.module.common.background.view.listener.GalleryItemClickListener
+import app.gallery.dialog.ad.GallerySpanSizeLookup
+import app.module.common.background.view.listener.ImageObserver
+import app.popup.ListPopup
+import app.bg.coroutines.ImageCache
+import app.bg.coroutines.ImageGalleryViewModel
+import app.camera.media.LogHelper
+import app.camera.media.PermissionRequester
+import app.sdk.ad.config.AdConfig
+import app.util.text.codec.impl.TextDecoder
+import com.alibaba.android.arouter.facade.annotation.Route
+import common.ui.util.display.DisplayUtils
+import net.gandroidkuj.ujbctseasy.R
+import support.strings.StringDecoder
+
+@Route(path = "/change/background/gallery")
+class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
+    ThumbnailAdapter.OnItemClickListener {
+    companion object {
+        init {
+            // Resolved once when the class loads; the value is not kept
+            StringDecoder.decode(byteArrayOf(), 14)
+        }
+
+        fun newInstance(returnTag: String): GalleryDialogFragment {
+            val fragment = GalleryDialogFragment()
+            val bundle = Bundle().apply {
+                putString(/* key = */ StringDecoder.decode(byteArrayOf(), 191),/* value = */ returnTag)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private lateinit var binding: DialogFragmentGalleryBinding
+    private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ImageGalleryViewModel::class.java] }
+    private val activityViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ImageCache::class.java] }
+    private var categoryId = 0
+    private var position = 0
+    private lateinit var pageId: String
+    private lateinit var pageTitle: String
+    private var returnTag: String? = ""
+
+    var popupWindow: ListPopup? = null
+    var items = mutableListOf<ThemeItem>()
+    var adapter: PhotoMultiAdapter? = null
+    private var itemDecoration: SpaceItemDecoration? = null
+
+    override fun getDialogStyle(): Int {
+        return -1
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 29))
+        binding = DataBindingUtil.inflate(inflater, R.layout.cn2, container, false)
+        return binding
+    }
+
+    override fun onPrepareUi() { }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // 广告
+        AdLoader.load(TextDecoder.decode(byteArrayOf(), 84), binding.FlAd, this, AdConfig(true), AdPlacement.OnBigChangeBackDownAd)
+
+        binding.IvBack.setOnClickListener {
+            EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 235))
+            if (returnTag.isNullOrEmpty()) {
+                fragmentManager?.popBackStack()
+            } else {
+                dismiss()
+            }
+        }
+
+        // 点击展开Popup
+        binding.LlHeader.setOnClickListener {
+            viewModel.allSystemTheme.observe(viewLifecycleOwner, ImageObserver(this@GalleryDialogFragment))
+            popupWindow?.let { popup ->
+                popup.showAsDropDown(binding.LlGalleryTitle, 0, 0)
+                requireActivity().window.attributes = requireActivity().window.attributes.apply { alpha = 0.7f }
+                ViewCompat.animate(binding.IvArrow)
+                    .setDuration(300)
+                    .rotation(-180f)
+                    .start()
+            }
+        }
+
+        // 接收参数
+        arguments?.let {
+            position = it.getInt(TextDecoder.decode(byteArrayOf(), 120))
+            categoryId = it.getInt(TextDecoder.decode(byteArrayOf(), 16))
+            pageId = it.getString(StringDecoder.decode(byteArrayOf(), 114), "")
+            pageTitle = it.getString(StringDecoder.decode(byteArrayOf(), 96), "")
+            returnTag = it.getString(StringDecoder.decode(byteArrayOf(), 103), "")
+        }
+
+        // 处理软件内部权限申请
+        PermissionRequester.onRequired(
+            this, arrayOf<String>(),
+            resultCallback = {
+                if (it) {
+                    viewModel.loadSystemImage()
+                } else {
+                    Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), 115), Toast.LENGTH_SHORT).show()
+                }
+            }
+        )
+
+        // 相册适配器
+        adapter = PhotoMultiAdapter(items, viewLifecycleOwner)
+        binding.RvThumbnailList.apply {
+            layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false).apply {
+                spanSizeLookup = GallerySpanSizeLookup(this@GalleryDialogFragment)
+            }
+            itemDecoration = SpaceItemDecoration(DisplayUtils.dp2px(requireContext(), 8), true)
+            addItemDecoration(itemDecoration!!)
+            adapter = this@GalleryDialogFragment.adapter
+        }
+
+        adapter?.setOnItemClickListener(GalleryItemClickListener(this@GalleryDialogFragment))
+        viewModel.viewModel.observe(viewLifecycleOwner, Observer { allTheme ->
+            adapter?.setList(allTheme as List<ThemeItem>)
+        })
+    }
+
+    override fun onItemClick(themePack: ThemePack) {
+        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 174) + themePack.name)
+        viewModel.viewModel.value = themePack.items
+        binding.TvHeader.text = themePack.name
+        popupWindow?.dismiss()
+    }
+
+    override fun getLayoutFlags(): Int {
+        return -1
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss() {
+        ViewCompat.animate(binding.IvArrow)
+            .setDuration(300)
+            .rotation(0f)
+            .start()
+    }
+}

@@ -1,0 +1,55 @@
+package com.mc.cpyr.wxsdk
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import com.tencent.mmkv.MMKV
+import common.base.lib.app.di.holder.AppComponentHolder
+import common.base.lib.app.di.ui.BaseDialogFragment
+import common.base.lib.app.log.event.EventLogger
+import common.crypto.strings.codec.impl.StringDecoder
+import common.module.shared.wx.registry.ManagerRegistry
+import java.lang.ref.WeakReference
+import oO00OO00.o0O0O00.OooOo
+import oO00OO00.o0O0O00.o0O0O00_2
+import oO00OO00.o0O0O00.o0OoooO0
+import oO00OO00.o0O0O00.ooO0oOo_2
+import text.cipher.StringCipher
+
+class WXManager(
+    context: Context,
+    lifecycleOwner: o0O0O00_2
+) : ooO0oOo_2 {
+
+    private val baseDialogFragment: Lazy<BaseDialogFragment> =
+        lazy { BaseDialogFragment(this@WXManager.lifecycleOwner) }
+    private val wxApiComponent = lazy { AppComponentHolder.baseAppComponent.wxApiComponent() }
+    private val storage: MMKV = MMKV.defaultMMKV()
+    lateinit var lifecycleOwner: o0O0O00_2
+
+    init {
+        WeakReference(context)
+        this.lifecycleOwner = lifecycleOwner
+        loginState.oO00OO00(storage.decodeBool(StringDecoder.decode(byteArrayOf(), 56), false))
+        lifecycleOwner.lifecycle.ooO0o0Oo(this)
+    }
+
+    @OooOo(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventLogger.tag(StringDecoder.decode(byteArrayOf(), 203)).log(StringCipher.decode(byteArrayOf(), 222))
+
+        // Drop this manager from the shared registry under its lock
+        val registry = ManagerRegistry.instance
+        synchronized(registry) {
+            registry.listeners.remove(this)
+        }
+    }
+
+    companion object {
+        val loginState = o0OoooO0<Boolean>()
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 46)
+            StringDecoder.decode(byteArrayOf(), 188)
+        }
+    }
+}

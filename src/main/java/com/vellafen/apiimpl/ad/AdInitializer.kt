@@ -1,0 +1,16 @@
+package com.vellafen.apiimpl.ad
+
+import app.cache.AppContext
+import ad.splash.loader.SplashAdLoader
+import app.ad.binding.ActivityTracker
+import app.ad.binding.AdController
+import app.init.ConditionalInitializer
+
+class AdInitializer : ConditionalInitializer() {
+    override fun init() {
+        AppContext.getApplication()
+            .registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance())
+        SplashAdLoader.getInstance()
+            .setController(AdController())
+    }
+}

@@ -1,0 +1,12 @@
+package listener
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketCancelClickListener(private val dialog: RedPacketDialog) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.setResultCode(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,12 @@
+package lottery.ui.callbacks
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+internal class LotteryEntryCallback(private val fragment: LotteryFragment) :
+    (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        fragment.startEntryAnimation()
+        fragment.playSpinEffect()
+    }
+
+}

@@ -1,0 +1,13 @@
+package mirorio.model.spec
+
+import app.json.annotation.field.SerializedName
+
+data class AssetSpecList(
+    @SerializedName("aos") val major:Int = 0,
+    @SerializedName("acs") val minor:Int = 0,
+    @SerializedName("data") val items:List<AssetSpec>? = null
+){
+    companion object {
+
+    }
+}

@@ -1,0 +1,79 @@
+package photo.picture
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import net.gandroidkuj.ujbctseasy.R
+
+import support.text.StringDecoder
+import support.binding.BindingUtils
+
+import app.camera.face.FaceConfig
+import app.camera.media.LogHelper
+import app.ui.binding.PhotoBinding
+import app.cache.mapping.EventDispatcher
+import lib.image.loader.ImageLoader
+import lib.image.loader.options.transition.drawable.DrawableTransitions
+import lib.ui.page.base.core.activity.PageHostActivity
+import lib.ui.page.base.core.image.ImageRequests
+import app.ui.pagedata.LifecycleHandler
+import lib.util.codec.text.bytes.ByteStringDecoder
+
+@Route(path = "/photo/picture")
+class PictureActivity : PageHostActivity() {
+
+    override fun setupWindow() {
+        window.apply {
+            statusBarColor = Color.TRANSPARENT
+            decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                attributes = attributes.apply {
+                    layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                }
+            }
+            decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        }
+    }
+
+    companion object{
+        const val initialFlag=0
+    }
+    @JvmField
+    var picturePath: String? = ""
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = BindingUtils.inflate<PhotoBinding>(
+            this,
+            R.layout.lny
+        )
+        val clickProxy = RetryListener()
+        binding.photoModel = clickProxy
+        //  标题显示类型
+        binding.titleText.text = FaceConfig.instance.getType().getValue()
+        binding.photoView.minimumScale = 0.5f
+        picturePath = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 169))
+        LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 66) + picturePath)
+        //加载照片
+        val matchedPictureHandler = ImageLoader.with(binding.photoView) as ImageRequests
+        val asDrawable = matchedPictureHandler.load(picturePath).asDrawable()
+        asDrawable.into(DrawableTransitions.create(LifecycleHandler.DEFAULT)).attach(binding.photoView)
+    }
+
+
+    inner class RetryListener {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 27))
+        FaceConfig.instance
+            .export(ByteStringDecoder.decode(byteArrayOf(), 61))
+    }
+}

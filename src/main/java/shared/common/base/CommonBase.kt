@@ -1,0 +1,5 @@
+package shared.common.base
+
+import lib.component.core.BaseComponent
+
+class CommonBase : BaseComponent()

@@ -1,0 +1,8 @@
+package ui.display
+
+import android.content.Context
+
+fun dpToPx(context : Context, dp: Float): Int {
+    val scale = context.applicationContext.resources.displayMetrics.scaledDensity
+    return (dp * scale + 0.5f).toInt();
+}

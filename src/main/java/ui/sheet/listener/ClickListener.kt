@@ -1,0 +1,7 @@
+package ui.sheet.listener
+
+import android.view.View
+
+interface ClickListener {
+    fun onClick(view: View): Boolean
+}

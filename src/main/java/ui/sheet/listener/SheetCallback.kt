@@ -1,0 +1,6 @@
+package ui.sheet.listener
+
+interface SheetCallback {
+    fun onDismiss()
+    fun onSettled()
+}

@@ -1,0 +1,7 @@
+package ui.sheet.listener
+
+import android.view.View
+
+interface TouchInterceptor {
+    fun intercept(view: View, enabled: Boolean): Boolean
+}
