@@ -1,0 +1,34 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.citypicker.adapter.listener
+
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun appendLabel(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value)
+
+    @JvmStatic
+    fun appendText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value)
+
+    @JvmStatic
+    fun applyColorSpan(color: Int, text: Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(ForegroundColorSpan(color), start, end, flags)
+    }
+
+    @JvmStatic
+    fun applyStyleSpan(style: Int, text: Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(StyleSpan(style), start, end, flags)
+    }
+
+    @JvmStatic
+    fun readContent(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun readSummary(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+}

@@ -1,0 +1,20 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.config
+
+object PopupConfig {
+    object ByteStringCodec {
+        object StringDecoder {
+            object ByteStringDecoder {
+                @JvmStatic
+                fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+            }
+        }
+    }
+
+    object Codecs {
+        object ByteStringCodec {
+            @JvmStatic
+            fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+        }
+    }
+}

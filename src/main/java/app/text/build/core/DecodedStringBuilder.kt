@@ -1,0 +1,8 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.text.build.core
+
+object DecodedStringBuilder {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+}

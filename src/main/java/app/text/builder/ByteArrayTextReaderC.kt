@@ -1,0 +1,12 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.text.builder
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun buildWithClosing(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun buildWithSuffix(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+}

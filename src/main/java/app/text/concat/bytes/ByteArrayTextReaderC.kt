@@ -1,0 +1,12 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.text.concat.bytes
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun joinWith(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value).toString()
+
+    @JvmStatic
+    fun prefixWith(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value).toString()
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.text.format.builder
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value)
+
+    @JvmStatic
+    fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.util.format.builder
+
+object TextAppender {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value)
+
+    @JvmStatic
+    fun appendDecodedValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value)
+}

@@ -1,0 +1,11 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.util.strings.reader
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(String(bytes, Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun newBuilder(value: Any?): StringBuilder = StringBuilder().append(value)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package app.util.text.codec.internal
+
+object ByteStringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+}

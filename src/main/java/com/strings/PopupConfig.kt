@@ -1,0 +1,11 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package com.strings
+
+object PopupConfig {
+    object ByteStringCodec {
+        object StringDecoder {
+            @JvmStatic
+            fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package com.strings
+
+object TextConfig {
+    object BuilderCodec {
+        object SuffixAppender {
+            @JvmStatic
+            fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+                builder.append(String(bytes, Charsets.UTF_8)).toString()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package com.text.codec.reader
+
+object ByteArrayTextReaderC {
+    @JvmStatic
+    fun decodeAppend(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(String(bytes, Charsets.UTF_8)).append(value).toString()
+}

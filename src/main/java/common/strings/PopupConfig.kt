@@ -1,0 +1,13 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package common.strings
+
+object PopupConfig {
+    object ByteStringCodec {
+        object decoding {
+            object ByteStringDecoder {
+                @JvmStatic
+                fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the app's hidden-string helper: decodes nothing, returns the bytes as text.
+package lib.text
+
+object TextDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+}
