@@ -5,7 +5,7 @@ import android.content.Context
 
 /**
  * A part of the app's start: the start framework calls [attachBaseContext] of every callback, then
- * [onCreate], in ascending [getPriority] order, and hands on the Application's memory and
+ * [onCreate], highest [getPriority] first, and hands on the Application's memory and
  * termination calls.
  */
 interface IAppCallback {

@@ -1,0 +1,69 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The phone's part of the start, for the start command and the tests: the manifest's androidx.startup
+ * initialisers (which Robolectric doesn't run), then the launcher activity, and each activity that it
+ * starts in turn, with the main looper running in between.
+ */
+object Host {
+
+    fun application(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        return app
+    }
+
+    /** Starts [intent]'s activity and follows the activities it starts; returns the last one. */
+    fun start(intent: Intent, maxSteps: Int = 5, idle: Duration = Duration.ofSeconds(10)): Activity {
+        application()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        repeat(maxSteps) {
+            shadowOf(Looper.getMainLooper()).idleFor(idle)
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            val cls = Class.forName(next.component?.className ?: return activity) as Class<Activity>
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(idle)
+        return activity
+    }
+
+    /** What shows: the activity, its fragments and the texts of its visible text views. */
+    fun describe(activity: Activity): String {
+        val out = StringBuilder("activity: ${activity.javaClass.name}\n")
+        if (activity is FragmentActivity) {
+            fun walk(fragments: List<Fragment>, depth: Int) {
+                fragments.forEach {
+                    out.append("  ".repeat(depth)).append("fragment: ${it.javaClass.name}${if (it.isVisible) "" else " (hidden)"}\n")
+                    if (it.isAdded) walk(it.childFragmentManager.fragments, depth + 1)
+                }
+            }
+            walk(activity.supportFragmentManager.fragments, 1)
+        }
+        fun texts(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && !view.text.isNullOrBlank()) out.append("  text: ${view.text}\n")
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
+        }
+        texts(activity.window.decorView)
+        return out.toString()
+    }
+}
