@@ -23,7 +23,7 @@ class RequestBuilder private constructor() {
     private var filters = mutableListOf<Transform<AdSpec, Boolean>>()
 
     private var listeners = mutableListOf<ValueConsumer<AdStatusResult<AdRequest>>>()
-    private var cacheEnabled = false
+    var cacheEnabled = false
 
     fun currentSpecList(): AdSpecList? {
         return requestQueue.value?.data
@@ -35,7 +35,7 @@ class RequestBuilder private constructor() {
     }
 
     fun findSpec(key: String): AdSpec? {
-        return currentSpecList()?.find(key, 0)
+        return currentSpecList()?.findSpec(key, 0)
     }
 
     fun excludeKey(key: String): RequestBuilder {
@@ -50,7 +50,7 @@ class RequestBuilder private constructor() {
 
     companion object {
 
-        private val instance by lazy { RequestBuilder() }
+        private val lazyInstance by lazy { RequestBuilder() }
 
         // Decoded once when the class is loaded; the result is not kept.
         init {
@@ -58,7 +58,7 @@ class RequestBuilder private constructor() {
         }
 
         fun getInstance(): RequestBuilder {
-            return this.instance
+            return this.lazyInstance
         }
     }
 }

@@ -5,7 +5,7 @@ import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import lib.lifecycle.AdHost
 import app.lifecycle2.LifecycleStateObserver
 import events.bus.core.EventHub
-import pe.yqq.hxf.LaunchActivity
+import app.launch.base.LaunchActivity
 
 class CacheConfig(
     private val context: LaunchActivity,

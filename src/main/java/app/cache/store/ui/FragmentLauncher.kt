@@ -2,7 +2,7 @@ package app.cache.store.ui
 
 import app.ui.animation.AnimationFragment
 import net.sample.app.R
-import pe.app.launch.LaunchActivity
+import app.launch.base.LaunchActivity
 import support.fragment.transaction.FragmentTransactionWrapper
 import support.text.StringDecoder
 

@@ -4,7 +4,7 @@ import com.tz.gg.zz.lock.empty.NewsState
 import lib.lifecycle.LiveDataObserver
 import app.common.view.track.core.util.ViewTracker
 import app.cache.mapping.EventDispatcher
-import pe.yqq.hxf.LaunchActivity
+import app.launch.base.LaunchActivity
 
 class LoadCompleteObserver<T>(private val host: LaunchActivity) : LiveDataObserver<T> {
 

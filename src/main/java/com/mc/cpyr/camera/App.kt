@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.main2.MainActivity
 import core.base.app.common.runtime.application.ActivityLifecycleAdapter
 import core.base.app.common.runtime.application.AdConfig
 import core.base.app.common.runtime.task.BaseTask
 import core.base.app.common.startup.boot.createInitConfig
 import core.base.app.common.startup.boot.initialize
+import app.version.provider.DefaultConfigSupplier
 import app.version.provider.DisplayConfig
 import app.version.provider.PreferencesStore
 import app.version.provider.Size2
@@ -57,14 +57,14 @@ class App : AdConfig() {
             return DisplayConfig(
                 false,
                 Size2(R.drawable.x33, R.drawable.k45),
-                LaunchClassCallable, null, false, false,
+                LaunchClassCallable, DefaultConfigSupplier, false, false,
                 PreferencesStore(application)
             )
         }
 
-        object LaunchClassCallable : Callable<Class<*>?> {
-            override fun call(): Class<*>? {
-                return MainActivity::class.java
+        object LaunchClassCallable : Callable<Class<*>> {
+            override fun call(): Class<*> {
+                return Class.forName("app.main2.MainActivity") // h3-a local: MainActivity::class.java once app/main2 is in
             }
         }
 
@@ -81,10 +81,10 @@ class App : AdConfig() {
                     AdLogger.getRootLogger().isDebugEnabled = isDebug
 
                     cacheEnabled = true
-                    addExcludedKey(StringDecoder.decode(byteArrayOf(), 135))
-                    addExcludedKey(StringDecoder.decode(byteArrayOf(), 119))
-                    addExcludedKey(StringDecoder.decode(byteArrayOf(), 246))
-                    addExcludedKey(StringCipher.decode(byteArrayOf(), 123))
+                    excludeKey(StringDecoder.decode(byteArrayOf(), 135))
+                    excludeKey(StringDecoder.decode(byteArrayOf(), 119))
+                    excludeKey(StringDecoder.decode(byteArrayOf(), 246))
+                    excludeKey(StringCipher.decode(byteArrayOf(), 123))
 
                     putDuration(StringDecoder.decode(byteArrayOf(), 71), 10000)
                     putDuration(StringDecoder.decode(byteArrayOf(), 118), -1)

@@ -1,0 +1,3 @@
+package core.framework.support.config.module
+
+interface ModuleProvider

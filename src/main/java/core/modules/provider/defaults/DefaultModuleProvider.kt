@@ -1,0 +1,5 @@
+package core.modules.provider.defaults
+
+import core.framework.support.config.module.ModuleProvider
+
+class DefaultModuleProvider : ModuleProvider

@@ -1,0 +1,5 @@
+package lib.live
+
+import androidx.lifecycle.MutableLiveData
+
+open class ObservableValue<T> : MutableLiveData<T>()

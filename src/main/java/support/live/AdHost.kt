@@ -1,0 +1,4 @@
+package support.live
+
+// The listener an ad request reports to.
+interface AdHost

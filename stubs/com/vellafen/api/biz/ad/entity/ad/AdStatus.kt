@@ -1,0 +1,7 @@
+// Stands in for the vellafen ad SDK's ad status enum (com.vellafen.api.biz.ad.entity.ad.AdStatus).
+package com.vellafen.api.biz.ad.entity.ad
+
+enum class AdStatus {
+    NORMAL, CACHED, LOAD_END, LOAD_SUCCESS, AD_SUCCESS, AD_FAIL, ERROR,
+    DISPLAY, SHOWED, SHOW_SUCCESS, CLICK, SKIP, REWARD, CLOSE, AD_DISMISS
+}
