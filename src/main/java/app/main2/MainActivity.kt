@@ -18,27 +18,25 @@ import com.mc.cpyr.lib_common.utils.Source
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.TabsManager
 import app.cache.mapping.AppConfig
-import app.camera.media.LogHelper
+import app.helper2.LogHelper
 import app.common.base.ItemViewHolder
 import app.common.lifecycle.SafeObserver
 import app.core.contract.NullChecks
 import app.game.award.registry.AwardRegistry
 import app.main.databinding.ActivityMainBinding
 import core.module.main.keepalive.prompt.receiver.listener.PromptResultHandler
-import app.util.EventLogger
 import app.network.sync.NetworkUpdateScheduler
 import app.strings.StringDecoder
 import app.strings.codec.StringCodec
-import app.tabs.ui.host.TabHelper
 import app.tabs.ui.host.TabsChangeObserver
 import app.tabs.ui.host.TabsView
 import app.tabs.ui.host.item.TabItem
 import app.tabs.ui.host.item.TabStyle
-import app.ui.drawer.items.AppDrawerItem
-import app.ui.drawer.items.FourthDrawerItem
-import app.ui.drawer.items.HandlerDrawerItem
-import app.ui.drawer.items.KeyDrawerItem
-import app.ui.drawer.items.TextDrawerItem
+import app.ui.drawer.items.GroupDrawerItem
+import app.ui.drawer.items.QuaternaryDrawerItem
+import app.ui.drawer.items.PrimaryDrawerItem
+import app.ui.drawer.items.SecondaryDrawerItem
+import app.ui.drawer.items.TertiaryDrawerItem
 import app.ui.flyanim.SourceManager
 import app.cache.mapping.EventDispatcher
 import net.gandroidkuj.ujbctseasy.R
@@ -57,13 +55,13 @@ class MainActivity : ItemViewHolder() , TabsView, NullChecks {
         if (item == null) {
             return
         }
-        val registry = AwardRegistry.getInstance()
-        val registeredItem = registry.findItem(item.type)
+        val registry = AwardRegistry.instance
+        val registeredItem = registry.findItem(item.getType())
         registeredItem?.register()
     }
 
     override fun getItems(): MutableList<TabItem>? {
-        val registry = AwardRegistry.getInstance()
+        val registry = AwardRegistry.instance
         val config = registry.config.value
 
         if (config == null) {
@@ -81,7 +79,7 @@ class MainActivity : ItemViewHolder() , TabsView, NullChecks {
         for (row in rows) {
             if (row.amount == 1 && AppConfig.isEnabledFlag) continue
             val registeredItem = registry.findItem(row.type) ?: continue
-            val label = row.name ?: registeredItem.key
+            val label = row.name ?: registeredItem.getKey()
             registeredItem.tag = label
             result.add(registeredItem)
         }
@@ -120,14 +118,14 @@ class MainActivity : ItemViewHolder() , TabsView, NullChecks {
 
     override fun initView() {
         /* 注册各类 Tab 项 */
-        val register = AwardRegistry.getInstance()
-        register.register(FourthDrawerItem())
-        register.register(HandlerDrawerItem())
-        register.register(AppDrawerItem())
-        register.register(KeyDrawerItem())
-        register.register(TextDrawerItem())
+        val register = AwardRegistry.instance
+        register.register(QuaternaryDrawerItem())
+        register.register(PrimaryDrawerItem())
+        register.register(GroupDrawerItem())
+        register.register(SecondaryDrawerItem())
+        register.register(TertiaryDrawerItem())
 
-        EventLogger.getInstance().log(StringCodec.decode(byteArrayOf(), 235))
+        EventDispatcher.log(StringCodec.decode(byteArrayOf(), 235))
 
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 134))
 
@@ -153,7 +151,7 @@ class MainActivity : ItemViewHolder() , TabsView, NullChecks {
         // 显示数据
         tabsManager.tabView.getTabLayout().addOnTabSelectedListener(tabsManager.tabSelectedListener)
         tabsManager.tabView.getTabLayout().setupWithViewPager(tabsManager.tabView.getViewPager())
-        tabsManager.displayTabs()
+        tabsManager.populateTabs()
 
         // 刷新首页设置变更
         AppConfig.getSettingsStore()
@@ -178,7 +176,7 @@ class MainActivity : ItemViewHolder() , TabsView, NullChecks {
         NetworkUpdateScheduler.enqueueUpdate(2L)
 
         /* 选择首页 */
-        TabHelper.instance.selectFirstTab(tabsManager.tabView.getTabLayout(), tabsManager.adapter.tabs, 0)?.select()
+        tabsManager.tabView.getTabLayout().getTabAt(0)?.select()
     }
 
     override fun onDestroy() {

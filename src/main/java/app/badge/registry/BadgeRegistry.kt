@@ -6,13 +6,13 @@ class BadgeRegistry {
 
     companion object {
 
-        private val registryLazy = lazy { BadgeRegistry() }
+        val registryLazy = lazy { BadgeRegistry() }
 
         init {
             StringCipher.decode(byteArrayOf(), 255)
         }
     }
 
-    private val lazyHolder = lazy { BadgeViewFactory.instance }
+    val lazyHolder = lazy { BadgeViewFactory }
 
 }

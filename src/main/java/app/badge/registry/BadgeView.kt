@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.core.layout.DetailBaseBinding
 import app.tabs.ui.host.item.TabStyle
 import net.gandroidkuj.ujbctseasy.R
-import lib.databinding.BindingUtils
+import androidx.databinding.DataBindingUtil
 
 class BadgeView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class BadgeView @JvmOverloads constructor(
     private lateinit var binding: DetailBaseBinding
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val binding: DetailBaseBinding = BindingUtils.inflate(
+        val binding: DetailBaseBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.rfy, this, true
         )
         this.binding = binding
@@ -46,7 +46,7 @@ class BadgeView @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.ooOO0oO()
+        binding.unbind()
     }
 
     override fun setBadge(badge: Int) {

@@ -8,7 +8,7 @@ object BadgeViewFactory : TriFunction<Any, Any, Any, Any> {
     override fun apply(context: Any, mActivity: Any, value: Any): Any {
         val dataModel = value as TabItem
         val badgeView = BadgeView(context as Context)
-        badgeView.mResId = dataModel.titleRes
+        badgeView.mResId = dataModel.getTitleRes()
         badgeView.mName = dataModel.tag
         return badgeView
     }

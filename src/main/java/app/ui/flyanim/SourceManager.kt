@@ -5,7 +5,7 @@ import com.mc.cpyr.lib_common.utils.Source
 import app.cache.mapping.EventDispatcher
 import guard.strings.StringDecoder
 import app.common.text.codec.bytes.ByteStringDecoder
-import app.base.logging.core.output.trees.EventLogger
+import app.log.EventLogger
 
 object SourceManager{
 
@@ -25,7 +25,7 @@ object SourceManager{
     }
 
     fun dispatchSource(flyDispatch : (source: Source)-> Unit){
-        val logger = EventLogger.getLogger(SourceManager::class.java.simpleName)
+        val logger = EventLogger.create(SourceManager::class.java.simpleName)
         logger.log(ByteStringDecoder.decode(byteArrayOf(), 45) + source.desp)
         flyDispatch.invoke(source)
     }

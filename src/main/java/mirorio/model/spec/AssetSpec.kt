@@ -1,6 +1,6 @@
 package mirorio.model.spec
 
-import app.json.annotation.field.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AssetSpec(
     @SerializedName("t") val type:Int = -1,

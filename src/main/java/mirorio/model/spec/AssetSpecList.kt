@@ -1,6 +1,6 @@
 package mirorio.model.spec
 
-import app.json.annotation.field.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AssetSpecList(
     @SerializedName("aos") val major:Int = 0,

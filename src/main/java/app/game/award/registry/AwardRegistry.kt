@@ -13,7 +13,7 @@ class AwardRegistry private constructor(){
         mutableMapOf<Int, TabItem>()
     }
 
-    private val config by lazy {
+    val config = lazy {
         val json = ByteStringDecoder.decode(byteArrayOf(), 224)
         LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 198), ByteStringDecoder.decode(byteArrayOf(), 102) + json)
         try {
@@ -25,11 +25,12 @@ class AwardRegistry private constructor(){
     }
 
     fun register(item: TabItem) {
-        awardMap[item.type] = item
+        awardMap[item.getType()] = item
 
 
     }
 
+    fun findItem(type: Int): TabItem? = awardMap[type]
 
     companion object {
         val instance by lazy {

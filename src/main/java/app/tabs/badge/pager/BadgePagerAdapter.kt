@@ -2,15 +2,18 @@ package app.tabs.badge.pager
 
 import android.os.Parcelable
 import app.tabs.ui.host.item.TabItem
-import lib.fragment.app.FragmentManager
-import lib.fragment.app.FragmentPagerBase
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class BadgePagerAdapter(fm: FragmentManager) : FragmentPagerBase(fm, 1) {
-    private val items: MutableList<TabItem> = ArrayList()
+class BadgePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+    val items: MutableList<TabItem> = ArrayList()
 
     override fun getCount(): Int {
         return items.size
     }
+
+    override fun getItem(position: Int): Fragment = items[position].fragment!!
     
     fun update(news:List<TabItem>?) {
         items.clear()

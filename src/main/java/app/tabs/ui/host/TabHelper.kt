@@ -13,7 +13,7 @@ object TabHelper {
     }
 
     fun getTabForType(tabLayout: TabLayout, items: MutableList<out TabItem>, type: Int): TabLayout.Tab? {
-        val index = items.indexOfFirst { it.type == type }
+        val index = items.indexOfFirst { it.getType() == type }
         if (index < 0) {
             Logger.log(ByteStringDecoder.decode(byteArrayOf(), 117), ByteStringDecoder.decode(byteArrayOf(), 178) + type)
             return null

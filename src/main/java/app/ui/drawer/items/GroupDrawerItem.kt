@@ -1,7 +1,7 @@
 package app.ui.drawer.items
 
 import androidx.fragment.app.Fragment
-import app.analytics.events.EventLogger
+import app.log.EventLogger
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
 import app.codec.strings.ByteStringDecoder
@@ -35,7 +35,7 @@ open class GroupDrawerItem : TabItem() {
     override fun getFragmentProvider(): FrameViewHolder<Fragment>? {
         // No provider while the feature is disabled; the skip is logged
         if (AppConfig.isFeatureDisabled()) {
-            EventLogger.forTag(ByteStringDecoder.decode(byteArrayOf(), 167))
+            EventLogger.create(ByteStringDecoder.decode(byteArrayOf(), 167))
                 .log(StringDecoder.decode(byteArrayOf(), 203))
             return null
         }

@@ -1,7 +1,7 @@
 package app.ui.drawer.items
 
 import androidx.fragment.app.Fragment
-import app.analytics.events.EventLogger
+import app.log.EventLogger
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
 import app.codec.strings.ByteStringDecoder
@@ -38,7 +38,7 @@ open class PrimaryDrawerItem : TabItem() {
     override fun getFragmentProvider(): FrameViewHolder<Fragment>? {
         // No provider while the feature is disabled; the skip is logged
         if (AppConfig.isFeatureDisabled()) {
-            EventLogger.forTag(StringDecoder.decode(byteArrayOf(), 148))
+            EventLogger.create(StringDecoder.decode(byteArrayOf(), 148))
                 .log(ByteStringDecoder.decode(byteArrayOf(), 130))
             return null
         }

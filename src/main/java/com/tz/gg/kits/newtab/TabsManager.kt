@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -16,23 +17,22 @@ import app.badge.registry.BadgeRegistry
 import app.tabs.badge.pager.BadgePagerAdapter
 import app.text.builder.bytes.ByteArrayTextReaderC
 import app.text.codec.bytes.decode.TextDecoder
-import app.ui.base.view.holder.item.ItemViewHolder
+import app.common.base.ItemViewHolder
 import com.google.android.material.tabs.TabLayout
 import oO00OO00.o0O00o.ooOo0Oo_2
-import previewThread.core.util.lazy.CoroutineUtils
 
 class TabsManager(
     val activity: ItemViewHolder,
     val tabView: TabsView
 ) : LifecycleObserver {
 
-    val adapterLazy = CoroutineUtils.ModelFactory { BadgePagerAdapter(activity.supportFragmentManager) }
+    val adapterLazy = lazy { BadgePagerAdapter(activity.supportFragmentManager) }
 
     fun populateTabs() {
         Logger.log(TextDecoder.decode(byteArrayOf(), 148), TextDecoder.decode(byteArrayOf(), 114))
-        val items = tabView.items
+        val items = tabView.getItems()
         if (items.isNullOrEmpty()) {
-            Logger.logger.logError(TextDecoder.decode(byteArrayOf(), 183) + " " + TextDecoder.decode(byteArrayOf(), 36))
+            Logger.logger.error(TextDecoder.decode(byteArrayOf(), 183) + " " + TextDecoder.decode(byteArrayOf(), 36))
             return
         }
         Logger.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 108), TextDecoder.decode(byteArrayOf(), 235))
@@ -41,7 +41,7 @@ class TabsManager(
                 return@forEach
             }
             try {
-                it.fragment = it.presetFragment ?: it.fragmentProvider?.create()
+                it.fragment = it.getFragment() ?: it.getFragmentProvider()?.create()
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
             }
@@ -60,19 +60,19 @@ class TabsManager(
             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 192),
             TextDecoder.decode(byteArrayOf(), 33) + filterList.size
         )
-        if (tabView.viewPager.adapter == null) {
-            tabView.viewPager.adapter = adapter
+        if (tabView.getViewPager().adapter == null) {
+            tabView.getViewPager().adapter = adapter
         }
         adapter.update(filterList)
         Logger.log(
             TextDecoder.decode(byteArrayOf(), 24),
-            ooOo0Oo_2.ooOooO0O(byteArrayOf(), 78) + tabView.tabLayout.tabCount
+            ooOo0Oo_2.ooOooO0O(byteArrayOf(), 78) + tabView.getTabLayout().tabCount
         )
-        tabView.tabLayout.run {
+        tabView.getTabLayout().run {
             for (i in 0 until this.tabCount) {
                 val tab = this.getTabAt(i) ?: continue
                 val item = adapter.items[i]
-                val view = BadgeRegistry.instanceLazy.value.viewFactoryLazy.value.create(activity, tab, item)
+                val view = BadgeRegistry.registryLazy.value.lazyHolder.value.apply(activity, tab, item) as View
                 val logTag = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 76)
                 val builder = StringBuilder()
                 ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 249, builder, i)
@@ -80,9 +80,9 @@ class TabsManager(
                     logTag,
                     builder.append(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 160)).append(item.tag).toString()
                 )
-                tab.o000O(item.tag)
-                tab.o0oOoO0 = view
-                tab.o0oOooOO()
+                tab.setTag(item.tag)
+                tab.customView = view
+                tab.position
             }
         }
         tabView.refresh()
@@ -105,17 +105,17 @@ class TabsManager(
 
     val adapter get() = adapterLazy.value
 
-    val tabSelectedListener = object : TabLayout.o0oOooOO {
-            override fun oOOOo0Oo(tab: TabLayout.Tab?) {
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
-                    val item = adapter.items[this.o0oOooOO]
-                    tabView.setItem(this.o0oOooOO, item)
+                    val item = adapter.items[this.position]
+                    tabView.setItem(this.position, item)
                 }
             }
-            override fun o000O(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
     
-            override fun ooO0o0Oo(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
     }
 
@@ -138,20 +138,20 @@ class TabsManager(
                             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 177) + booleanExtra + TextDecoder.decode(byteArrayOf(), 41) + intExtra
                         )
                         if (intExtra > 0) {
-                            val tab = TabHelper.getTabForType(tabView.tabLayout, adapter.items, type)
+                            val tab = TabHelper.getTabForType(tabView.getTabLayout(), adapter.items, type)
                             if (tab == null) {
                                 Logger.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 193), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 45) + type)
                                 return
                             }
-                            val view = tab.o0oOoO0 as? BadgeListener
+                            val view = tab.customView as? BadgeListener
                             view?.setBadge(intExtra)
                         } else {
-                            val tab = TabHelper.getTabForType(tabView.tabLayout, adapter.items, type)
+                            val tab = TabHelper.getTabForType(tabView.getTabLayout(), adapter.items, type)
                             if (tab == null) {
                                 Logger.log(TextDecoder.decode(byteArrayOf(), 84), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 208) + type)
                                 return
                             }
-                            val view = tab.o0oOoO0 as? BadgeListener
+                            val view = tab.customView as? BadgeListener
                             view?.setBadge(booleanExtra)
                         }
                     }

@@ -1,0 +1,20 @@
+package app.cache.mapping
+
+import androidx.lifecycle.MutableLiveData
+
+/** App-wide switches and the signal that the home settings changed. */
+object AppConfig {
+    private val settingsStore = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    var isEnabledFlag: Boolean = false
+
+    @JvmStatic
+    var featureDisabled: Boolean = false
+
+    @JvmStatic
+    fun getSettingsStore(): MutableLiveData<Boolean> = settingsStore
+
+    @JvmStatic
+    fun isFeatureDisabled(): Boolean = featureDisabled
+}

@@ -1,0 +1,16 @@
+package app.log
+
+import android.util.Log
+
+/** Tagged logger over android.util.Log. */
+object EventLogger {
+
+    class AdLogger(private val tag: String) {
+        fun log(message: String) = Log.d(tag, message)
+        fun info(message: String) = Log.i(tag, message)
+        fun error(message: String) = Log.e(tag, message)
+    }
+
+    @JvmStatic
+    fun create(tag: String): AdLogger = AdLogger(tag)
+}
