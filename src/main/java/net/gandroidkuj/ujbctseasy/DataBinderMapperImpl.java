@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.core.layout.DetailBinding;
 import app.main.databinding.ActivityMainBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,10 +14,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EUE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_RFY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
   }
 
   @Override
@@ -33,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for eue is invalid. Received: " + tag);
+        }
+        case LAYOUT_RFY: {
+          if ("layout/rfy_0".equals(tag)) {
+            return new DetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rfy is invalid. Received: " + tag);
         }
       }
     }
@@ -66,10 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/eue_0", R.layout.eue);
+      sKeys.put("layout/rfy_0", R.layout.rfy);
     }
   }
 }

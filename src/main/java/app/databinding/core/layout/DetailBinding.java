@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import oO00OO00.ooOO0Oo0.o0oOoO0;
+import androidx.databinding.DataBindingComponent;
 
 public class DetailBinding extends DetailBaseBinding {
   public static final SparseIntArray viewIdMap;
@@ -26,14 +26,14 @@ public class DetailBinding extends DetailBaseBinding {
     viewIdMap.put(R.id.isi, 4);
   }
 
-  public DetailBinding(o0oOoO0 bindingComponent, View root) {
+  public DetailBinding(DataBindingComponent bindingComponent, View root) {
     this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
-  private DetailBinding(o0oOoO0 bindingComponent, View root, Object[] bindings) {
+  private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -46,7 +46,7 @@ public class DetailBinding extends DetailBaseBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
     this.rootLayout = constraintLayout;
     constraintLayout.setTag(null);
-    root.setTag(R.id.bim, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -73,6 +73,11 @@ public class DetailBinding extends DetailBaseBinding {
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override
