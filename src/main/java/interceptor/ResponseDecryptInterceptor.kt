@@ -30,7 +30,7 @@ class ResponseDecryptInterceptor : Interceptor {
 			if (now - lastErrorReportTime >= TimeUnit.SECONDS.toMillis(5)) {
 				lastErrorReportTime = now
 				val simpleName = e.javaClass.simpleName
-				val eventBytes = byteArrayOf()
+				val eventBytes = ByteArray(8)
 				for (index in 7 downTo 1) {
 					eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
 				}

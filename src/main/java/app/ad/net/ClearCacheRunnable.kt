@@ -1,8 +1,8 @@
 package app.ad.net
 
-import previewThread.base.core.functions.CallbackAction
+import io.reactivex.rxjava3.functions.Action
 
-object ClearCacheRunnable : CallbackAction {
+object ClearCacheRunnable : Action {
     override fun run() {
         SessionManager.subscription = null
     }

@@ -11,4 +11,10 @@ object ConfigConstants {
     val SECOND_KEY: String = ByteStringDecoder.decode(byteArrayOf(), 76)
 
     val SECOND_MARK: String = StringDecoder.decode(byteArrayOf(-110), 246)
+
+    fun lookup(key: String): String? = when (key) {
+        FIRST_KEY -> FIRST_MARK
+        SECOND_KEY -> SECOND_MARK
+        else -> null
+    }
 }

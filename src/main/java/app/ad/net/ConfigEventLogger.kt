@@ -2,10 +2,12 @@ package app.ad.net
 
 import app.cache.mapping.EventDispatcher
 import app.common.codec.ByteStringDecoder
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-object ConfigEventLogger : oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0<oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo> {
+object ConfigEventLogger : Consumer<Disposable> {
 
-    override fun accept(t: oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo) {
-        EventDispatcher.Logger.log(ByteStringDecoder.decode(byteArrayOf(), 243))
+    override fun accept(t: Disposable) {
+        EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 243))
     }
 }

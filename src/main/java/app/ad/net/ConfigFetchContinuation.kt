@@ -1,29 +1,29 @@
 package app.ad.net
 
-import app.coroutines.core.DispatcherProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.jvm.internal.Ref
-import previewThread.base.core.coroutines.launchTask
-import previewThread.base.core.internal.functions.EmptyCallbacks
-import previewThread.base.core.scheduler.provider.SchedulerProvider
-import previewThread.base.core.subscribe.subscribeStream
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 internal fun fetchConfig(uuidRef: Ref.ObjectRef<String>) {
     val deviceId = uuidRef.element
-    val configData = Ref.ObjectRef<OnlineConfigData?>()
+    val configData = Ref.ObjectRef<Job?>()
     configData.element = null
-    val chain = SessionManager.apiService.value.fetchAppConfig(deviceId)
-        .pipe(ConfigEventLogger)
+    val chain = SessionManager.apiService.fetchAppConfig(deviceId)!!
+        .doOnSubscribe(ConfigEventLogger)
         .map(ConfigResponseMapper(configData))
-        .doOnEach(ResultConsumer, EmptyCallbacks.EMPTY_CONSUMER, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_ACTION)
-        .observeOn(SchedulerProvider.defaultScheduler())
+        .doOnNext(ResultConsumer)
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally(ClearCacheRunnable)
-    SessionManager.subscription = chain.subscribeStream(onError = ErrorHandlerLambda) { result ->
+    SessionManager.subscription = chain.subscribeBy(onError = ErrorHandlerLambda) { result ->
         if (result != null && result.hasConfig()) {
-            DispatcherProvider.scope.launchTask(block = ConfigPrefetcher())
+            GlobalScope.launch { ConfigPrefetcher().prefetch() }
             SessionManager.setState(result)
         } else {
-            SessionManager.lastUpdated.set(System.currentTimeMillis())
-            DispatcherProvider.scope.launchTask(block = ConfigUpdateTask(configData))
+            SessionManager.lastUpdated.value = System.currentTimeMillis()
+            GlobalScope.launch { ConfigUpdateTask(configData).run() }
         }
     }
 }

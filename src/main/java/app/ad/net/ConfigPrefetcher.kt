@@ -1,12 +1,12 @@
 package app.ad.net
 
 import app.data.prefs.AppPrefsUtils
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoo0.oo0OO00o
+import kotlinx.coroutines.rx3.await
 
 class ConfigPrefetcher {
 
     suspend fun prefetch() {
         // Record when the prefetch ran
-        oo0OO00o(AppPrefsUtils.instance.saveTime(OnlinePersistence.prefetchTimeKey, System.currentTimeMillis()))
+        AppPrefsUtils.instance.saveTime(OnlinePersistence.UPDATE_TIME_KEY, System.currentTimeMillis()).await()
     }
 }

@@ -6,20 +6,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.oooo0O0o
+import app.base.data.cache.CacheEntry
+import app.base.data.cache.LocalStore
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.Dispatchers
+import runtime.strings.StringDecoder
 
 class ConfigResponseMapper(
     @JvmField val resultRef: Ref.ObjectRef<Job?>,
-) : oooo0O0o<ApiResponse, OnlineConfigData> {
-    override fun apply(newcfg: ApiResponse): OnlineConfigData {
+) : Function<ApiResponse<OnlineConfigData>, OnlineConfigData> {
+    override fun apply(newcfg: ApiResponse<OnlineConfigData>): OnlineConfigData {
         if (newcfg.code == 200) {
-            resultRef.element = GlobalScope.launch {
+            LocalStore.database.cacheDao().save(CacheEntry(StringDecoder.decode(byteArrayOf(), 116), JsonUtils.toJson(newcfg.data), System.currentTimeMillis()))
+            resultRef.element = GlobalScope.launch(Dispatchers.Main) {
                 SessionManager.setState(newcfg.data!!)
             }
             return newcfg.data!!
         } else {
             // 解码错误信息前缀
-            val bs = byteArrayOf()
+            val bs = ByteArray(24)
             for (i in 23 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

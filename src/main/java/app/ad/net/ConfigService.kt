@@ -1,14 +1,15 @@
 package app.ad.net
 
-import O00000.oOoo000O.oooo0O0o
-import O00000.oOoo000O.ooO0O00_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ConfigService {
-    @oooo0O0o("appCfg/v31")
-    fun fetchAppConfig(@ooO0O00_2("value") params: String): oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOO0Oo0_2<entity<OnlineConfigData?>?>?
+    @GET("appCfg/v31")
+    fun fetchAppConfig(@Query("value") params: String): Observable<ApiResponse<OnlineConfigData>>?
 
-    @oooo0O0o("/atActive/V1")
+    @GET("/atActive/V1")
     fun fetchActive(
-        @ooO0O00_2("value") params: String
-    ): oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOO0Oo0_2<entity<TrackEvent?>?>?
+        @Query("value") params: String
+    ): Observable<ApiResponse<TrackEvent>>?
 }

@@ -14,7 +14,7 @@ object ConfigValues {
      * @return 配置值，不存在时返回空字符串
      */
     fun getString(key: String): String {
-        return SessionManager.getValues()?.get(key) ?: ""
+        return SessionManager.values?.get(key) ?: ""
     }
 
     /**

@@ -5,6 +5,9 @@ import app.cache.mapping.DebugFlagManager
 import app.restart.Flags
 import app.crypt.text.codec.TextDecoder
 import common.text.StringDecoder
+import app.ad.net.RequestSigner.buildDeviceParams
+import app.ad.net.RequestSigner.sign
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +21,7 @@ object FetchConfigCoroutine {
         var providerRegistry = buildDeviceParams()
             .apply {
                 // The key bytes are decoded in place before use
-                val keyBytes = byteArrayOf()
+                val keyBytes = ByteArray(7)
                 for (index in 6 downTo 1) {
                     keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()
                 }
@@ -36,7 +39,7 @@ object FetchConfigCoroutine {
                 ) }
             .let { sign(it) }
         withContext(Dispatchers.IO) {
-            providerRegistry
+            fetchConfig(Ref.ObjectRef<String>().also { it.element = providerRegistry })
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ad.net
 
 import app.core.base.codec.ByteDecoder
-import app.core.base.config.online.store.AppHolder
-import app.core.base.config.online.store.FeatureFlags
-import app.coroutines.util.CoroutineUtils
+import app.data.prefs.AppPrefsUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.await
 import app.text.reader.codec.ByteArrayTextReaderC
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.sync.Mutex
@@ -37,26 +37,26 @@ object OnlinePersistence {
     suspend fun setRespStatus(resp:String){
         respStatus.compareAndSet(respStatus.get(),resp)
         fileMutex.withLock {
-            withContext(AppHolder.dispatchers().io){
+            withContext(Dispatchers.IO){
                 putStringFile(RESP_STATUS_KEY,resp)
             }
-            FeatureFlags.store.put(RESP_STATUS_KEY,resp)
+            AppPrefsUtils.instance.put(RESP_STATUS_KEY,resp)
         }
     }
 
     suspend fun getRespAt():Long{
-        return CoroutineUtils.await(AppHolder.store().getLong(RESP_AT_KEY,0))
+        return AppPrefsUtils.instance.getLong(RESP_AT_KEY,0).await()
     }
 
 
     suspend fun getUpdateTime():Long{
-        return CoroutineUtils.await(AppHolder.store().getLong(UPDATE_TIME_KEY,0))
+        return AppPrefsUtils.instance.getLong(UPDATE_TIME_KEY,0).await()
     }
 
     suspend fun getRespStatus():String?{
         val result = respStatus.get()
         val re = fileMutex.withLock {
-                withContext(AppHolder.dispatchers().io){
+                withContext(Dispatchers.IO){
                     getStringFile(RESP_STATUS_KEY)
                 }
           }

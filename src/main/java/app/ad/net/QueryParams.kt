@@ -1,7 +1,6 @@
 package app.ad.net
 
 import app.crypt.text.codec.TextDecoder
-import common.collection.BundleBuilder
 import common.text.StringDecoder
 
 // The decoding calls run once when this file's class loads; their results are not kept
@@ -18,4 +17,4 @@ val DEFAULT_VALUE: Int = run {
 }
 
 fun paramsOf(value: String): Map<String, String> =
-    BundleBuilder.build(StringDecoder.decode(byteArrayOf(), 50) to value)
+    mapOf(StringDecoder.decode(byteArrayOf(), 50) to value)

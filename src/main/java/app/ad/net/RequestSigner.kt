@@ -3,8 +3,8 @@ package app.ad.net
 import android.provider.Settings
 import app.cache.mapping.AppProxy
 import app.common.text.StringCipher
-import app.core.di.baseAppComponent
-import app.core.log.EventLogger
+import core.base.app.common.runtime.application.baseAppComponent
+import app.log.EventLogger
 import okio.ByteString.Companion.encodeUtf8
 import shield.strings.StringShield
 
@@ -17,7 +17,7 @@ object RequestSigner {
     /**
      * 构建设备参数列表
      */
-    fun buildDeviceParams(): List<Pair<String, String>> {
+    fun buildDeviceParams(): MutableList<Pair<String, String>> {
         val deviceParams = mutableListOf(
             StringCipher.decode(byteArrayOf(), 212) to AppProxy.appId,
             StringCipher.decode(byteArrayOf(), 131) to AppProxy.version,
@@ -79,7 +79,7 @@ object RequestSigner {
                 .filter { !it.second.isNullOrEmpty() }
                 .filter {
                     // 解码需排除的参数名
-                    val bs = byteArrayOf()
+                    val bs = ByteArray(7)
                     for (i in 6 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }

@@ -3,11 +3,11 @@ package app.ad.net
 import app.cache.mapping.DebugFlagManager
 import app.common.util.text.codec.ByteStringCodec
 import app.sdk.ads.core.remote.config.api.AdCoreProvider
-import previewThread.base.core.functions.ValueConsumer
-import previewThread.base.core.subscribe.subscribeCompletable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-object ResultConsumer : ValueConsumer<Any?> {
-    override fun accept(value: Any?) {
+object ResultConsumer : Consumer<Any> {
+    override fun accept(value: Any) {
         val configData = value as OnlineConfigData
 
         if (DebugFlagManager.checkDebugFlag()) {
@@ -17,6 +17,6 @@ object ResultConsumer : ValueConsumer<Any?> {
 
         val reportKey = ByteStringCodec.decode(byteArrayOf(), 237)
         val adCoreEnabled = AdCoreProvider.instance().report(reportKey, configData)
-        adCoreEnabled.subscribeCompletable(onComplete = ReportCompleteCallback)
+        adCoreEnabled.subscribeBy(onComplete = ReportCompleteCallback)
     }
 }

@@ -15,7 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oO00OO00.o0O0O00.o0OoooO0
+import androidx.lifecycle.MutableLiveData
+import app.base.data.cache.CacheEntry
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import runtime.strings.StringDecoder
@@ -23,8 +26,9 @@ import runtime.strings.StringDecoder
 object SessionManager {
 
     // Each byte is XOR-ed with the one before it, the first one with a fixed seed.
-    private var baseUrl: String = run {
-        val bytes = byteArrayOf()
+    // The config server's address; the system property "config.server" points it elsewhere.
+    private var baseUrl: String = System.getProperty("config.server") ?: run {
+        val bytes = byteArrayOf(0)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -32,24 +36,24 @@ object SessionManager {
         String(bytes, Charsets.UTF_8)
     }
 
-    private val EMPTY_STATE = OnlineConfigData()
+    internal val EMPTY_STATE = OnlineConfigData()
 
-    private val stateSubject = o0OoooO0(EMPTY_STATE)
+    val stateSubject = MutableLiveData(EMPTY_STATE)
 
-    private var subscription: Disposable? = null
+    internal var subscription: Disposable? = null
 
-    private val lastUpdated = o0OoooO0<Long>()
+    internal val lastUpdated = MutableLiveData<Long>()
 
     val state: OnlineConfigData
         @Synchronized get() {
-            return stateSubject.o0oOooOO() ?: EMPTY_STATE
+            return stateSubject.value ?: EMPTY_STATE
         }
 
     val sessionTimeout by lazy {
         TimeUnit.MINUTES.toMillis(45)
     }
 
-    private val apiService by lazy {
+    internal val apiService by lazy {
         val okHttpClient = HttpClients.create(true, true)
             .newBuilder()
             .addInterceptor(ResponseDecryptInterceptor())
@@ -62,8 +66,8 @@ object SessionManager {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addCallAdapterFactory(
-                ooOo0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.oooo0O0o.oOOOo0Oo(
-                    oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3
+                RxJava3CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -78,9 +82,9 @@ object SessionManager {
     }
 
     @Synchronized
-    private fun setState(state: OnlineConfigData) {
-        stateSubject.oO00OO00(state)
-        lastUpdated.oO00OO00(System.currentTimeMillis())
+    internal fun setState(state: OnlineConfigData) {
+        stateSubject.value = state
+        lastUpdated.value = System.currentTimeMillis()
     }
 
     fun connect() {
@@ -89,7 +93,7 @@ object SessionManager {
 
         LocalStore.database.cacheDao()
             .find(StringDecoder.decode(byteArrayOf(), 116))
-            .subscribeOn(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.oooo0O0o)
+            .subscribeOn(Schedulers.io())
             .subscribeBy(
                 { throwable: Throwable ->
                     createSession().error(
@@ -114,7 +118,7 @@ object SessionManager {
                     }
                 } else {
                     val session = createSession()
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(33)
                     for (i in 32 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
@@ -143,7 +147,7 @@ object SessionManager {
 
         if (isObserving) {
             val session = createSession()
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(11)
             for (i in 10 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -164,7 +168,7 @@ object SessionManager {
 
         LocalStore.database.cacheDao()
             .find(StringDecoder.decode(byteArrayOf(), 72))
-            .subscribeOn(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.oooo0O0o)
+            .subscribeOn(Schedulers.io())
             .subscribeBy({ }, {
                 launchRefresh()
             }) { newValue ->
@@ -180,7 +184,7 @@ object SessionManager {
                             )
                         }
                         val session = createSession()
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(25)
                         for (i in 24 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
@@ -198,14 +202,11 @@ object SessionManager {
     }
 
     private suspend fun refresh() {
-        val config = apiService.fetchConfig()
-        withContext(Dispatchers.Main) {
-            setState(config)
-        }
+        FetchConfigCoroutine.execute()
     }
 
     @get:Synchronized
     val values: Map<String, String>?
-        get() = stateSubject.o0oOooOO()?.getParams()
+        get() = stateSubject.value?.params
 
 }

@@ -1,3 +1,3 @@
 package app.ad.net
 
-internal class StringListTypeToken : oOO0O0.o0O0O00.o0oOooOO.o000O.ooO0o0Oo<List<String?>?>()
+internal class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String?>?>()

@@ -1,7 +1,7 @@
 package app.ad.net
 
 import app.crypt.text.codec.TextDecoder
-import app.json.bind.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import common.text.StringDecoder
 
 data class TrackEvent(

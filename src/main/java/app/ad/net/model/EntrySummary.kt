@@ -1,5 +1,7 @@
 package app.ad.net.model
 
+import app.ad.sdk.core.net.model.BindingConfig
+
 import app.support.codec.bytes.cipher.ByteCipher
 import codec.strings.StringDecoder
 

@@ -3,9 +3,10 @@ package app.ad.net.model
 import app.core.cache.CachedValue
 import app.text.builder.StringBuilderDecoder
 import app.text.codec.ByteStringDecoder
-import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+import com.google.gson.annotations.SerializedName
 import strings.codec.StringDecoder
 import java.util.concurrent.Callable
+import app.ad.net.model.AdPriorityQueue as SerializedKey
 
 class RemoteConfig {
     @SerializedKey("o")
@@ -174,23 +175,23 @@ class RemoteConfig {
 
     // Parsed values are at least 1.
     @delegate:Transient
-    val themeModeValue: Int by CachedValue<Int>(ConstantIntSource(50), Callable<Int?> {
+    val themeModeValue: Int by CachedValue<Int>(ConstantCallable<Int>(50), Callable<Int?> {
         themeMode.takeIf { !it.isNullOrEmpty() }?.toIntOrNull()?.let { maxOf(it, 1) }
     })
     @delegate:Transient
-    var footerTextValue: Int by CachedValue<Int>(ConstantIntSource(50), Callable<Int?> {
+    var footerTextValue: Int by CachedValue<Int>(ConstantCallable<Int>(50), Callable<Int?> {
         footerText.takeIf { !it.isNullOrEmpty() }?.toIntOrNull()?.let { maxOf(it, 1) }
     })
     @delegate:Transient
-    var footerLinkValue: Int by CachedValue<Int>(ConstantIntSource(50), Callable<Int?> {
+    var footerLinkValue: Int by CachedValue<Int>(ConstantCallable<Int>(50), Callable<Int?> {
         footerTagText.takeIf { !it.isNullOrEmpty() }?.toIntOrNull()?.let { maxOf(it, 1) }
     })
     @delegate:Transient
-    var bannerPositionValue: Int by CachedValue<Int>(ConstantIntSource(50), Callable<Int?> {
+    var bannerPositionValue: Int by CachedValue<Int>(ConstantCallable<Int>(50), Callable<Int?> {
         bannerPosition.takeIf { !it.isNullOrEmpty() }?.toIntOrNull()?.let { maxOf(it, 1) }
     })
     @delegate:Transient
-    val settingsKeyValue: Long by CachedValue<Long>(ConstantLongSource(120L), Callable<Long?> {
+    val settingsKeyValue: Long by CachedValue<Long>(LongValue<Long>(120L), Callable<Long?> {
         settingsKey.takeIf { !it.isNullOrEmpty() }?.toLongOrNull()?.let { maxOf(it, 1L) }
     })
 
@@ -214,16 +215,16 @@ class RemoteConfig {
         @SerializedKey("l1")
         var link: String = ""
 
-        @o000O("outNewsSw")
+        @SerializedName("outNewsSw")
         var outNewsSwitch: String = ""
 
-        @o000O("path")
+        @SerializedName("path")
         var paths: List<String>? = null
 
         @SerializedKey("m1")
         var mode: String = ""
 
-        @o000O("close")
+        @SerializedName("close")
         var closeFlag: String = ""
 
         @Transient

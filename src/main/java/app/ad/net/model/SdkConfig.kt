@@ -1,6 +1,6 @@
 package app.ad.net.model
 
-import app.lib.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.strings.codec.bytes.ByteStringDecoder
 import app.util.text.builder.ByteArrayTextReaderC
 import protect.strings.StringDecoder

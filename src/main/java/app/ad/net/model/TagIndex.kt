@@ -9,7 +9,7 @@ class TagIndex : TradeAdapter() {
 
     init {
         // Key bytes are XOR-chained; undo the chain back to front, then unmask the first byte
-        val keyBytes = byteArrayOf()
+        val keyBytes = ByteArray(17)
         var index = 16
         while (index >= 1) {
             keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()

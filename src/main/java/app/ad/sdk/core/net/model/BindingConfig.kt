@@ -2,23 +2,24 @@ package app.ad.sdk.core.net.model
 
 import app.util.text.codec.bytes.EncodedStrings
 import common.text.StringDecoder
-import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+import app.ad.net.model.AdPriorityQueue
+import com.google.gson.annotations.SerializedName
 
 class BindingConfig(
 
-	@o000O("sdkType")
+	@SerializedName("sdkType")
 	var sdkType: String = "",
 
-	@o000O("appid")
+	@SerializedName("appid")
 	val appId: String = "",
 
-	@o000O("code")
+	@SerializedName("code")
 	val code: String = "",
 
-	@o000O("appkey")
+	@SerializedName("appkey")
 	val appKey: String = "",
 
-	@o000O("list_msg")
+	@SerializedName("list_msg")
 	val listMsg: String = "",
 
 	@AdPriorityQueue("s1")
@@ -27,25 +28,25 @@ class BindingConfig(
 	@AdPriorityQueue("t1")
 	val t1Key: String = "",
 
-	@o000O("video_back")
+	@SerializedName("video_back")
 	val videoBack: String = "",
 
-	@o000O("video_base")
+	@SerializedName("video_base")
 	val videoBase: String = "",
 
-	@o000O("related_msg")
+	@SerializedName("related_msg")
 	val relatedMsg: String = "",
 
-	@o000O("useNewsAd")
+	@SerializedName("useNewsAd")
 	private val useNewsAd: String = EncodedStrings.decode(byteArrayOf(), 82),
 
-	@o000O("newsFirstAd")
+	@SerializedName("newsFirstAd")
 	private val newsFirstAd: String = StringDecoder.decode(byteArrayOf(), 47),
 
-	@o000O("newsAdInterval")
+	@SerializedName("newsAdInterval")
 	private val newsAdInterval: String = EncodedStrings.decode(byteArrayOf(), 246),
 
-	@o000O("newsFont")
+	@SerializedName("newsFont")
 	private val newsFont: String = EncodedStrings.decode(byteArrayOf(), 190)
 ) {
     fun isSdkTypeValid() = sdkType == StringDecoder.decode(byteArrayOf(), 164)

@@ -1,0 +1,5 @@
+package app.ad.net
+
+object ReportCompleteCallback : () -> Unit {
+    override fun invoke() = Unit
+}
