@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.robolectric.Robolectric
@@ -19,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The phone's part of the start, for the start command and the tests: the manifest's androidx.startup
- * initialisers (which Robolectric doesn't run), then the launcher activity, and each activity that it
+ * The phone's part of the start, for the start command and the tests: the androidx.startup initialiser
+ * of WorkManager (which Robolectric doesn't run; the app uses no other), then the launcher activity, and each activity that it
  * starts in turn, with the main looper running in between.
  */
 object Host {
@@ -28,7 +26,6 @@ object Host {
     fun application(): Application {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
         return app
     }
 

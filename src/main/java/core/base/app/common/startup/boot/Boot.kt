@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.alibaba.android.arouter.core.AutoRegister
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 // The start framework: the manifest's <meta-data android:name="<class>" android:value="IAppCallback"/>
@@ -44,5 +46,7 @@ class InitConfig(val application: Application, val callbacks: List<IAppCallback>
 fun Application.createInitConfig(): InitConfig = InitConfig(this, AppCallbacks.callbacks)
 
 fun initialize(config: InitConfig) {
+    AutoRegister.registerAll()
+    ARouter.init(config.application)
     config.callbacks.forEach { it.onCreate(config.application) }
 }
