@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import platform.lifecycle.AdLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as AdLifecycleOwner
 
 /**
  * 接收生命周期事件回调

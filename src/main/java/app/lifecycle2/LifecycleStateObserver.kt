@@ -1,7 +1,7 @@
 package app.lifecycle2
 
 import androidx.lifecycle.Lifecycle
-import platform.lifecycle.AdLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as AdLifecycleOwner
 
 interface LifecycleStateObserver {
     /**

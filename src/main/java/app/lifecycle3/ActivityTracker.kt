@@ -5,8 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.common.util.text.codec.ByteStringDecoder
 import app.cache.AppFolder
-import base.common.util.coroutine.CoroutineUtils
-import core.state.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import core.text.StringDecoder
 
 class ActivityTracker {
@@ -50,6 +49,7 @@ class ActivityTracker {
                 StringDecoder.decode(byteArrayOf(), 140) + activity
             )
             resumedActivities.add(activity)
+            foreground.setValue(true)
             callbacks.forEach { it.onActivityResumed(activity) }
         }
 
@@ -80,9 +80,9 @@ class ActivityTracker {
 
     val createdActivities: ArrayList<Activity> = ArrayList()
     val resumedActivities: ArrayList<Activity> = ArrayList()
-    val foreground: ObservableValue<Boolean> = ObservableValue(false)
+    val foreground: ObservableValue<Boolean> = AppState.getInstance().isForeground
 
     companion object {
-        private val instance: Lazy<ActivityTracker> = CoroutineUtils.asyncSafe { ActivityTracker() }
+        private val instance: Lazy<ActivityTracker> = lazy { ActivityTracker() }
     }
 }

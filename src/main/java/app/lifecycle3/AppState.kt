@@ -1,13 +1,12 @@
 package app.lifecycle3
 
-import base.common.util.coroutine.CoroutineUtils
-import core.state.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 class AppState {
     val isForeground = ObservableValue(false)
 
     companion object {
-        private val instance: Lazy<AppState> = CoroutineUtils.asyncSafe { AppState() }
+        private val instance: Lazy<AppState> = lazy { AppState() }
 
         fun getInstance(): AppState {
             return instance.value

@@ -20,11 +20,17 @@ class AppInitCallback : IAppCallback {
         return false
     }
 
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
+        onPreInit(application)
+        onInit(application)
+        onPostInit(application)
+    }
+
+    fun onPreInit(application: Application) {
         // 预初始化
     }
 
-    override fun onInit(application: Application) {
+    fun onInit(application: Application) {
         KeyValueCache.getInstance()
             .addEntry(StringDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 50))
             .addEntry(StringDecoder.decode(byteArrayOf(), 48), ByteStringDecoder.decode(byteArrayOf(), 47))
@@ -32,11 +38,11 @@ class AppInitCallback : IAppCallback {
             .addEntry(StringDecoder.decode(byteArrayOf(), 238), ByteStringDecoder.decode(byteArrayOf(), 76))
     }
 
-    override fun onPostInit(application: Application) {
+    fun onPostInit(application: Application) {
         // 初始化完成
     }
 
-    override fun onAttachContext(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
         // 附加 Context
     }
 
