@@ -29,12 +29,12 @@ class AppInitializer : IAppCallback {
 
     override fun getPriority(): Int = Int.MAX_VALUE - 1
 
-    override fun isSafe(): Boolean = false
+    override fun isAsync(): Boolean = false
 
-    override fun onAttachBaseContext(app: Application, base: Context) {
+    override fun attachBaseContext(app: Application, base: Context) {
     }
 
-    override fun onCreateApp(app: Application) {
+    override fun onCreate(app: Application) {
         AppProxy.observers.addObserver(NetworkStateObserver)
         // 配置路由表
         RouteTable.current.maxEntries = 1
@@ -55,9 +55,9 @@ class AppInitializer : IAppCallback {
         }
     }
 
-    override fun onLowMemoryApp(app: Application) {
+    override fun onLowMemory(app: Application) {
     }
 
-    override fun onTrimMemoryApp(app: Application, level: Int) {
+    override fun onTrimMemory(app: Application, level: Int) {
     }
 }

@@ -80,7 +80,7 @@ class AppInitializer : IAppCallback {
         }
     }
 
-    override fun o000O(application: Application) {
+    override fun onCreate(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         VersionProvider.getInstance().callback = AgreementListener()
         VersionProvider.getInstance().stateListener = StateChangeListener()
@@ -90,20 +90,20 @@ class AppInitializer : IAppCallback {
         return 2147483646
     }
 
-    override fun o0oOoO0(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun o0oOooOO(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun ooO0o0Oo(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun oOOOo0Oo(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
-    override fun oooo0O0o(application: Application, version: Int) {
+    override fun onTrimMemory(application: Application, version: Int) {
     }
 
 

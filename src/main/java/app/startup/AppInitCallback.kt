@@ -46,7 +46,7 @@ class AppInitCallback : IAppCallback {
         }
     }
 
-    override fun onMainProcessCreate(application: Application) {
+    override fun onCreate(application: Application) {
         if (AdConfig.isBlocked(AdConfig.getState())) return
         val manager = SdkManager.Holder.manager
         if (TrackerSettings.enabled) {
@@ -91,7 +91,7 @@ class AppInitCallback : IAppCallback {
             StringDecoder.decode(byteArrayOf(), 68)
         )
 
-    override fun onAttachContext(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
         AppProxy.decode(byteArrayOf(), 144)
         val initConfig = InitConfig.getInstance()
         val builder = SdkConfig.Builder()
@@ -132,17 +132,17 @@ class AppInitCallback : IAppCallback {
 
     override fun getPriority(): Int = 100
 
-    override fun onAppBackground(application: Application) {
+    override fun onLowMemory(application: Application) {
         // Nothing to do.
     }
 
-    override fun onAppForeground(application: Application) {
+    fun onAppForeground(application: Application) {
         // Nothing to do.
     }
 
-    override fun isEnabled(): Boolean = true
+    override fun isMainProcessOnly(): Boolean = true
 
-    override fun onMemoryTrim(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
         // Nothing to do.
     }
 }

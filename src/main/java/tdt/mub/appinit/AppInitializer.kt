@@ -26,9 +26,9 @@ class AppInitializer : IAppCallback {
         }
     }
 
-    override fun initConfig(application: Application) {
+    override fun onCreate(application: Application) {
 
-        BusManager.readyLiveData.ooOoO0o0(ChangeObserver)
+        BusManager.readyLiveData.observeForever(ChangeObserver)
         Toolkit.getInstance().mode = 1
         Toolkit.getInstance().level = 3
 
@@ -41,7 +41,7 @@ class AppInitializer : IAppCallback {
                 val appStage = AppStage.instance
                 // Subscribe the stage only on the first activation
                 if (appStage.started.compareAndSet(false, true)) {
-                    EventCenter.getInstance().eventLiveData.ooOoO0o0(AppStageObserver(appStage))
+                    EventCenter.getInstance().eventLiveData.observeForever(AppStageObserver(appStage))
                 }
                 Toolkit.getInstance().register(StringDecoder.decode(byteArrayOf(), 168), BootstrapAppStage())
                 Toolkit.getInstance().register(ooOo0o0O_2.oO0000Oo(byteArrayOf(), 25), DeeplinkAppStage())
@@ -52,11 +52,11 @@ class AppInitializer : IAppCallback {
 
     }
 
-    override fun onAttach(application: Application) {
+    override fun onLowMemory(application: Application) {
 
     }
 
-    override fun isDebugMode(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
@@ -72,6 +72,6 @@ class AppInitializer : IAppCallback {
 
     }
 
-    override fun onAttachBaseContext(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 }
