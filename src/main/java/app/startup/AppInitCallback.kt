@@ -27,8 +27,9 @@ import monitor.app.state.lifecycle.LifecycleTracker
 import monitor.app.state.settings.TrackerSettings
 import monitor.app.state.task.AdConfigHolder
 import monitor.app.state.task.FrameViewHolder
-import app.coroutines.core.ooOOoO
-import app.coroutines.core.ooOooO0O
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Application startup entrance.
@@ -63,24 +64,16 @@ class AppInitCallback : IAppCallback {
         }
 
         // Save the current time once no value is stored yet
-        oo0OO00o.ooO0o0Oo.ooO0o0Oo.oooo0O0o.ooO0o0Oo.oOO0O0(
-            SettingsStore.getDefault().getLong(serviceKey, 0L),
-            null,
-            { value: Long ->
+        SettingsStore.getDefault().getLong(serviceKey, 0L).subscribeBy(
+            onSuccess = { value: Long ->
                 if (value <= 0L) {
-                    EventDispatcher.instance.log(StringDecoder.decode(byteArrayOf(), 114))
-                    oo0OO00o.ooO0o0Oo.ooO0o0Oo.oooo0O0o.ooO0o0Oo.oOO0O0(
-                        SettingsStore.getDefault().putLong(
+                    EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 114))
+                    SettingsStore.getDefault().putLong(
                             serviceKey,
                             System.currentTimeMillis()
-                        ),
-                        null,
-                        ResultCallbacks.ignore,
-                        1
-                    )
+                        ).subscribeBy(onSuccess = ResultCallbacks.ignore)
                 }
-            },
-            1
+            }
         )
     }
 
@@ -95,7 +88,7 @@ class AppInitCallback : IAppCallback {
         AppProxy.decode(byteArrayOf(), 144)
         val initConfig = InitConfig.getInstance()
         val builder = SdkConfig.Builder()
-        builder.debuggable = DebugFlagManager.instance.isDebug()
+        builder.debuggable = DebugFlagManager.checkDebugFlag()
         builder.cacheProxy = true
         val options = initConfig.options
         builder.enableCooling = options?.enableCooling ?: false
@@ -106,7 +99,7 @@ class AppInitCallback : IAppCallback {
         builder.disableNativeInit = true
         val config = SdkConfig(builder)
         val channel = initConfig.options?.channelProvider?.call() ?: initConfig.defaultChannel
-        ooOOoO.oOO0O0.launch(ooOooO0O.o000O) {
+        GlobalScope.launch(Dispatchers.IO) {
             AppProxy.decode(byteArrayOf(), 117)
             SdkManager.Holder.manager.init(application, config, SdkInitCallback(), channel)
             if (StringDecoder.decode(byteArrayOf(), 204) == BuildVariant.getName()) {

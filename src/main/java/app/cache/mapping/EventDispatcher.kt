@@ -1,7 +1,7 @@
 package app.cache.mapping
 
 import app.base.core.platform.runtime.logging.AppLog
-import app.cache.events.EventLogger
+import app.util.EventLogger
 import codec.strings.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 

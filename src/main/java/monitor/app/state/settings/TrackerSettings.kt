@@ -1,0 +1,6 @@
+package monitor.app.state.settings
+
+/** Whether the app-state tracker runs. */
+object TrackerSettings {
+    var enabled = true
+}
