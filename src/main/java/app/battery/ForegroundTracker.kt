@@ -29,6 +29,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
         inBackground = false
     }
 
+    override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {

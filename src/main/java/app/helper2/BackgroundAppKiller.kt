@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.base.core.lib.common.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import util.codec.StringDecoder
 
 object BackgroundAppKiller {

@@ -15,7 +15,7 @@ import kotlin.system.exitProcess
 import runtime.text.StringDecoder
 import app.util.strings.codec.impl.ByteStringDecoder
 import app.util.text.codec.ByteArrayTextReaderC
-import app.core.base.common.component.holder.baseAppComponent
+import app.core.di.AppComponentHolder.baseAppComponent
 import app.core.base.common.tracking.events.EventLogger
 
 object CrashHandler {

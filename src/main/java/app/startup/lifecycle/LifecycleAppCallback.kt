@@ -20,7 +20,7 @@ class LifecycleAppCallback:IAppCallback {
         CrashHandler.install()
 
         application.registerActivityLifecycleCallbacks(ActivityCallbackDispatcher.getInstance())
-        ActivityCallbackDispatcher.getInstance().registerCallback(ForegroundTracker.getInstance())
+        ActivityCallbackDispatcher.getInstance().registerCallback(ForegroundTracker.lazyInstance.value)
         ActivityCallbackDispatcher.getInstance().registerCallback(KotsConfig.getInstance())
 
         //设置请求开关的判断条件

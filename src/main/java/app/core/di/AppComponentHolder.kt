@@ -1,0 +1,21 @@
+package app.core.di
+
+import android.app.Application
+import android.content.Context
+
+/** Holds the app's base component; the Application sets it through [init] when it starts. */
+object AppComponentHolder {
+    lateinit var baseAppComponent: BaseAppComponent
+        private set
+
+    @JvmStatic
+    fun init(application: Application) {
+        baseAppComponent = BaseAppComponent(application)
+    }
+
+    class BaseAppComponent(val application: Application) {
+        val context: Context get() = application
+
+        fun context(): Context = application
+    }
+}
