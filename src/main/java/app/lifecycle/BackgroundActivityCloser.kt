@@ -10,13 +10,12 @@ import common.strings.StringDecoder
 import app.util.text.codec.impl.ByteStringDecoder
 import app.device.rom.support.RomChecks
 import app.logging.core.event.output.api.EventLogger
-import base.util.core.ext.CoroutineUtils
 
 class BackgroundActivityCloser private constructor() : Application.ActivityLifecycleCallbacks {
 
     private val activityNames = WeakHashMap<Activity, String>(16)
     private val enabled: Boolean
-            by CoroutineUtils.ModelFactory { RomChecks.enabled() }
+            by lazy { RomChecks.enabled() }
     private var startedCount: Int = 0
     private var inBackground = false
 
@@ -89,7 +88,7 @@ class BackgroundActivityCloser private constructor() : Application.ActivityLifec
 
     companion object {
         val instance: BackgroundActivityCloser
-                by CoroutineUtils.ModelFactory { BackgroundActivityCloser() }
+                by lazy { BackgroundActivityCloser() }
 
         init {
             // Decoded once at class load; the result is not kept.

@@ -3,7 +3,6 @@ package app.lifecycle
 import com.tencent.mmkv.MMKV
 import common.strings.StringDecoder
 import app.util.text.codec.impl.ByteStringDecoder
-import base.util.core.ext.CoroutineUtils
 
 class PersistentLongStore private constructor() {
 
@@ -18,7 +17,7 @@ class PersistentLongStore private constructor() {
     }
 
     companion object {
-        val instance: PersistentLongStore by CoroutineUtils.ModelFactory { PersistentLongStore() }
+        val instance: PersistentLongStore by lazy { PersistentLongStore() }
     }
 
 }
