@@ -37,8 +37,8 @@ class AppInitializer : IAppCallback {
     override fun onCreate(app: Application) {
         AppProxy.observers.addObserver(NetworkStateObserver)
         // 配置路由表
-        RouteTable.current.maxEntries = 1
-        RouteTable.current.retryCount = 3
+        RouteTable.getInstance().maxEntries = 1
+        RouteTable.getInstance().retryCount = 3
     }
 
     object NetworkStateObserver : LiveDataObserver<Boolean> {
@@ -49,8 +49,8 @@ class AppInitializer : IAppCallback {
                 if (state.subscribed.compareAndSet(false, true)) {
                     SessionManager.stateSubject.addObserver(StateObserver(state))
                 }
-                RouteTable.current.addListener(StringDecoder.decode(byteArrayOf(), 101), Logger())
-                RouteTable.current.addListener(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
+                RouteTable.getInstance().addRoute(StringDecoder.decode(byteArrayOf(), 101), Logger())
+                RouteTable.getInstance().addRoute(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
             }
         }
     }

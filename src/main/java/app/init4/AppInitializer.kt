@@ -7,14 +7,13 @@ import app.version.provider.listener.StateCallback
 import app.version.provider.listener.StateListener
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
-import app.citypicker.adapter.listener.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleTracker
 import app.cache.store.SdkFlagChecker
 import app.cache.store.StatusReceiver
 import app.model.item.TaskScheduler
 import app.log.core.util.event.logger.EventLogger
 import app.security.text.cipher.impl.StringCipher
 import com.dn.vi.app.base.app.callback.IAppCallback
-import previewThread.util.common.collection.CoroutineUtils
 import text.decoder.StringDecoder
 
 class AppInitializer : IAppCallback {
@@ -33,7 +32,7 @@ class AppInitializer : IAppCallback {
             }
             if (!value) {
                 // Undo the chained XOR over the bytes, last byte first
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(14)
                 for (index in 13 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
@@ -41,7 +40,7 @@ class AppInitializer : IAppCallback {
                 val eventName = String(bytes, Charsets.UTF_8)
                 EventDispatcher.dispatchEvent(
                     eventName,
-                    CoroutineUtils.paramsOf(
+                    mapOf(
                         StringCipher.decode(byteArrayOf(), 168) to
                                 StringCipher.decode(byteArrayOf(), 223)
                     )

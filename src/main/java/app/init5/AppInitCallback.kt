@@ -35,7 +35,7 @@ class AppInitCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         if (isBlocked(getFlag())) return
-        RequestBuilder.getInstance().setShowFilter(ConfigFlagMapper)
+        RequestBuilder.getInstance().addFilter(ConfigFlagMapper)
     }
 
     override fun attachBaseContext(application: Application, context: Context) {

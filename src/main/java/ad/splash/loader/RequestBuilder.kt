@@ -24,6 +24,7 @@ class RequestBuilder private constructor() {
 
     private var listeners = mutableListOf<ValueConsumer<AdStatusResult<AdRequest>>>()
     private var cacheEnabled = false
+    private var enableCondition: Transform<Any?, Boolean>? = null
 
     fun currentSpecList(): AdSpecList? {
         return requestQueue.value?.data
@@ -45,6 +46,11 @@ class RequestBuilder private constructor() {
 
     fun addFilter(filter: Transform<AdSpec, Boolean>): RequestBuilder {
         filters.add(filter)
+        return this
+    }
+
+    fun setEnableCondition(condition: Transform<Any?, Boolean>): RequestBuilder {
+        enableCondition = condition
         return this
     }
 
