@@ -29,16 +29,16 @@ class AppInitializer : IAppCallback {
 
     override fun getPriority(): Int = Int.MAX_VALUE - 1
 
-    override fun isSafe(): Boolean = false
+    override fun isAsync(): Boolean = false
 
-    override fun onAttachBaseContext(app: Application, base: Context) {
+    override fun attachBaseContext(app: Application, base: Context) {
     }
 
-    override fun onCreateApp(app: Application) {
+    override fun onCreate(app: Application) {
         AppProxy.observers.addObserver(NetworkStateObserver)
         // 配置路由表
-        RouteTable.current.maxEntries = 1
-        RouteTable.current.retryCount = 3
+        RouteTable.getInstance().maxEntries = 1
+        RouteTable.getInstance().retryCount = 3
     }
 
     object NetworkStateObserver : LiveDataObserver<Boolean> {
@@ -49,15 +49,15 @@ class AppInitializer : IAppCallback {
                 if (state.subscribed.compareAndSet(false, true)) {
                     SessionManager.stateSubject.addObserver(StateObserver(state))
                 }
-                RouteTable.current.addListener(StringDecoder.decode(byteArrayOf(), 101), Logger())
-                RouteTable.current.addListener(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
+                RouteTable.getInstance().addRoute(StringDecoder.decode(byteArrayOf(), 101), Logger())
+                RouteTable.getInstance().addRoute(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
             }
         }
     }
 
-    override fun onLowMemoryApp(app: Application) {
+    override fun onLowMemory(app: Application) {
     }
 
-    override fun onTrimMemoryApp(app: Application, level: Int) {
+    override fun onTrimMemory(app: Application, level: Int) {
     }
 }

@@ -7,14 +7,13 @@ import app.version.provider.listener.StateCallback
 import app.version.provider.listener.StateListener
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
-import app.citypicker.adapter.listener.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleTracker
 import app.cache.store.SdkFlagChecker
 import app.cache.store.StatusReceiver
 import app.model.item.TaskScheduler
 import app.log.core.util.event.logger.EventLogger
 import app.security.text.cipher.impl.StringCipher
 import com.dn.vi.app.base.app.callback.IAppCallback
-import previewThread.util.common.collection.CoroutineUtils
 import text.decoder.StringDecoder
 
 class AppInitializer : IAppCallback {
@@ -33,7 +32,7 @@ class AppInitializer : IAppCallback {
             }
             if (!value) {
                 // Undo the chained XOR over the bytes, last byte first
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(14)
                 for (index in 13 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
@@ -41,7 +40,7 @@ class AppInitializer : IAppCallback {
                 val eventName = String(bytes, Charsets.UTF_8)
                 EventDispatcher.dispatchEvent(
                     eventName,
-                    CoroutineUtils.paramsOf(
+                    mapOf(
                         StringCipher.decode(byteArrayOf(), 168) to
                                 StringCipher.decode(byteArrayOf(), 223)
                     )
@@ -80,7 +79,7 @@ class AppInitializer : IAppCallback {
         }
     }
 
-    override fun o000O(application: Application) {
+    override fun onCreate(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         VersionProvider.getInstance().callback = AgreementListener()
         VersionProvider.getInstance().stateListener = StateChangeListener()
@@ -90,20 +89,20 @@ class AppInitializer : IAppCallback {
         return 2147483646
     }
 
-    override fun o0oOoO0(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun o0oOooOO(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun ooO0o0Oo(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun oOOOo0Oo(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 
-    override fun oooo0O0o(application: Application, version: Int) {
+    override fun onTrimMemory(application: Application, version: Int) {
     }
 
 

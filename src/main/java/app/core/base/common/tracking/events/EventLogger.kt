@@ -2,8 +2,11 @@ package app.core.base.common.tracking.events
 
 import android.util.Log
 
+/** Records errors for the crash report. */
 object EventLogger {
-    fun record(throwable: Throwable, tag: String) {
-        Log.e(tag, throwable.message, throwable)
+    private const val TAG = "EventLogger"
+
+    fun record(throwable: Throwable, message: String) {
+        Log.e(TAG, message, throwable)
     }
 }

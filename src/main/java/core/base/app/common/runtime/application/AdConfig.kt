@@ -2,6 +2,7 @@ package core.base.app.common.runtime.application
 
 import android.app.Application
 import android.content.Context
+import app.core.di.AppComponentHolder
 import app.lifecycle.DefaultAppDelegate
 import core.base.app.common.startup.boot.AppCallbacks
 
@@ -13,7 +14,7 @@ abstract class AdConfig : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        baseAppComponent = BaseAppComponent(this)
+        AppComponentHolder.init(this)
         delegate = Class.forName(javaClass.name + "\$AppDelegate")
             .getConstructor(Application::class.java).newInstance(this) as DefaultAppDelegate
         delegate.onAttachBaseContext(base)

@@ -1,11 +1,7 @@
 package core.base.app.common.runtime.application
 
-import android.app.Application
-import android.content.Context
+import app.core.di.AppComponentHolder
 
-class BaseAppComponent(val application: Application) {
-    val context: Context get() = application
-}
-
-// Set by the app base when the Application attaches.
-lateinit var baseAppComponent: BaseAppComponent
+// The app's base component, set by the app base when the Application attaches.
+val baseAppComponent: AppComponentHolder.BaseAppComponent
+    get() = AppComponentHolder.baseAppComponent
