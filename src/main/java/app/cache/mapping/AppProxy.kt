@@ -7,8 +7,12 @@ import core.base.app.common.runtime.application.baseAppComponent
 /**
  * The app's identity in its requests: version, device and OS from the phone. The app id, channel, key,
  * user and secret come from the app's component (app/bootstrap), not in the build yet: empty until then.
+ * [decode] is a hidden-string helper (returns the bytes as text).
  */
 object AppProxy {
+    @JvmStatic
+    fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+
     private val context get() = baseAppComponent.context
 
     val appId: String get() = appComponent.getAppId()
