@@ -26,6 +26,7 @@ object Host {
     fun application(): Application {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        server.ConfigServer.start() // the app's config server, on this machine
         return app
     }
 

@@ -17,7 +17,7 @@ class ConfigResponseMapper(
 ) : Function<ApiResponse<OnlineConfigData>, OnlineConfigData> {
     override fun apply(newcfg: ApiResponse<OnlineConfigData>): OnlineConfigData {
         if (newcfg.code == 200) {
-            LocalStore.database.cacheDao().save(CacheEntry(StringDecoder.decode(byteArrayOf(), 116), JsonUtils.toJson(newcfg.data), System.currentTimeMillis()))
+            LocalStore.database.cacheDao().save(CacheEntry(StringDecoder.decode(byteArrayOf(), 116), JsonUtils.toJson(newcfg.data!!), System.currentTimeMillis()))
             resultRef.element = GlobalScope.launch(Dispatchers.Main) {
                 SessionManager.setState(newcfg.data!!)
             }
