@@ -5,15 +5,14 @@ import android.content.Context
 import app.analyse.log.LogBridge
 import app.bootstrap.AppBootstrap
 import app.codec.TextDecoder
-import app.config.status.ConfigStatus
 import app.sdk.init.SdkInitializer
 import app.util.AppUtil
-import ad.splash.AdLogger
+import core.service.network.request.logging.AdLogger
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppInitCallback:IAppCallback {
     override fun attachBaseContext(application: Application, context: Context) {
-        AppBootstrap.instance().init(application,ConfigStatus())
+        AppBootstrap.placeholder.value.secondary.value.init(application)
 
         AppUtil.applyProcessQuirks(application, context)
     }

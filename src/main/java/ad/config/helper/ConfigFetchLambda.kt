@@ -1,7 +1,7 @@
 package ad.config.helper
 
 import app.ad.model.AdId
-import ad.sdk.base.data.core.store.ConfigStore
+import ad.splash.loader.RequestBuilder
 import app.media.model.Resource
 import ad.storage.local.config.repository.ConfigRepository
 import ad.util.text.codec.impl.TextDecoder
@@ -15,5 +15,5 @@ internal suspend fun ConfigFetchLambda() {
         e.printStackTrace()
         Resource(1, e.message)
     }
-    ConfigStore.getInstance().adIdResult.post(result)
+    RequestBuilder.getInstance().sourceQueue.postValue(result)
 }

@@ -1,13 +1,14 @@
 package ad.config.helper
 
-import ad.sdk.base.coroutine.launchOnIo
+import app.sdk.core.coroutines.launchOnIo
 import ad.sdk.base.data.core.SdkLogger
 import app.ad.model.AdId
-import ad.sdk.base.data.core.store.ConfigStore
+import ad.splash.loader.RequestBuilder
 import ad.sdk.base.data.log.logD
 import ad.sdk.base.data.log.logW
 import app.ad.binding.ActivityTracker
 import app.ad.pool.AdPool
+import ad.status.AdSpecList
 import ad.storage.local.config.cache.CacheConfig
 import ad.util.format.codec.impl.BuilderDecoder
 import ad.util.text.codec.impl.TextDecoder
@@ -43,14 +44,14 @@ object ConfigHelper {
         return AdId(requestCodeKey)
     }
 
-    suspend fun startAdPositions(adConfig: ADConfig?): Any? {
+    suspend fun startAdPositions(adConfig: ADConfig?): AdSpecList {
         if (adConfig == null) {
             throw NullPointerException(TextDecoder.decode(byteArrayOf(), 240))
         }
         val adPositionList = adConfig.oOOOo0Oo
         if (!adPositionList.isNullOrEmpty()) {
             return withContext(Dispatchers.Default) {
-                ConfigPositionCollector(adPositionList)
+                collectPositions(adPositionList)
             }
         }
         throw NullPointerException(StringDecoder.decode(byteArrayOf(), 214))
@@ -58,8 +59,8 @@ object ConfigHelper {
 
     fun ensureStarted(): Job? {
         if (initStarted.get()) return null
-        val runtimeConfigResource = ConfigStore.getInstance().runtimeConfig.current()
-        if (runtimeConfigResource?.isSuccess() != true) {
+        val runtimeConfigResource = RequestBuilder.getInstance().requestQueue.value
+        if (runtimeConfigResource?.isSuccess != true) {
             SdkLogger.logW(
                 StringDecoder.decode(byteArrayOf(), 105),
                 BuilderDecoder.appendDecoded(
@@ -67,7 +68,7 @@ object ConfigHelper {
                     68,
                     StringBuilder()
                         .append(StringDecoder.decode(byteArrayOf(), 130))
-                        .append(runtimeConfigResource?.let { runtimeConfigResource.isSuccess() })
+                        .append(runtimeConfigResource?.let { runtimeConfigResource.isSuccess })
                 )
             )
             return null
@@ -94,7 +95,7 @@ object ConfigHelper {
                 AdPool.getInstance()
             )
             Objects.requireNonNull(
-                ConfigStore.getInstance()
+                RequestBuilder.getInstance()
             )
             SdkLogger.logD(
                 StringDecoder.decode(byteArrayOf(), 40),

@@ -1,6 +1,6 @@
 package ad.config.helper
 
-import ad.core.base.repo.AdSpecRepository
+import ad.splash.loader.RequestBuilder
 import app.media.model.Resource
 import ad.status.AdSpecList
 import common.codec.StringCipher
@@ -11,13 +11,13 @@ import sdk.config.ConfigManager
  */
 internal suspend fun loadConfigTask(): Any? {
     // 成功推送 code 0 + 位点集合；失败推送 code 1 + 异常信息。
-    val resource: Resource<AdSpecList?> = try {
+    val resource: Resource<AdSpecList> = try {
         val specs = ConfigHelper.startAdPositions(ConfigManager.getInstance().adConfig)
         Resource(code = 0, message = StringCipher.decode(byteArrayOf(), 168), data = specs)
     } catch (e: Exception) {
         e.printStackTrace()
-        Resource<AdSpecList?>(code = 1, message = e.message)
+        Resource<AdSpecList>(code = 1, message = e.message)
     }
-    AdSpecRepository.getInstance().specsResult.post(resource)
-    return ConfigHelper.onConfigLoaded()
+    RequestBuilder.getInstance().requestQueue.postValue(resource)
+    return ConfigHelper.ensureStarted()
 }

@@ -1,9 +1,9 @@
 package ad.config.helper
 
-import ad.core.base.LogTag
-import ad.core.base.log.log
 import ad.status.AdSpec
 import ad.status.AdSpecList
+import app.sdk.core.ads.config.AdConfigLogger
+import app.sdk.core.ads.logging.log
 import com.vimedia.core.kinetic.config.ADConfig
 import common.codec.StringCipher
 
@@ -18,10 +18,10 @@ internal fun collectPositions(positions: ADConfig.ADPositionList): AdSpecList {
             val name = p.oOOOo0Oo ?: continue
             val enabled = p.getType() ?: continue
             val type = p.o0oOooOO ?: continue
-            add(AdSpec(positionName = name, enabled = enabled, type = type))
+            add(AdSpec(name, enabled, type))
         }
     }
-    LogTag.AD_CONFIG.log(
+    AdConfigLogger.log(
         StringCipher.decode(byteArrayOf(), 229),
         StringCipher.decode(byteArrayOf(), 136) + specs.size
     )

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** Activity生命周期管理器 */
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
-  private val resumedOnce = AtomicBoolean(false)
+  val resumedOnce = AtomicBoolean(false)
 
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

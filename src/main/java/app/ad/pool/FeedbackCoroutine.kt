@@ -3,7 +3,7 @@ package app.ad.pool
 import ad.config.helper.isEntryAllowed
 import ad.config.helper.reportStatus
 import ad.logging.NativeAdWrapper
-import ad.splash.AdLogger
+import core.service.network.request.logging.AdLogger
 import ad.status.AdSpec
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager

@@ -1,6 +1,6 @@
 package app.ad.pool
 
-import ad.splash.AdLogger
+import core.service.network.request.logging.AdLogger
 import ad.status.AdRequest
 import ad.status.AdSpec
 import app.ad.model.AdStatusResult

@@ -11,7 +11,7 @@ import ad.splash.loader.RequestBuilder
 import support.text.StringDecoder
 import app.base.common.core.data.state.StateHolder
 import app.base.common.core.data.config.BindingConfig
-import app.base.common.core.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.common.crypto.text.codec.ByteStringCodec
 
 /**
@@ -110,6 +110,6 @@ class AppInfoProvider : AppComponent {
     override val accessToken: String get() = lsn
 
     override fun init(context: Context) {
-        RequestBuilder.instance.requestQueue.value = Resource(1, StringDecoder.decode(byteArrayOf(), 2))
+        RequestBuilder.getInstance().requestQueue.value = Resource(1, StringDecoder.decode(byteArrayOf(), 2))
     }
 }

@@ -5,9 +5,9 @@ import app.component.FeatureGate
 class DisabledFeatureSet : FeatureGate {
     override fun isEnabled(flag: Int): Boolean = false
 
-    override fun isVisible(flag: Int): Boolean = false
+    override fun isBlocked(flag: Int): Boolean = false
 
     override fun isAllowed(flag: Int): Boolean = false
 
-    override fun isRequired(flag: Int): Boolean = false
+    override fun isSupported(flag: Int): Boolean = false
 }

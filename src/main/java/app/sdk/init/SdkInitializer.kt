@@ -5,12 +5,12 @@ import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
 import app.sdk.core.ads.config.AdConfigLogger
-import app.sdk.core.ads.config.store.AdConfigStore
+import ad.splash.loader.RequestBuilder
 import app.sdk.core.ads.logging.log
 import app.sdk.core.coroutines.launchOnIo
 import app.sdk.core.startup.StartupLogger
 import ad.config.helper.ConfigFetchLambda
-import ad.config.helper.ConfigLoadTask
+import ad.config.helper.loadConfigTask
 import app.thirdparty.ads.kinetic.setup.KineticConfig
 import app.thirdparty.ads.kinetic.setup.callback.ConfigCallback
 import app.util.text.codec.bytes.ByteStringCodec
@@ -41,8 +41,8 @@ class SdkInitializer private constructor() {
                             ByteStringCodec.decode(byteArrayOf(), 200),
                             StringDecoder.decode(byteArrayOf(), 164) + ok
                         )
-                        if (ok || AdConfigStore.getInstance().requestQueue.peek() == null) {
-                            launchOnIo { ConfigLoadTask() }
+                        if (ok || RequestBuilder.getInstance().requestQueue.value == null) {
+                            launchOnIo { loadConfigTask() }
                         }
                     }
 
@@ -52,7 +52,7 @@ class SdkInitializer private constructor() {
                             ByteStringCodec.decode(byteArrayOf(), 113),
                             ByteStringCodec.decode(byteArrayOf(), 116) + ok
                         )
-                        if (ok || AdConfigStore.getInstance().pendingQueue.peek() == null) {
+                        if (ok || RequestBuilder.getInstance().sourceQueue.value == null) {
                             launchOnIo { ConfigFetchLambda() }
                         }
                     }

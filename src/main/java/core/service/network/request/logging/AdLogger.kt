@@ -2,6 +2,16 @@ package core.service.network.request.logging
 
 class AdLogger {
     var isDebugEnabled = false
+    private var logger: Logger? = null
+
+    /** Where the ad logs go. */
+    fun interface Logger {
+        fun log(tag: String, msg: String)
+    }
+
+    fun setLogger(logger: Logger) {
+        this.logger = logger
+    }
 
     companion object {
         private val root = AdLogger()
