@@ -28,9 +28,9 @@ object FetchConfigCoroutine {
                 keyBytes[0] = (keyBytes[0].toInt() xor 0xEB).toByte()
                 add(String(keyBytes, Charsets.UTF_8) to defaultMode) }
             .apply { add(StringDecoder.decode(
-                byteArrayOf(), 169) to AppProxy.appComponent.getUserId()) }
+                byteArrayOf(), 169) to AppProxy.appComponent.userId) }
             .apply { add(TextDecoder.decode(
-                byteArrayOf(), 175) to AppProxy.appComponent.getAppSecret()) }
+                byteArrayOf(), 175) to AppProxy.appComponent.appSecret) }
             .apply {
                 add(StringDecoder.decode(byteArrayOf(), 250) to
                 if (Flags.isEnabledDefaultFalse())
