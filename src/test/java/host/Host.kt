@@ -34,11 +34,13 @@ object Host {
     fun start(intent: Intent, maxSteps: Int = 5, idle: Duration = Duration.ofSeconds(10)): Activity {
         application()
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        println("started: ${activity.javaClass.name}")
         repeat(maxSteps) {
             shadowOf(Looper.getMainLooper()).idleFor(idle)
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
             val cls = Class.forName(next.component?.className ?: return activity) as Class<Activity>
             activity = Robolectric.buildActivity(cls, next).setup().get()
+            println("started: ${activity.javaClass.name}")
         }
         shadowOf(Looper.getMainLooper()).idleFor(idle)
         return activity

@@ -1,0 +1,28 @@
+package com.mc.cpyr.camera
+
+import android.content.Intent
+import app.entry.AppEntry
+import app.main2.MainActivity
+import com.google.android.material.tabs.TabLayout
+import host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun launcherShowsSplashThenOpensMainScreenWithItsTabBar() {
+        val app = Host.application()
+        assertTrue(app is App)
+        val activity = Host.start(Intent(app, AppEntry::class.java))
+        assertEquals(MainActivity::class.java, activity.javaClass)
+        val tabs = (activity as MainActivity).binding.tabLayout
+        assertNotNull(tabs)
+        assertTrue(tabs.isShown || tabs.visibility == TabLayout.VISIBLE)
+    }
+}
