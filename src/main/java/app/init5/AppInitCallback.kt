@@ -16,8 +16,8 @@ import app.strings.StringDecoder
 import app.strings.bytes.ByteStringDecoder
 
 import app.base.log.EventLogger
-import app.base.device.getFlag
-import app.base.device.isBlocked
+import app.module.common.base.config.ad.AdConfig.getState as getFlag
+import app.module.common.base.config.ad.AdConfig.isBlocked
 
 class AppInitCallback : IAppCallback {
 
@@ -61,7 +61,7 @@ class AppInitCallback : IAppCallback {
             if (showAd) {
                 // 配置中该开关的值非0时不展示广告
                 val key = ByteStringDecoder.decode(byteArrayOf(), 157)
-                val configs = SessionManager.getConfigMap()
+                val configs = SessionManager.values
                 var switchValue = 0
                 val value = configs?.get(key)
                 if (!value.isNullOrEmpty()) {

@@ -1,12 +1,13 @@
 package app.cache.mapping
 
 import android.os.Build
+import app.module.common.base.config.ad.AdConfig
 import app.bootstrap.AppBootstrap
 import app.sdk.core.component.AppComponent
 
 /**
  * The app's identity in its requests: ids, key and version from the app's component, OS and model from
- * the phone. [decode] is a hidden-string helper (returns the bytes as text).
+ * the phone; whether it is on, and whether ads are on. [decode] is a hidden-string helper (returns the bytes as text).
  */
 object AppProxy {
     @JvmStatic
@@ -21,4 +22,10 @@ object AppProxy {
     val deviceId: String get() = appComponent.deviceId
     val osVersion: String get() = Build.VERSION.RELEASE
     val model: String get() = Build.MODEL
+
+    /** On once AppBootstrap has made the app's component. */
+    val isProxyEnabled: Boolean get() = AppBootstrap.placeholder.isInitialized()
+
+    /** Ads are on unless the ad state blocks them. */
+    fun isAdEnabled(): Boolean = !AdConfig.isBlocked(AdConfig.getState())
 }
