@@ -7,6 +7,7 @@ object EventLogger {
 
     class AdLogger(private val tag: String) {
         fun log(message: String) = Log.d(tag, message)
+        fun debug(message: String) = Log.d(tag, message)
         fun info(message: String) = Log.i(tag, message)
         fun error(message: String) = Log.e(tag, message)
     }

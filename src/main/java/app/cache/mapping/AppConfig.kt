@@ -1,6 +1,7 @@
 package app.cache.mapping
 
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicInteger
 
 /** App-wide switches and the signal that the home settings changed. */
 object AppConfig {
@@ -17,4 +18,14 @@ object AppConfig {
 
     @JvmStatic
     fun isFeatureDisabled(): Boolean = featureDisabled
+
+    @JvmStatic
+    var restrictedMode: Boolean = false
+
+    @JvmStatic
+    fun isRestrictedMode(): Boolean = restrictedMode
+
+    /** Activities created and not yet destroyed. */
+    @JvmField
+    val createdCount = AtomicInteger()
 }

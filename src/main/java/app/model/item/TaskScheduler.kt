@@ -3,7 +3,7 @@ package app.model.item
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.base.core.platform.util.log.AdLogger
+import app.log.EventLogger
 import app.cache.store.executor.MainHandler
 import app.common.text.codec.bytes.ByteStringDecoder
 import previewThread.common.util.delegate.CoroutineUtils
@@ -31,7 +31,7 @@ object TaskScheduler : Handler.Callback {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (244 xor bytes[0].toInt()).toByte()
-        AdLogger.create(String(bytes, Charsets.UTF_8))
+        EventLogger.create(String(bytes, Charsets.UTF_8))
     }
 
     val queue: PriorityQueue<NamedItem> by CoroutineUtils.ModelFactory {
@@ -130,7 +130,7 @@ object TaskScheduler : Handler.Callback {
             if (n.refCount == 1) {
                 logger.info("$n" + ByteStringDecoder.decode(byteArrayOf(), 138))
                 n.refCount = 2
-                n.callback.run()
+                n.callback?.run()
             }
         } else {
             val msg: Message = mainHandler.obtainMessage(1)
