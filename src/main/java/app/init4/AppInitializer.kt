@@ -63,12 +63,12 @@ class AppInitializer : IAppCallback {
                 StatusReceiver.getInstance().startUpdatesIfNeeded()
             } else {
                 synchronized(TaskScheduler) {
-                    TaskScheduler.handler.removeMessages(1)
-                    val tasks = TaskScheduler.tasks.toList()
-                    TaskScheduler.tasks.clear()
+                    TaskScheduler.mainHandler.removeMessages(1)
+                    val tasks = TaskScheduler.queue.toList()
+                    TaskScheduler.queue.clear()
                     for (task in tasks) {
                         if (task != null) {
-                            task.state = 3
+                            task.refCount = 3
                         }
                     }
                 }

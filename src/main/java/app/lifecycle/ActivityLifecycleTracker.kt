@@ -7,7 +7,7 @@ import app.ad.net.ConfigRefreshTask
 import app.cache.mapping.AppConfig
 import app.util.Stopwatch
 import base.codec.StringCipher
-import base.di.AppComponentHolder
+import app.core.di.AppComponentHolder
 import base.log.LogFileFilter
 import base.log.VLog
 import com.tencent.mars.xlog.Log
@@ -29,7 +29,7 @@ import okio.source
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (AppConfig.getInstance().createdCount.get() == 0)
+        if (AppConfig.createdCount.get() == 0)
             onBackgroundTask.run()
     }
 

@@ -4,10 +4,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import com.tz.gg.appproxy.wk.AliveStWork
 import support.text.StringDecoder
-import support.work.Constraints
-import support.work.OneTimeWorkRequest
-import support.work.WorkManager
-import app.concurrent.ListenableFuture
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.common.util.concurrent.ListenableFuture
 import app.cache.mapping.AppConfig
 import app.strings.ByteStringDecoder
 

@@ -13,12 +13,12 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import support.text.StringDecoder
-import support.work.Constraints
-import support.work.OneTimeWorkRequest
-import support.work.impl.WorkManagerImpl
-import support.work.impl.utils.UniqueWorkInfoStatement
-import support.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.base.component.AppComponentHolder
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.StatusRunnable
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.core.di.AppComponentHolder
 import app.cache.executor.ExecutorWrapper
 import app.cache.mapping.AppConfig
 import app.strings.ByteStringDecoder
@@ -26,7 +26,7 @@ import reactive.core.schedulers.RxSchedulers
 
 object WorkScheduler {
 
-    private val context get() = AppComponentHolder.baseAppComponent.appContext()
+    private val context get() = AppComponentHolder.baseAppComponent.context()
 
     @JvmStatic
     fun Calendar.fmt() = "${get(Calendar.YEAR)}-${get(Calendar.MONTH)+1}-${get(Calendar.DAY_OF_MONTH)} ${get(Calendar.HOUR_OF_DAY)}:${get(Calendar.MINUTE)}:${get(Calendar.SECOND)}"
@@ -39,8 +39,8 @@ object WorkScheduler {
 
     fun buildWorkRequest(builder: OneTimeWorkRequest.Builder, startSeconds: Long): OneTimeWorkRequest.Builder {
         val constraintsBuilder = Constraints.Builder()
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED
-        builder.workSpec.constraints = Constraints(constraintsBuilder)
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+        builder.setConstraints(constraintsBuilder.build())
         var result = builder.setBackoffCriteria(BackoffPolicy.LINEAR, 15, TimeUnit.SECONDS)
         if (startSeconds > 0) result = result.setInitialDelay(startSeconds, TimeUnit.SECONDS)
         return result
@@ -50,8 +50,8 @@ object WorkScheduler {
         if (disabled) return
         val manager = WorkManagerImpl.getInstance(context)
         // Looks up the infos of the unique AliveStWork on the background executor
-        val statement = UniqueWorkInfoStatement(manager, AliveStWork.tag)
-        (manager.workTaskExecutor as WorkManagerTaskExecutor).backgroundExecutor.execute(statement)
+        val statement = StatusRunnable.forUniqueWork(manager, AliveStWork.tag)
+        (manager.workTaskExecutor as WorkManagerTaskExecutor).serialTaskExecutor.execute(statement)
         statement.future.also {
             AliveStCheckTask(future = it, delay = startSeconds, workManager = manager).also { task ->
                 it.addListener(task, ExecutorWrapper(RxSchedulers.background))
@@ -90,7 +90,7 @@ object WorkScheduler {
         if (disabled) return
         WorkManagerImpl.getInstance(context).apply {
             val request = buildWorkRequest(OneTimeWorkRequest.Builder(SdkConfigDogWork::class.java), startSeconds).build()
-            enqueueUniqueWork(SdkConfigDogWork.workTag, ExistingWorkPolicy.REPLACE, request)
+            enqueueUniqueWork(SdkConfigDogWork.tag, ExistingWorkPolicy.REPLACE, request)
             AppConfig.logger().d(ByteStringDecoder.decode(byteArrayOf(), 115) + startSeconds + ByteStringDecoder.decode(byteArrayOf(), 113))
         }
     }

@@ -16,7 +16,7 @@ object TaskScheduler : Handler.Callback {
 
     @JvmField
     val TAG: String = run {
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -26,7 +26,7 @@ object TaskScheduler : Handler.Callback {
 
     @JvmField
     val logger = run {
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -47,7 +47,7 @@ object TaskScheduler : Handler.Callback {
 
     override fun handleMessage(message: Message): Boolean {
         if (message.what == 1) {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -73,7 +73,7 @@ object TaskScheduler : Handler.Callback {
                 // 次数加1
                 consecutiveCount++
             }
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(37)
             for (i in 36 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -89,12 +89,12 @@ object TaskScheduler : Handler.Callback {
         consecutiveCount = 0
         val delay = if (isInit || n.type != 1) 0L else 150L
 
-        val prefix = byteArrayOf()
+        val prefix = ByteArray(12)
         for (i in 11 downTo 1) {
             prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
         }
         prefix[0] = (prefix[0].toInt() xor 128).toByte()
-        val delayLabel = byteArrayOf()
+        val delayLabel = ByteArray(16)
         for (i in 15 downTo 1) {
             delayLabel[i] = (delayLabel[i].toInt() xor delayLabel[i - 1].toInt()).toByte()
         }
@@ -106,12 +106,12 @@ object TaskScheduler : Handler.Callback {
         if (delay == 0L) {
             val hasHigherPriorityTask = queue.any { it.type > n.type }
             if (hasHigherPriorityTask) {
-                val taskPrefix = byteArrayOf()
+                val taskPrefix = ByteArray(12)
                 for (i in 11 downTo 1) {
                     taskPrefix[i] = (taskPrefix[i].toInt() xor taskPrefix[i - 1].toInt()).toByte()
                 }
                 taskPrefix[0] = (taskPrefix[0].toInt() xor 128).toByte()
-                val taskSuffix = byteArrayOf()
+                val taskSuffix = ByteArray(28)
                 for (i in 27 downTo 1) {
                     taskSuffix[i] = (taskSuffix[i].toInt() xor taskSuffix[i - 1].toInt()).toByte()
                 }
@@ -153,7 +153,7 @@ object TaskScheduler : Handler.Callback {
             }
         }
         msg?.let {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -161,7 +161,7 @@ object TaskScheduler : Handler.Callback {
             logger.debug(String(bytes, Charsets.UTF_8) + msg)
             cuuIterator.remove()
         }
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -173,7 +173,7 @@ object TaskScheduler : Handler.Callback {
     }
 
     fun enqueue(n: NamedItem) {
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(9)
         for (i in 8 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }

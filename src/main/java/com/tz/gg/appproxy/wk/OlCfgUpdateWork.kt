@@ -84,7 +84,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
 
     companion object {
         // Literal kept XOR-chained and decoded in place
-        private val key = String(byteArrayOf().also { bs ->
+        val key = String(byteArrayOf().also { bs ->
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
