@@ -10,6 +10,8 @@ object EventLogger {
         fun debug(message: String) = Log.d(tag, message)
         fun info(message: String) = Log.i(tag, message)
         fun error(message: String) = Log.e(tag, message)
+        fun d(message: String) = Log.d(tag, message)
+        fun i(message: String) = Log.i(tag, message)
     }
 
     @JvmStatic

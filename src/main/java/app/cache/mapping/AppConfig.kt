@@ -1,6 +1,7 @@
 package app.cache.mapping
 
 import androidx.lifecycle.MutableLiveData
+import app.log.EventLogger
 import java.util.concurrent.atomic.AtomicInteger
 
 /** App-wide switches and the signal that the home settings changed. */
@@ -28,4 +29,7 @@ object AppConfig {
     /** Activities created and not yet destroyed. */
     @JvmField
     val createdCount = AtomicInteger()
+
+    @JvmStatic
+    fun logger() = EventLogger.create(AppConfig::class.java.name)
 }

@@ -2,7 +2,10 @@ package app.cache.mapping
 
 import android.os.Build
 import app.bootstrap.AppBootstrap
+import app.log.EventLogger
 import app.sdk.core.component.AppComponent
+import com.tz.gg.appproxy.AppCfgState
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The app's identity in its requests: ids, key and version from the app's component, OS and model from
@@ -11,6 +14,27 @@ import app.sdk.core.component.AppComponent
 object AppProxy {
     @JvmStatic
     fun decode(bytes: ByteArray, vararg args: Any?): String = String(bytes, Charsets.UTF_8)
+
+    // The SDK config's switch, token, disabled flag and state, for the keep-alive workers.
+    @JvmStatic
+    var enabled = true
+
+    @JvmField
+    var sdkToken: String? = null
+
+    @JvmStatic
+    fun token(): String? = sdkToken
+
+    @JvmField
+    val disabled = AtomicBoolean()
+
+    private val cfgState by lazy { AppCfgState(appComponent.getRouter()) }
+
+    @JvmStatic
+    fun cfgState(): AppCfgState = cfgState
+
+    @JvmStatic
+    fun adLogger() = EventLogger.create(AppProxy::class.java.name)
 
     val appComponent: AppComponent get() = AppBootstrap.placeholder.value.secondary.value
 

@@ -22,7 +22,7 @@ import app.core.di.AppComponentHolder
 import app.cache.executor.ExecutorWrapper
 import app.cache.mapping.AppConfig
 import app.strings.ByteStringDecoder
-import reactive.core.schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object WorkScheduler {
 
@@ -54,7 +54,7 @@ object WorkScheduler {
         (manager.workTaskExecutor as WorkManagerTaskExecutor).serialTaskExecutor.execute(statement)
         statement.future.also {
             AliveStCheckTask(future = it, delay = startSeconds, workManager = manager).also { task ->
-                it.addListener(task, ExecutorWrapper(RxSchedulers.background))
+                it.addListener(task, ExecutorWrapper(Schedulers.io()))
             }
         }
     }

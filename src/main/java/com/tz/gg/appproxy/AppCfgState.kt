@@ -33,5 +33,6 @@ class AppCfgState(private val stateChecker: FeatureGate) : AtomicInteger(-1) {
             return stateChecker.isAllowed(state) || stateChecker.isBlocked(state)
         }
 
-
+    override fun toByte(): Byte = get().toByte()
+    override fun toShort(): Short = get().toShort()
 }

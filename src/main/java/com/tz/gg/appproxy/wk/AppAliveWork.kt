@@ -51,7 +51,7 @@ class AppAliveWork(
                 } else {
                     val lastEventTime = java.util.Calendar.getInstance()
                     lastEventTime.setTimeInMillis(oldEvent.timestamp)
-                    val lastEventTimeStr = WorkScheduler.formatDate(lastEventTime)
+                    val lastEventTimeStr = with(WorkScheduler) { lastEventTime.fmt() }
 
                     val nextEventTime = java.util.Calendar.getInstance()
                     nextEventTime.setTimeInMillis(oldEvent.timestamp)
@@ -60,14 +60,14 @@ class AppAliveWork(
                     nextEventTime.set(java.util.Calendar.MINUTE, 0)
                     nextEventTime.set(java.util.Calendar.SECOND, 1)
                     nextEventTime.set(java.util.Calendar.MILLISECOND, 0)
-                    val nextEventTimeStr = WorkScheduler.formatDate(nextEventTime)
+                    val nextEventTimeStr = with(WorkScheduler) { nextEventTime.fmt() }
 
                     logger.debug(
                         lastEventTimeStr +
                             ByteStringDecoder.decode(byteArrayOf(), 113) +
                             nextEventTimeStr +
                             ByteStringDecoder.decode(byteArrayOf(), 17) +
-                            WorkScheduler.formatDate(currentDate)
+                            with(WorkScheduler) { currentDate.fmt() }
                     )
 
                     if (currentDate.after(nextEventTime)) {
@@ -103,7 +103,7 @@ class AppAliveWork(
                 val nextWorkMs = tomorrowZeroZeroOne.getTimeInMillis() - System.currentTimeMillis()
                 logger.info(
                     ByteStringDecoder.decode(byteArrayOf(), 8) +
-                        WorkScheduler.formatDate(tomorrowZeroZeroOne) +
+                        with(WorkScheduler) { tomorrowZeroZeroOne.fmt() } +
                         ByteStringDecoder.decode(byteArrayOf(), 25) +
                         (nextWorkMs / 1000 / 60 / 60).toString() +
                         ":" +
@@ -112,7 +112,7 @@ class AppAliveWork(
                         (nextWorkMs / 1000 - (nextWorkMs / 1000 / 60) * 60).toString() +
                         ")"
                 )
-                WorkScheduler.instance.startAppAliveWork(nextWorkMs / 1000)
+                WorkScheduler.startAppAliveWork(nextWorkMs / 1000)
             }
             return prefsName
         }
@@ -123,7 +123,7 @@ class AppAliveWork(
         // Each byte is chained with its predecessor, the first one with a fixed key.
         @JvmField
         val prefsName: String = run {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -133,7 +133,7 @@ class AppAliveWork(
 
         @JvmField
         val recordKey: String = run {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

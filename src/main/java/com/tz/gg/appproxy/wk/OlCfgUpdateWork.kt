@@ -22,7 +22,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
     object CoroutineRunner : CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any {
             GlobalScope.launch(Dispatchers.IO) {
-                store.debug(String(byteArrayOf().also { bs ->
+                store.debug(String(ByteArray(17).also { bs ->
                     for (i in 16 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
@@ -53,7 +53,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
                         } else {
                             // We have to wait longer to request OlConfig
                             store.info(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 118) +
-                                    String(byteArrayOf().also { bs ->
+                                    String(ByteArray(8).also { bs ->
                                         for (i in 7 downTo 1) {
                                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                                         }
@@ -66,7 +66,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
                     }
 
                     if (needRequestOlConfig) {
-                        store.info(String(byteArrayOf().also { bs ->
+                        store.info(String(ByteArray(12).also { bs ->
                             for (i in 11 downTo 1) {
                                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                             }
@@ -76,7 +76,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
                     }
                 }
                 completer.set(ListenableWorker.Result.success())
-                WorkScheduler.instance.schedule(7200L)
+                WorkScheduler.startOlCfgUpdate(7200L)
             }
             return key
         }
@@ -84,7 +84,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
 
     companion object {
         // Literal kept XOR-chained and decoded in place
-        val key = String(byteArrayOf().also { bs ->
+        val key = String(ByteArray(1).also { bs ->
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

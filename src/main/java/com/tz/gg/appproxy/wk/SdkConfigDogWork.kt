@@ -23,7 +23,7 @@ class SdkConfigDogWork(context: Context, workerParams: WorkerParameters) : Liste
 
         init {
             // Each byte is XOR-chained with the previous one; the first byte is keyed with 245.
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -41,7 +41,7 @@ class SdkConfigDogWork(context: Context, workerParams: WorkerParameters) : Liste
             GlobalScope.launch {
                 val appConfig = AppProxy
                 if (AppProxy.enabled) {
-                    if (RequestBuilder.getInstance().currentRequest == null) {
+                    if (RequestBuilder.getInstance().currentSpecList() == null) {
                         logger.warn(SdkConfigDogWork.tag + StringDecoder.decode(byteArrayOf(), 194))
                         WorkScheduler.startSdkConfigUpdate(0L)
                     } else {

@@ -14,22 +14,22 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import support.future.BundleBuilder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import support.strings.StringDecoder
 
 class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
     ListenableWorker(context, params) {
 
     override fun startWork(): ListenableFuture<Result> {
-        return BundleBuilder.getFuture { completer ->
+        return CallbackToFutureAdapter.getFuture { completer ->
             if (AppProxy.enabled) {
-                val bs = byteArrayOf()
+                val bs = ByteArray(21)
                 for (i in 20 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
                 bs[0] = (41 xor bs[0].toInt()).toByte()
                 AppProxy.adLogger().log(String(bs, Charsets.UTF_8))
-                AppProxy.disabled.reset()
+                AppProxy.disabled.set(false)
             }
 
             GlobalScope.launch {
@@ -41,9 +41,9 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
                     delay(1000)
                     if (!isActive || isStopped) break
                     val state: AppCfgState = AppProxy.cfgState()
-                    select = if (state.isFailure()) {
+                    select = if (state.isFailure) {
                         1
-                    } else if (state.isSuccess()) {
+                    } else if (state.isSuccess) {
                         0
                     } else {
                         -1
@@ -55,7 +55,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
                 if (select == 0) {
                     // 配置更新成功，通知更新任务完成
                     completer.set(Result.Success())
-                    val bs1 = byteArrayOf()
+                    val bs1 = ByteArray(22)
                     for (i in 21 downTo 1) {
                         bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
                     }
@@ -66,7 +66,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
                 } else {
                     // 配置更新失败，通知更新任务完成
                     completer.set(Result.Success())
-                    val bs1 = byteArrayOf()
+                    val bs1 = ByteArray(22)
                     for (i in 21 downTo 1) {
                         bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
                     }
@@ -74,7 +74,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
                     logger.logDetail(
                         "${String(bs1, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 118)}$select)"
                     )
-                    val retryDelay = if (RequestBuilder.get().currentRequest == null) 15L else 30L * 60
+                    val retryDelay = if (RequestBuilder.getInstance().currentSpecList() == null) 15L else 30L * 60
                     WorkScheduler.startSdkConfigUpdate(retryDelay)
                 }
             }
@@ -91,7 +91,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
         val logName: String
 
         init {
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
