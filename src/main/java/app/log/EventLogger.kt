@@ -7,8 +7,11 @@ object EventLogger {
 
     class AdLogger(private val tag: String) {
         fun log(message: String) = Log.d(tag, message)
+        fun debug(message: String) = Log.d(tag, message)
         fun info(message: String) = Log.i(tag, message)
         fun error(message: String) = Log.e(tag, message)
+        fun d(message: String) = Log.d(tag, message)
+        fun i(message: String) = Log.i(tag, message)
     }
 
     @JvmStatic
