@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qq.e.R
-import common.core.lib.kit.debug.log.EventLogger
-import common.core.lib.kit.page.host.PageHostActivity
+import app.logging.core.base.core.module.EventLogger
+import core.framework.ui.base.page.host.PageHostActivity
 import common.core.lib.kit.page.state.PageState
 
 @Route(path = "/base/page/container")

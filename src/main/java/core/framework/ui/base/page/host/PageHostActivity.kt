@@ -1,0 +1,33 @@
+package core.framework.ui.base.page.host
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of the page-hosting activities: the window, view and data hooks its subclasses override, run in onCreate. */
+open class PageHostActivity : AppCompatActivity() {
+    @JvmField
+    protected var fragmentReady = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureWindow()
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
+        fragmentReady = prepareFragment()
+        initData()
+    }
+
+    open fun configureWindow() {}
+
+    open fun initWindow(savedInstanceState: Bundle?) {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initData() {}
+
+    open fun prepareFragment(): Boolean = true
+
+    open fun finishPageSetup() {
+        finish()
+    }
+}
