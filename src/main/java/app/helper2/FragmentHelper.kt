@@ -3,8 +3,7 @@ package app.helper2
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.codec.ByteStringCodec
-import core.fragment.FragmentManager
-import core.fragment.FragmentTransactionWrapper
+import androidx.fragment.app.FragmentManager
 import core.text.StringDecoder
 
 object FragmentHelper {
@@ -28,7 +27,7 @@ object FragmentHelper {
     ) {
         Log.i(ByteStringCodec.decode(byteArrayOf(), 140), ByteStringCodec.decode(byteArrayOf(), 221) + fragment + StringDecoder.decode(byteArrayOf(), 217) + containerViewId)
         Log.i(ByteStringCodec.decode(byteArrayOf(), 145), ByteStringCodec.decode(byteArrayOf(), 90) + fragment + StringDecoder.decode(byteArrayOf(), 151) + containerViewId)
-        val fragmentTransaction = FragmentTransactionWrapper(supportFragmentManager)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
 
         if (fragment.isAdded) {
             fragmentTransaction.show(fragment)

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.helper2.FragmentHelper
 import app.helper2.LogHelper
 import com.guard.text.codec.impl.TextDecoder
-import com.platform.base.app.core.page.PageHostActivity
+import core.framework.ui.base.page.host.PageHostActivity
 import oO00OO00.o0O00o.ooOo0Oo_2
 
 @Route(path = "/open/activity/container")
@@ -84,7 +84,7 @@ open class RouteContainerActivity : PageHostActivity() {
             ) + fragment
         )
         fragment?.let {
-            FragmentHelper.instance.commitFragment(
+            FragmentHelper.commitFragment(
                 supportFragmentManager,
                 it,
                 getContainerId(),

@@ -9,14 +9,14 @@ import androidx.annotation.StringRes
 import app.lifecycle4.ContainerTitleBinding
 import app.route.container.RouteContainerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import lib.binding.BindingUtils
+import androidx.databinding.DataBindingUtil
 import net.appcore.easy.R
 
 @Route(path = "/open/activity/container_title")
 class ContainerTitleActivity:RouteContainerActivity(){
     lateinit var viewBinding: ContainerTitleBinding
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding = BindingUtils.setContentView(this, R.layout.container_title)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.container_title)
 
         //setting status bar color
         window.statusBarColor = Color.TRANSPARENT

@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.core.layout.DetailBinding;
+import app.lifecycle4.ContainerTitleBinding;
+import app.lifecycle4.TitleBarBinding;
 import app.main.databinding.ActivityMainBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +18,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RFY = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_CONTAINERTITLE = 3;
+
+  private static final int LAYOUT_TITLEBAR = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, LAYOUT_TITLEBAR);
   }
 
   @Override
@@ -43,6 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for rfy is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTAINERTITLE: {
+          if ("layout/container_title_0".equals(tag)) {
+            return new ContainerTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for container_title is invalid. Received: " + tag);
+        }
+        case LAYOUT_TITLEBAR: {
+          if ("layout/title_bar_0".equals(tag)) {
+            return new TitleBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
         }
       }
     }
@@ -76,11 +96,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/eue_0", R.layout.eue);
       sKeys.put("layout/rfy_0", R.layout.rfy);
+      sKeys.put("layout/container_title_0", R.layout.container_title);
+      sKeys.put("layout/title_bar_0", R.layout.title_bar);
     }
   }
 }
