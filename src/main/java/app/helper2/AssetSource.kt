@@ -9,7 +9,7 @@ class AssetSource : XmlStringTable() {
         return context.assets.open(StringDecoder.decode(byteArrayOf(), 8))
     }
 
-    override fun getFileName(): String {
+    override val fileName: String get() {
         return StringDecoder.decode(byteArrayOf(), 133)
     }
 

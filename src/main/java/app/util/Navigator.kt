@@ -1,7 +1,7 @@
 package app.util
 
 import common.text.StringDecoder
-import sdk.router.launcher.api.core.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import sdk.security.codec.strings.bytes.ByteStringDecoder
 
 object Navigator {
@@ -30,7 +30,7 @@ object Navigator {
 
     fun <T> navigate(url: String): T? {
         val obj: Any? =
-            Router.getInstance()
+            ARouter.getInstance()
                 .build(url)
                 .navigation()
         return obj as? T

@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
 import common.text.StringDecoder
-import previewThread.core.util.function.ValueConsumer
-import sdk.base.core.common.app.holder.BaseAppHolder
+import app.media.model.ValueConsumer
+import app.core.di.AppComponentHolder
 import sdk.base.core.common.support.log.AppLogger
 import sdk.security.codec.strings.bytes.ByteStringDecoder
 
@@ -65,7 +65,7 @@ class UriRouter(@JvmField val callback: ValueConsumer<Uri>) {
     }
 
     fun getContext(): Context {
-        return BaseAppHolder.baseAppComponent.getContext()
+        return AppComponentHolder.baseAppComponent.context()
     }
 
     fun isHttpUri(uri: Uri?): Boolean {

@@ -8,4 +8,9 @@ object EventLogger {
     fun log(message: String) {
         Log.d("EventLogger", message)
     }
+
+    @JvmStatic
+    fun logError(error: Throwable, message: String) {
+        Log.e("EventLogger", message, error)
+    }
 }

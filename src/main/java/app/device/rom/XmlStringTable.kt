@@ -1,8 +1,8 @@
 package app.device.rom
 
 import android.content.Context
-import app.base.core.common.di.holder.AppComponents
-import app.base.core.common.log.event.EventLogger
+import app.core.di.AppComponentHolder
+import app.base.log.EventLogger
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -19,7 +19,7 @@ abstract class XmlStringTable {
     @Throws(IOException::class)
     abstract fun openStream(): InputStream
 
-    val context: Context get() = AppComponents.baseAppComponent.context()
+    val context: Context get() = AppComponentHolder.baseAppComponent.context()
 
     var entries: List<StringEntry> = emptyList()
         get() {
