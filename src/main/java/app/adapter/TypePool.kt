@@ -1,14 +1,16 @@
 package app.adapter
 
-open class TypePool(size: Int = 0, val types: MutableList<AdConfigHolder<*>> = ArrayList(size)) :
+import com.drakeet.multitype.Type
+
+open class TypePool(size: Int = 0, val types: MutableList<Type<*>> = ArrayList(size)) :
     TypeRegistry {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> getType(index: Int): AdConfigHolder<T> {
-        return types[index] as AdConfigHolder<T>
+    override fun <T> getType(index: Int): Type<T> {
+        return types[index] as Type<T>
     }
 
-    override fun <T> register(type: AdConfigHolder<T>) {
+    override fun <T> register(type: Type<T>) {
         types.add(type)
     }
 

@@ -10,7 +10,7 @@ class KeyboardToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
     // Toggles the soft keyboard for result codes 1 and 3.
     public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         if (resultCode == 1 || resultCode == 3) {
-            val imm = AppContext.get()
+            val imm = AppContext.context
                 .getSystemService(StringDecoder.decode(byteArrayOf(), 224)) as InputMethodManager
             imm.toggleSoftInput(0, 0)
         }

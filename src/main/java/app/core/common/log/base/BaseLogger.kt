@@ -9,4 +9,12 @@ abstract class BaseLogger {
     fun log(subTag: String, message: String, throwable: Throwable? = null) {
         Log.d(TAG, "[$subTag] $message", throwable)
     }
+
+    fun logDebug(subTag: String, message: String) {
+        Log.d(TAG, "[$subTag] $message")
+    }
+
+    fun logWarn(subTag: String, message: String) {
+        Log.w(TAG, "[$subTag] $message")
+    }
 }
