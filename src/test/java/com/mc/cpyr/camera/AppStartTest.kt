@@ -3,6 +3,7 @@ package com.mc.cpyr.camera
 import android.content.Intent
 import app.entry.AppEntry
 import app.main2.MainActivity
+import core.base.app.common.startup.boot.AppCallbacks
 import com.google.android.material.tabs.TabLayout
 import host.Host
 import org.junit.Assert.assertEquals
@@ -24,5 +25,15 @@ class AppStartTest {
         val tabs = (activity as MainActivity).binding.tabLayout
         assertNotNull(tabs)
         assertTrue(tabs.isShown || tabs.visibility == TabLayout.VISIBLE)
+    }
+
+    @Test
+    fun startFrameworkRunsTheManifestsCallbacksHighestPriorityFirst() {
+        Host.application()
+        val callbacks = AppCallbacks.callbacks
+        val names = callbacks.map { it.javaClass.name }
+        assertTrue(names.containsAll(listOf("app.init7.AppInitCallback", "app.init4.AppInitializer", "app.startup.AppInitCallback")))
+        assertEquals(callbacks.sortedByDescending { it.getPriority() }, callbacks)
+        assertEquals("app.init7.AppInitCallback", names.first())
     }
 }
