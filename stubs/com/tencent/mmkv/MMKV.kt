@@ -7,17 +7,27 @@ import java.util.concurrent.ConcurrentHashMap
 class MMKV private constructor() {
     private val values = ConcurrentHashMap<String, Any>()
 
-    fun encode(key: String, value: Long): Boolean {
+    private fun put(key: String, value: Any): Boolean {
         values[key] = value
         return true
     }
 
+    fun encode(key: String, value: Long): Boolean = put(key, value)
+
+    fun encode(key: String, value: Int): Boolean = put(key, value)
+
+    fun encode(key: String, value: Boolean): Boolean = put(key, value)
+
     fun decodeLong(key: String, defaultValue: Long): Long = values[key] as? Long ?: defaultValue
+
+    fun decodeInt(key: String, defaultValue: Int = 0): Int = values[key] as? Int ?: defaultValue
+
+    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = values[key] as? Boolean ?: defaultValue
 
     companion object {
         private val default = MMKV()
 
         @JvmStatic
-        fun defaultMMKV(): MMKV? = default
+        fun defaultMMKV(): MMKV = default
     }
 }

@@ -2,19 +2,21 @@ package app.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import oO00OO00.oOOOo0Oo.o000O.oOOo000O_2
+import core.framework.ui.base.page.host.PageHostActivity
 
-abstract class BaseActivity : oOOo000O_2(), IBase {
+abstract class BaseActivity : PageHostActivity(), IBase {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        bindEvents()
+    }
+
+    override fun initWindow(savedInstanceState: Bundle?) {
         initWindow()
         initArguments(savedInstanceState)
-        initData()
-        bindEvents()
     }
 
     abstract fun initArguments(savedInstanceState: Bundle?)
     abstract fun bindEvents()
     abstract fun initWindow()
-    abstract fun initData()
+    abstract override fun initData()
 }

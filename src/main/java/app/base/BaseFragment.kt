@@ -3,11 +3,11 @@ package app.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import oO00OO00.oOOOo0Oo.o0OOo0o0.o00Oo0oO.ooO0o0Oo
+import ui.dialog.MessageDialog
 
 abstract class BaseFragment() : Fragment() {
     var viewCreated = false
-    val loadingDialog = lazy { ooO0o0Oo(requireContext()) }
+    val loadingDialog = lazy { MessageDialog(requireContext()) }
 
     abstract fun loadData()
     abstract fun refreshUi()

@@ -2,7 +2,7 @@ package app.component
 
 import android.app.Activity
 import android.content.Context
-import sdk.base.core.common.support.state.StateHolder
+import app.base.common.core.data.state.StateHolder
 
 interface AppComponent : CodeProvider {
     fun getRouter(): FeatureGate

@@ -8,9 +8,9 @@ class GuidePrefs {
     fun saveTimestamp(time:Long){store.encode(ByteStringDecoder.decode(byteArrayOf(), 33),time)}
 
     companion object {
-        private val instance by lazy { GuidePrefs() }
+        private val instance = lazy { GuidePrefs() }
         fun getInstance(): GuidePrefs {
-            return instance
+            return instance.value
         }
     }
 }

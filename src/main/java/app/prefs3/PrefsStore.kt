@@ -2,7 +2,7 @@ package app.prefs3
 
 import app.codec.ByteStringCodec
 import com.tencent.mmkv.MMKV
-import common.util.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 import core.text.StringDecoder
 
 class PrefsStore private constructor() {

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.base.di.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.cache.mapping.EventDispatcher
 import app.util.codec.TextDecoder
 import common.text.StringDecoder

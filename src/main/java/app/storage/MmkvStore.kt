@@ -6,8 +6,8 @@ class MmkvStore private constructor() {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object {
-        private val instance by lazy { MmkvStore() }
+        private val instance = lazy { MmkvStore() }
 
-        fun getInstance() = instance
+        fun getInstance() = instance.value
     }
 }

@@ -1,11 +1,11 @@
 package ui.base
 
 import android.os.Bundle
-import app.core.base.ui.page.view.ItemViewHolder
-import previewThread.core.util.delegate.CoroutineUtils
+import core.framework.ui.base.page.host.PageHostActivity
+import previewThread.common.util.delegate.CoroutineUtils
 import ui.dialog.MessageDialog
 
-abstract class BaseActivity : ItemViewHolder() {
+abstract class BaseActivity : PageHostActivity() {
 
     val messageDialogDelegate =  CoroutineUtils.lazy {
         MessageDialog(this)

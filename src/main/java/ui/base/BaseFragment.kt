@@ -1,7 +1,7 @@
 package ui.base
 
 import app.core.base.ui.page.view.FaceTypeBinding
-import previewThread.core.util.delegate.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 import ui.dialog.MessageDialog
 
 abstract class BaseFragment : FaceTypeBinding() {

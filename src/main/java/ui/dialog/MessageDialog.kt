@@ -17,7 +17,7 @@ class MessageDialog: Dialog {
 
     var messageView: TextView? = null
 
-    var message: String? = null
+    private var message: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

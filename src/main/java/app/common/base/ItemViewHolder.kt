@@ -1,10 +1,10 @@
 package app.common.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import core.framework.ui.base.page.host.PageHostActivity
 
 /** Activity base: sets its content in [inflateLayout], then builds it in [initView] and fills it in [refresh]. */
-abstract class ItemViewHolder : AppCompatActivity() {
+abstract class ItemViewHolder : PageHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,9 +2,9 @@ package app.ui.base2
 
 import android.content.Context
 import android.os.Bundle
-import app.common.core.lib.base.page.FaceTypeBinding
+import app.core.base.ui.page.view.FaceTypeBinding
 import app.ui.flyanim.ToastHelper
-import oO00OO00.oOOOo0Oo.o000O.oOOo000O_2
+import core.framework.ui.base.page.host.PageHostActivity
 
 abstract class BaseFragment : FaceTypeBinding() {
 
@@ -23,7 +23,7 @@ abstract class BaseFragment : FaceTypeBinding() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails fast when the fragment is attached to an unsupported host
-        (context as oOOo000O_2)
+        (context as PageHostActivity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,12 +9,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.ooO0o0Oo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
 
-    val eventBus = ooO0o0Oo()
+    val eventBus = CompositeDisposable()
 
     val uiEvents = MutableLiveData<UiEvent>()
 
@@ -25,14 +25,14 @@ open class BaseViewModel : ViewModel() {
 ) {
     viewModelScope.launch(context) {
         try {
-            uiEvents.oo0O0oo0(LoadingStartEvent)
+            uiEvents.postValue(LoadingStartEvent)
             block()
-            uiEvents.oo0O0oo0(LoadingEndEvent)
+            uiEvents.postValue(LoadingEndEvent)
         } catch (e: Exception) {
             if (e is CancellationException) {
                 onCancel?.invoke(e)
             } else {
-                uiEvents.oo0O0oo0(MessageEvent(e.message))
+                uiEvents.postValue(MessageEvent(e.message))
             }
         }
     }
@@ -40,10 +40,10 @@ open class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         Log.i(javaClass.simpleName, oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 176))
-        eventBus.o000O()
+        eventBus.dispose()
     }
 
-    fun oOOOo0Oo.emit() {
-        eventBus.oOOOo0Oo(this)
+    fun Disposable.emit() {
+        eventBus.add(this)
     }
 }

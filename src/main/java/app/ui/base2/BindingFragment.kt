@@ -24,7 +24,7 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.ooOO0oO()
+        binding.unbind()
         binding.setLifecycleOwner(null)
         onViewDestroyed()
     }
@@ -33,15 +33,14 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.oo000o00()
+        binding.executePendingBindings()
     }
 
     fun requireBinding(): T {
         return binding
     }
 
-    protected override val layoutId: Int
-        protected get(){
-            return 0
-        }
+    override fun getContentLayoutId(): Int {
+        return 0
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.base2
 
 import androidx.lifecycle.Observer
-import app.common.core.lib.log.tracking.EventLogger
+import app.logging.core.base.core.module.EventLogger
 
 class EventObserver<T>(private val fragment: BaseFragment) : Observer<Any> {
     override fun onChanged(event: Any) {
@@ -11,7 +11,7 @@ class EventObserver<T>(private val fragment: BaseFragment) : Observer<Any> {
             is MessageEvent -> {
                 val message = uiEvent.message
                 if (message != null) {
-                    EventLogger.create(fragment.javaClass.simpleName).log(message)
+                    EventLogger.getLogger(fragment.javaClass.simpleName).log(message)
                     fragment.showMessage(message)
                 }
             }

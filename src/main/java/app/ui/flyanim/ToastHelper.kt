@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.base.core.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import net.gandroidkuj.ujbctseasy.R
 import settingsStore.toast.style.ToastSettings
 import support.ui.content.res.DrawableResources
@@ -25,9 +25,9 @@ object ToastHelper {
      * @param message The message to show.
      * The other parameters are not used.
      */
-    fun show(message: String, targetView: View?, withIcon: Boolean, duration: Int) {
+    fun show(message: String, targetView: View? = null, withIcon: Boolean = true, duration: Int = Toast.LENGTH_SHORT) {
         val context =
-            AppComponentHolder.baseAppComponent.provideVpnTracker()
+            AppComponentHolder.baseAppComponent.context()
         val typeface: Typeface = ToastSettings.loadedTypeface
         val iconObject: Drawable? = DrawableResources.getDrawable(context, R.drawable.orw)
         val backgroundColor = ContextCompat.getColor(context, R.color.n8u)

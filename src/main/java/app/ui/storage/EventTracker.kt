@@ -2,7 +2,7 @@ package app.ui.storage
 
 import android.content.Context
 import app.cache.mapping.EventDispatcher
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.core.util.text.codec.ByteStringDecoder
 import support.text.StringDecoder
 

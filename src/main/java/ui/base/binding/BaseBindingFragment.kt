@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import common.binding.BindingUtils
-import previewThread.core.util.delegate.CoroutineUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
+import previewThread.common.util.delegate.CoroutineUtils
 import ui.base.BaseFragment
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel>: BaseFragment() {
@@ -32,7 +32,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel>: Bas
 
     override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         binding = BindingUtils.inflate<T>(inflater, getLayoutId(), viewGroup, false)
-        return binding.oo0O0oo0
+        return binding.root
     }
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel>: Bas
         super.onDestroyView()
         if (::binding.isInitialized) {
             binding.apply {
-                ooOO0oO()
+                unbind()
                 setLifecycleOwner(null)
             }
         }

@@ -1,7 +1,7 @@
 package ui.base.binding
 
-import app.core.base.ui.page.vm.base.AdSplashBaseViewModel
-import common.lifecycle.MutableLiveData
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
+import androidx.lifecycle.MutableLiveData
 import ui.state.EmptyState
 
 abstract class BaseViewModel: AdSplashBaseViewModel() {

@@ -3,7 +3,7 @@ package app.ui.binding.base
 import androidx.databinding.ViewDataBinding
 import app.base.ApiViewModel
 import app.base.BaseActivity
-import support.binding.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 
 /**
  *    desc   : 使用 DataBinding 实现绑定布局的 Activity 基类
@@ -28,7 +28,7 @@ abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAct
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.ooOO0oO()
+        binding.unbind()
         binding.lifecycleOwner = null
     }
 }

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseItemViewDelegate
-import support.binding.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 
 /**
  *    desc   : 使用 DataBinding 实现绑定 ViewHolder 基类
  */
-abstract class BindingAdapter<T> : BaseItemViewDelegate<T, RecyclerView.ViewHolder>() {
+abstract class BindingAdapter<T : Any> : BaseItemViewDelegate<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         (holder as BindingViewHolder<T, *>).let {
             it.bindItem(item)
-            it.binding.oo000o00()
+            it.binding.executePendingBindings()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.strings.codec.impl.StringCodec
 import app.base.ApiViewModel
 import app.base.BaseFragment
-import support.binding.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 
 /**
  *    desc   : 使用 DataBinding 实现绑定布局的 Fragment 基类
@@ -35,7 +35,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
     override fun onDestroyView() {
         super.onDestroyView()
         if (::binding.isInitialized) {
-            binding.ooOO0oO()
+            binding.unbind()
             binding.lifecycleOwner = null
         }
     }

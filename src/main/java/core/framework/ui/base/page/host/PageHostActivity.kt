@@ -3,7 +3,7 @@ package core.framework.ui.base.page.host
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the page-hosting activities: the window, view and data hooks its subclasses override, run in onCreate. */
+/** Base of the app's activities: the window, content, view and data hooks its subclasses override, run in onCreate. */
 open class PageHostActivity : AppCompatActivity() {
     @JvmField
     protected var fragmentReady = false
@@ -12,20 +12,26 @@ open class PageHostActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         configureWindow()
         initWindow(savedInstanceState)
+        setupContentView()
         initView(savedInstanceState)
         fragmentReady = prepareFragment()
         initData()
+        onInitialize(savedInstanceState)
     }
 
     open fun configureWindow() {}
 
     open fun initWindow(savedInstanceState: Bundle?) {}
 
+    open fun setupContentView() {}
+
     open fun initView(savedInstanceState: Bundle?) {}
 
     open fun initData() {}
 
     open fun prepareFragment(): Boolean = true
+
+    open fun onInitialize(savedInstanceState: Bundle?) {}
 
     open fun finishPageSetup() {
         finish()

@@ -1,0 +1,4 @@
+package lib.component.core
+
+/** Base of the app's components; it declares no members of its own. */
+open class BaseComponent
