@@ -3,7 +3,7 @@
 package app.recents.exclude
 
 import android.app.ActivityManager
-import app.shared.framework.core.ui.activity.BaseActivity
+import core.framework.ui.base.page.host.PageHostActivity as BaseActivity
 import app.support.text.codec.impl.TextCodec
 import common.strings.StringDecoder
 import app.coroutines.core.DispatcherProvider

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-/** Base of the app's fragments: makes the content view, then runs the observer and view hooks once it exists. */
+/** Base of the app's fragments: makes the content view, then runs the observer, view and data hooks once it exists. */
 abstract class FaceTypeBinding : Fragment() {
 
     /** Hands a change of this fragment's hidden state on to its child fragments. */
@@ -33,7 +33,14 @@ abstract class FaceTypeBinding : Fragment() {
 
     open fun initObserver() {}
 
-    open fun onViewReady() {}
+    open fun onViewReady() {
+        initView()
+        initData()
+    }
+
+    open fun initView() {}
+
+    open fun initData() {}
 
     open fun onViewDestroyed() {}
 }
