@@ -9,7 +9,7 @@ interface CameraController2 {
     fun isFlashOn(): Boolean
     fun startRecording()
     fun stopPreview()
-    fun discard()
+    fun release()
 
     fun isRecording(): Boolean
 

@@ -1,6 +1,6 @@
 package app.camera.controller;
 
-import app.core.module.camera.controller.filter.config.FilterConfig;
+import app.gl.render.core.video.filter.setup.FilterConfig;
 
 public class FilterHolder {
     public static final FilterHolder INSTANCE = new FilterHolder();
@@ -8,4 +8,5 @@ public class FilterHolder {
     public BitmapListener subFilter = null;
     public FilterConfig filterManager = new FilterConfig();
     public boolean ready = false;
+    public boolean cameraChanged = false;
 }

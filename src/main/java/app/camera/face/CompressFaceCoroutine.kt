@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.base.lib.core.common.application.SmartApplication
-import app.base.lib.core.common.data.resource.SearchResource
+import app.base.core.arch.common.model.SearchResource
+import core.base.app.common.runtime.application.baseAppComponent
 import app.camera.face.result.FaceImage
-import app.camera.media.ImageSaver
+import app.camera.media.ImageUtils
 import app.camera.media.LogHelper
 import app.text.build.core.DecodedStringBuilder
 import app.text.decode.core.cipher.TextDecoder
@@ -39,10 +39,10 @@ class CompressFaceCoroutine(
             if (!mounted && Environment.isExternalStorageRemovable())
                 DecodedStringBuilder.appendDecoded(
                     byteArrayOf(), 83,
-                    StringBuilder().append(SmartApplication.baseAppComponent.getBaseContext().filesDir.absolutePath)
+                    StringBuilder().append(baseAppComponent.context.filesDir.absolutePath)
                 )
             else
-                SmartApplication.baseAppComponent.getBaseContext().getExternalFilesDir("")?.absolutePath +
+                baseAppComponent.context.getExternalFilesDir("")?.absolutePath +
                     StringDecoder.decode(byteArrayOf(), 133)
         val file = File(filesPath)
         if (!file.exists()) {
@@ -53,7 +53,7 @@ class CompressFaceCoroutine(
         task.setCompressListener(object : CompressListener {
             override fun onStart() {
                 GlobalScope.launch(Dispatchers.Main) {
-                    FeedbackCoroutine.result.postValue(null)
+                    FaceConfig.listeners.postValue(null)
                     LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 193))
                 }
             }
@@ -75,18 +75,18 @@ class CompressFaceCoroutine(
                         Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
                     }
                 } else null
-                val base64 = ImageSaver.encodeToBase64(bitmap)
+                val base64 = ImageUtils.encodeToBase64(bitmap)
                 val entity = FaceImage(
-                    file?.path, bitmap, base64, FeedbackCoroutine.type
+                    file?.path, bitmap, base64, FaceConfig.type
                 )
                 GlobalScope.launch(Dispatchers.Main) {
-                    FeedbackCoroutine.result.postValue(SearchResource.Success(entity))
+                    FaceConfig.listeners.postValue(SearchResource.Success(entity))
                 }
             }
 
             override fun onError(e: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    FeedbackCoroutine.result.postValue(null)
+                    FaceConfig.listeners.postValue(null)
                     LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 15) + e?.message)
                 }
             }

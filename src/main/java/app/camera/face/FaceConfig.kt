@@ -1,5 +1,6 @@
 package app.camera.face
 
+import android.content.Context
 import app.cache.mapping.EventDispatcher
 import app.camera.face.result.FaceImage
 import app.camera.media.LogHelper
@@ -11,16 +12,23 @@ import app.base.core.arch.common.model.SearchResource
 
 internal object FaceConfig {
 
-    private val listeners = LiveValue<SearchResource<FaceImage>>()
+    val listeners = LiveValue<SearchResource<FaceImage>?>()
 
     var type = FaceType.BACK_CHILDHOOD
 
-    private var currentIndex = -1
+    var currentIndex = -1
 
-    private var faceIndex = 0
+    var faceIndex = 0
+
+    val instance: FaceConfig get() = this
+
+    /** Compresses and orients the picture at [path]: turned by [faceIndex] degrees, mirrored for [currentIndex] 0 */
+    fun compress(context: Context, path: String) {
+        CompressFaceCoroutine(context, path, faceIndex, currentIndex).compress()
+    }
 
     fun export(path: String) {
-        LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 96) + type.value)
+        LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 96) + type.value)
         when (type.ordinal) {
             0 -> {
                 EventDispatcher.dispatchEvent(

@@ -58,12 +58,12 @@ object ImageUtils {
         }
         val saveFile = File(saveDir, fileName)
         val name = fileName
-        Logger.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 37) + saveFile)
+        LogHelper.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 37) + saveFile)
         var result = false
         // 在协程中执行IO操作
         withContext(Dispatchers.IO) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                Logger.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 2) + saveFile)
+                LogHelper.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 2) + saveFile)
                 FileOutputStream(saveFile).use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 }

@@ -1,6 +1,6 @@
 package app.camera.media
 
-import com.common.base.util.log.core.EventLogger
+import app.log.EventLogger
 import util.codec.StringDecoder
 
 object LogHelper {
@@ -9,4 +9,7 @@ object LogHelper {
 	fun getLogger(): EventLogger.AdLogger {
 		return EventLogger.create(TAG)
 	}
+
+	val logger: EventLogger.AdLogger
+		@JvmName("logger") get() = getLogger()
 }

@@ -16,16 +16,16 @@ object FaceTypeSelector : (Int) -> Unit {
             LogHelper.logger.log(StringDecoder.decode(byteArrayOf(), 31) + t)
             when (t) {
                 0 -> {
-                    FaceConfig.setType(FaceType.AGE_CHANGE)
+                    FaceConfig.type = FaceType.AGE_CHANGE
                 }
                 1 -> {
-                    FaceConfig.setType(FaceType.BACK_CHILDHOOD)
+                    FaceConfig.type = FaceType.BACK_CHILDHOOD
                 }
                 2 -> {
-                    FaceConfig.setType(FaceType.CARTOON)
+                    FaceConfig.type = FaceType.CARTOON
                 }
                 3 -> {
-                    FaceConfig.setType(FaceType.SWAP_GENDER)
+                    FaceConfig.type = FaceType.SWAP_GENDER
                 }
             }
             ARouter.getInstance()

@@ -33,8 +33,9 @@ public class RenderThread extends Thread {
     public Context context;
 
     public volatile boolean running;   // 线程运行状态
+    public boolean started;   // 线程已启动
     public Looper looper;   // 线程循环器
-    public RenderHandler handler;
+    private RenderHandler handler;
     public volatile boolean frameAvailable; // 标志是否需要为新的 SurfaceTexture 重新创建并绑定纹理
 
     public WeakReference<SurfaceTexture> surfaceTextureRef;
@@ -167,10 +168,10 @@ public class RenderThread extends Thread {
             }
             int[] textures = new int[1];
             GLES30.glGenTextures(1, textures, 0);
-            GlUtil.checkGlError(TextCipher.decode(new byte[]{}, 238));
+            GlUtil.checkError(TextCipher.decode(new byte[]{}, 238));
             int id = textures[0];
             GLES30.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, id);
-            GlUtil.checkGlError(TextCipher.decode(new byte[]{}, 10) + id);
+            GlUtil.checkError(TextCipher.decode(new byte[]{}, 10) + id);
             GLES30.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES30.GL_TEXTURE_MIN_FILTER,
                     GLES30.GL_NEAREST);
             GLES30.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES30.GL_TEXTURE_MAG_FILTER,
@@ -179,7 +180,7 @@ public class RenderThread extends Thread {
                     GLES30.GL_CLAMP_TO_EDGE);
             GLES30.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES30.GL_TEXTURE_WRAP_T,
                     GLES30.GL_CLAMP_TO_EDGE);
-            GlUtil.checkGlError(StringDecoder.decode(new byte[]{}, 85));
+            GlUtil.checkError(StringDecoder.decode(new byte[]{}, 85));
             textureId = id;
             surfaceTexture.attachToGLContext(id);
             frameAvailable = false;

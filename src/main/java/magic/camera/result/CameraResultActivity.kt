@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.core.base.lib.ui.activity.PageHostActivity
+import core.framework.ui.base.page.host.PageHostActivity
 import support.text.TextDecoder
 
 @Route(path = "/magic/camera/result/main")
 class CameraResultActivity : PageHostActivity() {
 
-    override fun setupWindow() {
+    override fun configureWindow() {
         window.apply {
             statusBarColor = Color.TRANSPARENT
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

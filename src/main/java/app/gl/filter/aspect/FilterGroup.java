@@ -53,7 +53,7 @@ public class FilterGroup extends GlFilter implements FilterSetup{
         if (blendFilter != null) {
             blendFilter.overlayTexture = textureOverlay;
             blendFilter.postTexture = postTexture;
-            blendFilter.drawToFramebuffer(origin, vertexBuffer, textureBuffer);
+            return blendFilter.drawToScreen(origin, vertexBuffer, textureBuffer);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import app.gl.util.GlUtil;
 import strings.runtime.StringDecoder;
 
 public class SingleTextureFilter extends GlFilter {
-    public int overlayTextureLoc;
+    public int overlayTexture;
     public int baseTextureLoc;
 
     public SingleTextureFilter(Context context, String vertex, String fragment) {
@@ -18,7 +18,7 @@ public class SingleTextureFilter extends GlFilter {
 
     @Override
     public void onPreDraw() {
-        GlUtil.bindTexture(baseTextureLoc, overlayTextureLoc, 1);
+        GlUtil.bindTexture(baseTextureLoc, overlayTexture, 1);
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.text.ByteStringDecoder;
 
 public class TransformFilter extends GlFilter {
     public int sizeXLocation;
-    public int sizeX;
+    public int overlayTexture;
     public int pixelOffsetXLocation;
-    public int pixelOffsetY;
+    public int postTexture;
     public int intensityLocation;
     public float intensity;
 
@@ -23,8 +23,8 @@ public class TransformFilter extends GlFilter {
 
     @Override
     public void onPreDraw() {
-        GlUtil.bindTexture(sizeXLocation, sizeX, 1);
-        GlUtil.bindTexture(pixelOffsetXLocation, pixelOffsetY, 2);
+        GlUtil.bindTexture(sizeXLocation, overlayTexture, 1);
+        GlUtil.bindTexture(pixelOffsetXLocation, postTexture, 2);
         GLES20.glUniform1f(intensityLocation, intensity);
     }
 

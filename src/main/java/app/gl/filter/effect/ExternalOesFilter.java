@@ -15,8 +15,8 @@ public class ExternalOesFilter extends GlFilter {
 
     public ExternalOesFilter(final Context context) {
         super(context,
-                GlUtil.getAssetText(context, StringDecoder.decode(new byte[]{}, 230)),
-                GlUtil.getAssetText(context, ByteStringDecoder.decode(new byte[]{}, 160)));
+                GlUtil.readAssetText(context, StringDecoder.decode(new byte[]{}, 230)),
+                GlUtil.readAssetText(context, ByteStringDecoder.decode(new byte[]{}, 160)));
     }
 
     @Override

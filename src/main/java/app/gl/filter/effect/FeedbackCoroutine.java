@@ -17,8 +17,8 @@ public class FeedbackCoroutine extends GlFilter {
 
     public FeedbackCoroutine(final Context context) {
         super(context,
-                GlUtil.getAssetText(context, ByteStringDecoder.decode(new byte[]{}, 78)),
-                GlUtil.getAssetText(context, StringDecoder.decode(new byte[]{}, 96)));
+                GlUtil.readAssetText(context, ByteStringDecoder.decode(new byte[]{}, 78)),
+                GlUtil.readAssetText(context, StringDecoder.decode(new byte[]{}, 96)));
     }
 
     @Override

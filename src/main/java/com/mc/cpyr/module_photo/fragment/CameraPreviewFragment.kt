@@ -387,8 +387,8 @@ class CameraPreviewFragment :
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // 设置滤镜的透明度
                 val value = progress / 100.0f
-                cameraController.filterManager.opacity = value
-                cameraController.filterManager.targetOpacity = value
+                cameraController.filterManager.textureIntensity = value
+                cameraController.filterManager.blendIntensity = value
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {}
