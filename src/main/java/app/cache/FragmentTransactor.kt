@@ -2,8 +2,7 @@ package app.cache
 
 import androidx.fragment.app.Fragment
 import app.guard.common.crypto.codec.ByteStringDecoder
-import support.fragment.transaction.FragmentManager
-import support.fragment.transaction.FragmentTransactionWrapper
+import androidx.fragment.app.FragmentManager
 import support.text.StringDecoder
 
 /**
@@ -37,7 +36,7 @@ object FragmentTransactor {
                     ByteStringDecoder.decode(byteArrayOf(), 218) + containerViewId
         )
 
-        val transaction = FragmentTransactionWrapper(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
@@ -50,4 +49,8 @@ object FragmentTransactor {
         transaction.commit()
     }
 
+    /** Hides [fragment] in [fragmentManager]. */
+    fun hideFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        fragmentManager.beginTransaction().hide(fragment).commit()
+    }
 }
