@@ -18,10 +18,8 @@ public final class ClickListenerImpl implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdEventReporter reporter = this.target;
-        // 触发 NativeAdLoader 的类初始化
-        int i = NativeAdLoader.INIT_MARKER;
         if (reporter != null) {
-            AdEventReporter.report(reporter, null, 1, null);
+            reporter.onClick(null);
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.media2.common.MediaMetadata
 import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
 import app.cache.AppContext
-import app.ad.common.kit.core.AdLogger
+import ad.splash.loader.SplashAdConfig as AdLogger
 import app.ad.model.AdInfo
 import ad.status.AdSpec
-import app.ad.common.kit.log.log
 import ad.manager.callback.timeout.AdEventReporter
 import app.ad.view.factory.AdViewFactory
 import app.ad.pool.AdPool
-import app.ad.display.core.config.AdConfigHelper
+import ad.config.helper.isEntryAllowed
+import ad.config.helper.toAdSource
 import app.ui.image.LazyImageView
 import app.sdk.vimedia.nativead.HighlightHost
 import app.sdk.vimedia.nativead.HighlightRegistry
@@ -28,7 +28,7 @@ import com.vimedia.ad.common.ADParam
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import lib.host.AdHost
+import support.live.AdHost
 import lib.media.widget.MediaVideoView
 import lib.strings.StringDecoder
 
@@ -59,9 +59,9 @@ class NativeAdWrapper(
     }
 
     fun destroy() {
-        adViewFactory = null
+        viewRef = null
         HighlightRegistry.getInstance().remove(adParam)
-        if (AdConfigHelper.isEntryAllowed(adSlot)) {
+        if (adSlot.isEntryAllowed()) {
             cachedAd = null
             AdLogger.log(
                 tag,
@@ -135,22 +135,22 @@ class NativeAdWrapper(
                         }
                         is LazyImageView -> {
                             setScaleType(ImageView.ScaleType.FIT_XY)
-                            this.imageUrl = image
+                            setImageUrl(image)
                         }
                     }
                 }
 
             }
-            val launchBean = AdConfigHelper.toAdSource(adParam.platformName)
+            val launchBean = adParam.platformName.toAdSource()
             val jhChannel = adParam.extraMap?.get(StringDecoder.decode(byteArrayOf(), 147)).orEmpty()
-            val jhAdSource = AdConfigHelper.toAdSource(jhChannel)
+            val jhAdSource = jhChannel.toAdSource()
             AdLogger.log(
                 tag,
                 "${StringDecoder.decode(byteArrayOf(), 128)}${jhChannel}${ByteStringDecoder.decode(byteArrayOf(), 10)}${jhAdSource}${ByteStringDecoder.decode(byteArrayOf(), 30)}${launchBean}"
             )
             // MTG ads need the media view hosted in a fresh container
             val adView = if (launchBean == AdSource.MTG || jhAdSource == AdSource.MTG) {
-                val adContainer = RelativeLayout(AppContext.getContext())
+                val adContainer = RelativeLayout(AppContext.context)
                 (v.parent as? ViewGroup)?.removeAllViews()
                 adContainer.addView(v)
                 adContainer

@@ -1,5 +1,6 @@
 package ad.logging;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -7,16 +8,16 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.List;
 
-import app.ad.core.function.PairConsumer;
+import app.media.model.BiConsumer;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.codec.text.bytes.TextDecoder;
 
 /**
  *  自渲染
  */
-public final class NativeRenderer implements PairConsumer {
+public final class NativeRenderer implements BiConsumer<ViewGroup, List<View>> {
     public final NativeData nativeData;
 
     public NativeRenderer(NativeData nativeData) {
@@ -24,13 +25,9 @@ public final class NativeRenderer implements PairConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(ViewGroup viewGroup, List<View> list) {
         NativeData nativeData = this.nativeData;
-        ViewGroup viewGroup = (ViewGroup) obj;
-        List list = (List) obj2;
-        // 触发 NativeAdLoader 的类初始化
-        int i = NativeAdLoader.INIT_MARKER;
-        Preconditions.checkParam(nativeData, TextDecoder.decode(new byte[]{}, 205));
+        Intrinsics.checkNotNullParameter(nativeData, TextDecoder.decode(new byte[]{}, 205));
         nativeData.o0oOoO0(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
     }
 }

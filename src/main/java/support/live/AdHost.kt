@@ -1,4 +1,4 @@
 package support.live
 
-// The listener an ad request reports to.
-interface AdHost
+// The lifecycle owner (a screen or fragment) that an ad request is shown for.
+typealias AdHost = androidx.lifecycle.LifecycleOwner

@@ -1,9 +1,9 @@
 package ad.config.helper
 
-import ad.core.base.LogTag
-import ad.core.base.log.log
-import ad.core.base.repo.AdSpecRepository
+import ad.splash.loader.RequestBuilder
 import ad.status.AdSpec
+import app.sdk.core.ads.config.AdConfigLogger
+import app.sdk.core.ads.logging.log
 import base.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -16,8 +16,8 @@ private val TAG = StringCipher.decode(byteArrayOf(), 107)
 /**
  * 当前位点集合中是否包含 [spec]；尚无集合时返回 false。
  */
-internal fun isEntryAllowed(spec: AdSpec): Boolean =
-    AdSpecRepository.getInstance().currentSpecs()?.hasType(spec) ?: false
+internal fun AdSpec.isEntryAllowed(): Boolean =
+    RequestBuilder.getInstance().currentSpecList()?.hasType(this) ?: false
 
 /**
  * 字符串（忽略大小写）→ [AdSource]；为 null 或无法识别时返回 [AdSource.UNKNOWN]。
@@ -46,7 +46,7 @@ internal fun String?.toAdSource(): AdSource {
  * 按 [AdStatus] 的序号更新 [ADParam] 的状态，其它状态不处理。
  */
 internal fun ADParam.reportStatus(status: AdStatus) {
-    LogTag.AD_CONFIG.log(
+    AdConfigLogger.log(
         StringDecoder.decode(byteArrayOf(), 187),
         StringCipher.decode(byteArrayOf(), 190) + status
     )

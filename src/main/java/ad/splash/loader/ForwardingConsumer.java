@@ -5,26 +5,25 @@ import app.media.model.ValueConsumer;
 
 import java.util.Iterator;
 
-import app.base.lib.ad.loader.model.request.AdRequest;
+import ad.status.AdRequest;
 
 import app.text.plain.codec.TextDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ForwardingConsumer implements ValueConsumer {
-    public final ValueConsumer delegate;
+public final class ForwardingConsumer implements ValueConsumer<AdStatusResult<AdRequest>> {
+    public final ValueConsumer<AdStatusResult<AdRequest>> delegate;
 
-    public ForwardingConsumer(ValueConsumer nullable) {
+    public ForwardingConsumer(ValueConsumer<AdStatusResult<AdRequest>> nullable) {
         delegate = nullable;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ValueConsumer __adCallback = delegate;
-        AdStatusResult it = (AdStatusResult) obj;
-        Preconditions.checkParam(__adCallback, TextDecoder.decode(new byte[]{}, 220));
+    public final void accept(AdStatusResult<AdRequest> it) {
+        ValueConsumer<AdStatusResult<AdRequest>> __adCallback = delegate;
+        Intrinsics.checkNotNullParameter(__adCallback, TextDecoder.decode(new byte[]{}, 220));
         __adCallback.accept(it);
-        Iterator<ValueConsumer<AdStatusResult<AdRequest>>> it2 = BottomSheetDialog.COMPANION.getInstance().listeners.iterator();
+        Iterator<ValueConsumer<AdStatusResult<AdRequest>>> it2 = RequestBuilder.Companion.getInstance().getListeners().iterator();
         while (it2.hasNext()) {
             it2.next().accept(it);
         }

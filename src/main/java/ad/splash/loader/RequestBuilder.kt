@@ -16,13 +16,13 @@ class RequestBuilder private constructor() {
     val requestQueue = ObservableValue<Resource<AdSpecList>>()
     val sourceQueue = ObservableValue<Resource<AdId>>()
 
-    private val keys = ArrayList<String>()
-    private val excludedKeys = ArrayList<String>()
-    private val tags = mutableListOf<String>()
-    private val durations = mutableMapOf<String, Long>()
-    private var filters = mutableListOf<Transform<AdSpec, Boolean>>()
+    val keys = ArrayList<String>()
+    val excludedKeys = ArrayList<String>()
+    val tags = mutableListOf<String>()
+    val durations = mutableMapOf<String, Long>()
+    var filters = mutableListOf<Transform<AdSpec, Boolean>>()
 
-    private var listeners = mutableListOf<ValueConsumer<AdStatusResult<AdRequest>>>()
+    var listeners = mutableListOf<ValueConsumer<AdStatusResult<AdRequest>>>()
     var cacheEnabled = false
     private var enableCondition: Transform<Any?, Boolean>? = null
 

@@ -14,7 +14,7 @@ interface RequestConfigurator {
         request: AdRequest,
         host: HostContainer,
         consumer: ValueConsumer<AdStatusResult<AdRequest>>
-    ): OverlayHandler
+    ): OverlayHandler?
 
     fun hasHeader(header: String): Boolean
 

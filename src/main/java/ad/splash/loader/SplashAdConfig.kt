@@ -1,13 +1,12 @@
 package ad.splash.loader
 
-import ad.sdk.core.splash.log.AdLogger
+import app.ad.sdk.core.log.AdLogger
 import common.text.StringDecoder
 
 object SplashAdConfig : AdLogger() {
     @JvmField
     var tagName: String = StringDecoder.decode(byteArrayOf(), 130)
 
-    override fun getTag(): String {
-        return tagName
-    }
+    override val tag: String
+        get() = tagName
 }

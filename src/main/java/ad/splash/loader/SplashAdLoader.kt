@@ -13,7 +13,7 @@ import app.banner.render.BannerRenderer
 import app.state.ValueHolder
 import ad.util.text.codec.StringCodec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.host.AdHost
+import support.live.AdHost
 import common.text.StringDecoder
 
 /**
@@ -33,7 +33,7 @@ class SplashAdLoader private constructor() : ValueHolder<RequestConfigurator>(),
     }
 
     fun loadSplash(adId: String): Boolean {
-        return addListener(adId, TrackEventConsumer)
+        return addListener(adId, TrackEventConsumer.INSTANCE)
     }
 
     override fun hasHeader(adId: String): Boolean {

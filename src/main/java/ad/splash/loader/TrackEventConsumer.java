@@ -2,21 +2,18 @@ package ad.splash.loader;
 
 import app.ad.model.AdStatusResult;
 import app.media.model.ValueConsumer;
+import ad.status.AdRequest;
 
-import app.base.lib.ad.log.AdLogger;
 
 import app.text.plain.codec.TextDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TrackEventConsumer implements ValueConsumer {
+public final class TrackEventConsumer implements ValueConsumer<AdStatusResult<AdRequest>> {
     public static final TrackEventConsumer INSTANCE = new TrackEventConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        AdStatusResult it = (AdStatusResult) obj;
-        SplashAdLoader.Companion companion = SplashAdLoader.COMPANION;
-        // Mask 4 leaves the throwable argument at its default.
-        AdLogger.log$default(SplashLog.INSTANCE, TextDecoder.decode(new byte[]{}, 39), Preconditions.concat(TextDecoder.decode(new byte[]{}, 51), it), null, 4, null);
+    public final void accept(AdStatusResult<AdRequest> it) {
+        SplashAdConfig.INSTANCE.log(TextDecoder.decode(new byte[]{}, 39), Intrinsics.stringPlus(TextDecoder.decode(new byte[]{}, 51), it));
     }
 }

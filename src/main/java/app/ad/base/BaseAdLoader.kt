@@ -6,7 +6,6 @@ import ad.manager.callback.timeout.AdEventReporter
 import ad.splash.loader.SplashAdConfig
 import ad.status.AdRequest
 import ad.status.AdSpec
-import app.lifecycle3.logger.log
 import app.text.StringDecoder
 import app.text.TextBuilders
 import com.vellafen.apiimpl.ad.entity.AdStatus

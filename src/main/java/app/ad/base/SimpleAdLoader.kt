@@ -4,11 +4,10 @@ import ad.logging.NativeAdWrapper
 import ad.splash.loader.SplashAdConfig
 import ad.status.AdRequest
 import ad.status.AdSpec
-import app.ad.manager.AdLoadManager
+import app.ad.sdk.core.load.manager.AdLoader as AdLoadManager
 import app.ad.pool.AdPool
-import app.lifecycle3.logger.log
 import app.media.model.BiConsumer
-import app.sdk.bridge.HighlightHost
+import app.sdk.vimedia.nativead.HighlightHost
 import app.text.StringCipher
 import app.text.StringDecoder
 import app.text.TextBuilders
@@ -27,7 +26,7 @@ class SimpleAdLoader(
     override fun release() {
         super.release()
         cancelTimer()
-        AdLoadManager.getInstance().removeRequest(this)
+        AdLoadManager.instance.removeRequest(this)
         adInfo?.let { info ->
             HighlightHost.getInstance().releaseAd(info.adParam)
         }
@@ -35,9 +34,7 @@ class SimpleAdLoader(
 
     override fun startLoad() {
         startTimer(slot.timeoutMillis)
-        val adControl = AdLoadManager.getInstance()
-        adControl.addRequest(this)
-        adControl.drainQueue()
+        AdLoadManager.instance.load(this)
     }
 
     override val width: Int
@@ -51,7 +48,7 @@ class SimpleAdLoader(
         ad!!.adParam.lockStatus = 1
     }
 
-    override fun onStatusChanged(status: AdStatus, msg: String) {
+    override fun logStatus(status: AdStatus, msg: String) {
         SplashAdConfig.log(
             logTag2,
             TextBuilders.buildWithDecodedSeparator(

@@ -8,11 +8,9 @@ import app.ad.host.HostContainer
 import app.ad.host.OverlayHandler
 import app.ad.model.AdStatusResult
 import ad.status.AdRequest
-import app.ad.api.core.logging.log
-import app.ad.impl.binding.pool.load.AdLoader
 import app.ad.pool.AdPool
 import app.ad.pool.ShowTask
-import app.runtime.config.build.flags.NullChecks
+import app.cache.mapping.DebugFlagManager
 import app.strings.builder.bytes.ByteArrayTextReaderC
 import app.strings.pool.bytes.core.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -24,7 +22,7 @@ import shared.text.StringDecoder
 /** 外部入口管理器 */
 class AdController : RequestConfigurator {
   override fun setCacheEnabled(enabled: Boolean): Boolean {
-    if (NullChecks.debugEnabled) {
+    if (DebugFlagManager.checkDebugFlag()) {
       ADNative.setDebug(if (enabled) 1 else 0)
       Utils.setDB(if (enabled) 1 else 0)
       return true
@@ -37,7 +35,7 @@ class AdController : RequestConfigurator {
     host: HostContainer,
     onStatus: ValueConsumer<AdStatusResult<AdRequest>>,
   ): OverlayHandler? {
-    val spec = RequestBuilder.instance.currentRequest
+    val spec = RequestBuilder.getInstance().currentSpecList()
     if (spec == null) {
       SplashAdConfig.log(
         StringDecoder.decode(byteArrayOf(), 111),
@@ -50,7 +48,7 @@ class AdController : RequestConfigurator {
     val spec1 = spec.findSpec(req.adId, 0)
     if (spec1 != null) {
       if (req.timeoutMillis <= 0L) {
-        val builder = RequestBuilder.instance
+        val builder = RequestBuilder.getInstance()
         val type = spec1.type
         // Types without a configured duration fall back to 5 seconds
         req.timeoutMillis = builder.durations[type] ?: 5000L
@@ -78,7 +76,7 @@ class AdController : RequestConfigurator {
 
   override fun hasHeader(adId: String): Boolean {
     var hasAd = false
-    val spec = RequestBuilder.instance.currentRequest
+    val spec = RequestBuilder.getInstance().currentSpecList()
     if (spec == null) {
       SplashAdConfig.log(
         StringDecoder.decode(byteArrayOf(), 138),
@@ -100,7 +98,7 @@ class AdController : RequestConfigurator {
 
   override fun addListener(adId: String, onStatus: ValueConsumer<AdStatusResult<AdRequest>>): Boolean {
     val req = AdRequest(adId)
-    val spec = RequestBuilder.instance.currentRequest
+    val spec = RequestBuilder.getInstance().currentSpecList()
     if (spec == null) {
       SplashAdConfig.log(
         ByteStringDecoder.decode(byteArrayOf(), 162),
@@ -127,8 +125,7 @@ class AdController : RequestConfigurator {
     }
 
     val task = ShowTask(req, adSpec, onStatus)
-    task.setTimeout(60000L)
-    AdLoader.instance.enqueue(task)
+    task.startLoad()
     return true
   }
 

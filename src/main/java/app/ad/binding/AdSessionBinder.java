@@ -3,18 +3,18 @@ package app.ad.binding;
 import com.vellafen.apiimpl.ad.AdSession;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
-import app.ad.core.function.PairConsumer;
+import app.media.model.BiConsumer;
 
 import common.strings.StringDecoder;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.codec.text.bytes.TextDecoder;
 
 /**
  * 把状态转发给广告会话
  */
-public final class AdSessionBinder implements PairConsumer {
+public final class AdSessionBinder implements BiConsumer<AdStatus, String> {
 
     public final AdSession session;
 
@@ -23,13 +23,11 @@ public final class AdSessionBinder implements PairConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(AdStatus status, String str) {
         AdSession session = this.session;
-        AdStatus status = (AdStatus) obj;
-        String str = (String) obj2;
-        Preconditions.checkParam(session, StringDecoder.decode(new byte[]{}, 233));
-        Preconditions.checkResult(status, TextDecoder.decode(new byte[]{}, 162));
-        Preconditions.checkResult(str, TextDecoder.decode(new byte[]{}, 63));
+        Intrinsics.checkNotNullParameter(session, StringDecoder.decode(new byte[]{}, 233));
+        Intrinsics.checkNotNullParameter(status, TextDecoder.decode(new byte[]{}, 162));
+        Intrinsics.checkNotNullParameter(str, TextDecoder.decode(new byte[]{}, 63));
         session.updateStatus(status, str);
     }
 }

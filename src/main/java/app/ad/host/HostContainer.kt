@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 
 interface HostContainer {
-    val activity: Activity
-    val parent: ViewGroup
+    val activity: Activity?
+    val parent: ViewGroup?
     fun addView(view: Any)
     fun hasView(view: Any): Boolean
     fun close()

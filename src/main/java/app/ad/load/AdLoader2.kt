@@ -1,7 +1,8 @@
 package app.ad.load
 
-import app.ad.callback.SimpleAdLoaderCallback
-import app.ad.loader.AdLoader
+import ad.manager.callback.timeout.AdLoader as SimpleAdLoaderCallback
+import ad.splash.loader.RequestBuilder
+import app.ad.base.AdLoader
 import app.ad.base.SimpleAdLoader
 import app.ad.pool.AdPool
 import app.ad.pool.ShowTask
@@ -10,8 +11,7 @@ import codec.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import common.codec.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
-import mediation.bridge.BindingConfig
-import sdk.core.AdSettings
+import com.vimedia.ad.common.ADManager
 import sdk.core.LogLevel
 import ad.status.AdRequest
 import sdk.logging.printLog
@@ -31,7 +31,7 @@ class AdLoader2(val placementId: String) {
         if (entry == null && addToQueueIfNoFill) {
             // nothing queued: build a show task from the placement's config, if the settings allow it
             val pool = AdPool.getInstance()
-            val adTable = AdSettings.getInstance().getAdTable()
+            val adTable = RequestBuilder.getInstance().currentSpecList()
             if (adTable == null) {
                 printLog(
                     LogLevel.INFO,
@@ -39,7 +39,7 @@ class AdLoader2(val placementId: String) {
                     StringDecoder.decode(byteArrayOf(), 87)
                 )
             } else {
-                val config = adTable.findConfig(placementId, 2)
+                val config = adTable.findSpec(placementId, 2)
                 if (config == null) {
                     printLog(
                         LogLevel.INFO,
@@ -47,24 +47,24 @@ class AdLoader2(val placementId: String) {
                         TextDecoder.decode(byteArrayOf(), 16) + placementId
                     )
                 } else {
-                    val allowed = if (!AdSettings.getInstance().adEnabled) {
+                    val allowed = if (!RequestBuilder.getInstance().cacheEnabled) {
                         printLog(
                             LogLevel.INFO,
                             TextDecoder.decode(byteArrayOf(), 117),
-                            TextDecoder.decode(byteArrayOf(), 190) + config.adId
+                            TextDecoder.decode(byteArrayOf(), 190) + config.value
                         )
                         false
                     } else if (pool.tryShow(config)) {
                         printLog(
                             LogLevel.INFO,
                             TextDecoder.decode(byteArrayOf(), 4),
-                            TextDecoder.decode(byteArrayOf(), 220) + config.adId
+                            TextDecoder.decode(byteArrayOf(), 220) + config.value
                         )
                         false
                     } else {
-                        AdSettings.getInstance().allowedNames.contains(config.name)
-                                || AdSettings.getInstance().allowedTypes.contains(config.type)
-                                || AdSettings.getInstance().allowedIds.contains(config.adId)
+                        RequestBuilder.getInstance().keys.contains(config.name)
+                                || RequestBuilder.getInstance().tags.contains(config.type)
+                                || RequestBuilder.getInstance().excludedKeys.contains(config.value)
                     }
                     if (allowed) {
                         entry = ShowTask(AdRequest(config.name), config, null)
@@ -89,12 +89,12 @@ class AdLoader2(val placementId: String) {
             printLog(LogLevel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 224))
             noCache = true
         } else {
-            val cachedAd = AdPool.getInstance().findCachedAd((entry as SimpleAdLoader).cacheKey)
+            val cachedAd = AdPool.getInstance().findBestEntry(entry.adConfig)
             if (cachedAd != null) {
                 printLog(LogLevel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 252) + cachedAd.adId)
                 entry.attachAd(cachedAd)
-                entry.dispatchStatus(AdStatus.LOAD_SUCCESS)
-                entry.dispatchStatus(AdStatus.LOAD_END)
+                entry.notifyStatus(AdStatus.LOAD_SUCCESS)
+                entry.notifyStatus(AdStatus.LOAD_END)
                 retryLoad(isSimple)
                 noCache = false
             } else {
@@ -117,15 +117,15 @@ class AdLoader2(val placementId: String) {
                 return
             }
 
-            val adConfig = entry.getAdConfig()
+            val adConfig = entry.adConfig
             printLog(LogLevel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 207) + adConfig)
 
             if (entry is ShowTask) {
-                val adTable = AdSettings.getInstance().getAdTable()
-                if (adTable != null && adTable.hasConfig(adConfig) && AdPool.getInstance().tryShow(adConfig)) {
+                val adTable = RequestBuilder.getInstance().currentSpecList()
+                if (adTable != null && adTable.hasType(adConfig) && AdPool.getInstance().tryShow(adConfig)) {
                     printLog(LogLevel.INFO, logTag, StringDecoder.decode(byteArrayOf(), 21))
                     entry.notifyStatus(AdStatus.LOAD_FAILED, StringDecoder.decode(byteArrayOf(), 189))
-                    entry.dispatchStatus(AdStatus.LOAD_END)
+                    entry.notifyStatus(AdStatus.LOAD_END)
                     retryLoad(false)
                     return
                 }
@@ -133,23 +133,23 @@ class AdLoader2(val placementId: String) {
 
             // 记录正在执行
             loading.set(true)
-            val width = entry.getWidth()
-            val height = entry.getHeight()
+            val width = entry.width
+            val height = entry.height
             printLog(
                 LogLevel.INFO, logTag,
                 "${TextDecoder.decode(byteArrayOf(), 33)}$width${StringDecoder.decode(byteArrayOf(), 115)}$height"
             )
 
             if(height>0||width>0){
-                BindingConfig.getInstance().loadAD(adConfig.name, LoadCallback(entry), width, height)
+                ADManager.getInstance().loadAD(adConfig.name, LoadCallback(entry), width, height)
             } else {
-                BindingConfig.getInstance().loadAD(adConfig.name, LoadCallback(entry))
+                ADManager.getInstance().loadAD(adConfig.name, LoadCallback(entry))
             }
         }
     }
 
     inner class LoadCallback(val entry: AdLoader) :
-        SimpleAdLoaderCallback(entry.getAdConfig()) {
+        SimpleAdLoaderCallback(entry.adConfig) {
 
         override fun logStatus(status: AdStatus, tag: String) {
             super.logStatus(status, tag)
@@ -164,8 +164,8 @@ class AdLoader2(val placementId: String) {
                 AdStatus.LOAD_END -> {
                     loading.set(false)
 
-                    val adConfig = entry.getAdConfig()
-                    BindingConfig.getInstance().loadADCallback(adConfig.name,null)
+                    val adConfig = entry.adConfig
+                    ADManager.getInstance().loadADCallback(adConfig.name,null)
 
                     retryLoad(loaded.get() && entry is SimpleAdLoader)
                 }

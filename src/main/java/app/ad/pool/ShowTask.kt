@@ -4,7 +4,7 @@ import core.service.network.request.logging.AdLogger
 import ad.status.AdRequest
 import ad.status.AdSpec
 import app.ad.model.AdStatusResult
-import app.ad.load.AdLoader
+import app.ad.sdk.core.load.manager.AdLoader
 import app.ad.base.BaseAdLoader
 import app.media.model.ValueConsumer
 import app.popup.text.ByteArrayTextReaderC
@@ -19,7 +19,7 @@ class ShowTask(
 
     private val logTag4 = "${ByteArrayTextReaderC.decode(byteArrayOf(), 130)}${request.name}]"
 
-    override fun onStatus(
+    override fun logStatus(
         adStatus: AdStatus,
         eventId: String
     ) {
@@ -28,7 +28,7 @@ class ShowTask(
                 var eventKey = ""
                 var hasAd = true
                 if (adInfo == null) {
-                    val fallback = FeedbackCoroutine.instance.findBestEntry(request)
+                    val fallback = AdPool.instance.findBestEntry(request)
                     if (fallback != null) {
                         attachAd(
                             fallback
@@ -65,16 +65,12 @@ class ShowTask(
 
     override fun startLoad() {
         startTimer(60_000L)
-        AdLoader.getInstance().enqueue(this)
+        AdLoader.instance.load(this)
     }
 
-    override fun getWidth(): Int = placement.priority
+    override val width: Int get() = placement.priority
 
-    override fun getHeight(): Int = placement.flags
-
-    override fun getSlot(): AdRequest = placement
-
-    override fun getConfig(): AdSpec = request
+    override val height: Int get() = placement.flags
 
 
     override fun release() {

@@ -62,13 +62,13 @@ class ImageLoader : ValueHolder<ImageLoaderEngine>(), ImageLoaderEngine {
     }
 
     companion object {
-        private val instance by lazy { ImageLoader() }
+        private val lazyInstance by lazy { ImageLoader() }
 
         // Decoded once when the class is loaded; the result is not kept.
         init {
             StringDecoder.decode(byteArrayOf(), 191)
         }
 
-        fun getInstance(): ImageLoader = instance
+        fun getInstance(): ImageLoader = lazyInstance
     }
 }

@@ -15,9 +15,9 @@ import com.crypt.builder.impl.ByteArrayTextReaderC
  *
  * 负责 SDK 回调到 [dispatchStatus] 的转换逻辑。
  */
-class AdEventReporter(private val placementId: String) : AdLoaderBase(), AdCallbackListener {
+open class AdEventReporter(private val placementId: String) : AdLoaderBase(), AdCallbackListener {
 
-    private val logTag = "${StringCipher.decode(byteArrayOf(), 52)}$placementId]"
+    val logTag = "${StringCipher.decode(byteArrayOf(), 52)}$placementId]"
 
     // ── AdCallbackListener 实现 ──────────────────────────────────────────────────
 
@@ -62,7 +62,7 @@ class AdEventReporter(private val placementId: String) : AdLoaderBase(), AdCallb
         dispatchStatus(AdStatus.CLOSE)
     }
 
-    override fun onClick(s: ADParam) {
+    override fun onClick(s: ADParam?) {
         AdLogger.log(
             AdConfig, logTag,
             ByteArrayTextReaderC.appendDecodedText(

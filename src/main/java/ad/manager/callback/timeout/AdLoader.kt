@@ -3,14 +3,14 @@ package ad.manager.callback.timeout
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 import support.text.StringDecoder
-import core.ads.config.common.logging.log
 import ad.splash.loader.SplashAdConfig
 import ad.status.AdSpec
-import core.ads.impl.sdk.report.AdReporter
+import ad.config.helper.isEntryAllowed
+import ad.config.helper.reportStatus
 import ad.logging.NativeAdWrapper
 import app.ad.pool.AdPool
-import core.api.ad.load.AdError
-import core.api.ad.load.listener.AdLoadListener
+import com.adsdk.ad.callback.AdError
+import com.adsdk.ad.callback.listener.AdLoadListener
 import core.util.text.codec.TextDecoder
 import core.util.strings.builder.ByteArrayTextReaderC
 
@@ -103,8 +103,8 @@ open class AdLoader(
             )
         )
         if (param != null) {
-            if (AdReporter.isEntryAllowed(spec)) {
-                AdReporter.reportStatus(param, AdStatus.SHOW_SUCCESS)
+            if (spec.isEntryAllowed()) {
+                param.reportStatus(AdStatus.LOAD_SUCCESS)
                 val wrapper = NativeAdWrapper(spec, param)
                 AdPool.instance.put(spec.value, wrapper)
             }

@@ -13,7 +13,7 @@ import com.crypt.strings.core.impl.StringCipher
 /**
  * 倒计时提供者
  */
-internal abstract class TimeoutCallback {
+abstract class TimeoutCallback {
 
     companion object {
         init {

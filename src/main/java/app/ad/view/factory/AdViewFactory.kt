@@ -5,20 +5,20 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.model.AdInfo
 import app.banner.render.BannerRenderer
-import app.ad.sdk.core.fragment.BaseDialogFragment
+import androidx.fragment.app.Fragment as BaseDialogFragment
 import ad.manager.callback.timeout.AdEventReporter
 import app.ui.image.ScaledContainer
 import java.lang.ref.SoftReference
 import shared.ad.render.DefaultAdRenderer
 import shared.ad.render.TemplateAdRenderer
-import shared.host.AdHost
+import support.live.AdHost
 import shared.text.StringDecoder
 
 abstract class AdViewFactory {
     @JvmField
     var viewRef: SoftReference<View>? = null
 
-    abstract fun createAdInfo(context: Context, adPosition: String, activity: AdHost?, reporter: AdEventReporter): AdInfo
+    abstract fun onReady(context: Context, adPosition: String, activity: AdHost?, reporter: AdEventReporter?): AdInfo
 
     fun createView(
         features: String,
@@ -29,7 +29,7 @@ abstract class AdViewFactory {
     ): View {
         val context = adPosition.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 236))
         val activity = adPosition.activity
-        val adInfo = createAdInfo(context, features, if (activity is FragmentActivity) activity as AdHost else null, reporter)
+        val adInfo = onReady(context, features, if (activity is FragmentActivity) activity as AdHost else null, reporter)
         // Mode 4 uses the second renderer, every other mode the first; each falls back to a default one
         val mAdLoader = if (adInfo.pageCount == 4) {
             adResManager ?: TemplateAdRenderer()
@@ -39,12 +39,12 @@ abstract class AdViewFactory {
 
         val mContainer = ScaledContainer(context)
         if (mContainer.isLaidOut && !mContainer.isLayoutRequested) {
-            onViewLaidOut()
+            viewLaidOut()
         } else {
             mContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     v.removeOnLayoutChangeListener(this)
-                    this@AdViewFactory.onViewLaidOut()
+                    this@AdViewFactory.viewLaidOut()
                 }
             })
         }
@@ -61,9 +61,9 @@ abstract class AdViewFactory {
         return mContainer
     }
 
-    abstract fun getType(): String
+    abstract val type: String
 
-    abstract fun onViewLaidOut(): Boolean
+    abstract fun viewLaidOut(): Boolean
 
     companion object {
         init {

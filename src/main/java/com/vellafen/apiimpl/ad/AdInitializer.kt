@@ -8,9 +8,9 @@ import app.init.ConditionalInitializer
 
 class AdInitializer : ConditionalInitializer() {
     override fun init() {
-        AppContext.getApplication()
-            .registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance())
+        AppContext.application
+            .registerActivityLifecycleCallbacks(ActivityTracker.instance)
         SplashAdLoader.getInstance()
-            .setController(AdController())
+            .value = AdController()
     }
 }

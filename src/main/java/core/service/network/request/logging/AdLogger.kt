@@ -18,5 +18,11 @@ class AdLogger {
 
         @JvmStatic
         fun getRootLogger(): AdLogger = root
+
+        /** Logs [msg] under [tag] to the root logger's output. */
+        @JvmStatic
+        fun i(tag: String, msg: String) {
+            root.logger?.log(tag, msg)
+        }
     }
 }

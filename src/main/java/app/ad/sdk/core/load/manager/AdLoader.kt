@@ -3,10 +3,11 @@ package app.ad.sdk.core.load.manager
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import app.ad.api.core.base.AdConfigManager
-import app.ad.api.core.base.AdLogTag
-import app.ad.api.core.log.log
-import app.ad.sdk.core.load.request.AdLoadRequest
+import ad.sdk.base.data.core.SdkLogger
+import ad.splash.loader.RequestBuilder
+import app.ad.base.AdLoader as AdLoadRequest
+import app.ad.load.AdLoader2
+import app.sdk.core.ads.logging.log
 import app.ad.binding.queue.AdQueue
 import app.common.security.crypt.impl.StringCipher
 import shared.text.StringDecoder
@@ -17,9 +18,9 @@ class AdLoader {
     var isProcessing = AtomicBoolean(false)
 
     fun isAllowed(request: AdLoadRequest): Boolean {
-        for (filter in AdConfigManager.instance.filters) {
-            if (filter.apply(request.adConfig)) {
-                AdLogTag.LOAD.log(
+        for (filter in RequestBuilder.getInstance().filters) {
+            if (!filter.apply(request.adConfig)) {
+                SdkLogger.log(
                     StringDecoder.decode(byteArrayOf(), 12),
                     StringCipher.decode(byteArrayOf(), 230) + "${request.adConfig}"
                 )
@@ -31,7 +32,7 @@ class AdLoader {
 
     // One loader per ad id; requests without an id get none
     fun getOrCreateLoader(adRequest: AdLoadRequest): AdLoader2? {
-        val key = adRequest.adConfig.adId
+        val key = adRequest.adConfig.value
         if (key.isEmpty()) return null
         synchronized(this) {
             return loaders.getOrPut(key) { AdLoader2(key) }
@@ -46,13 +47,18 @@ class AdLoader {
             val adRequest = requestQueue.queue.poll() ?: break
             if (isAllowed(adRequest)) {
                 val adFactory = getOrCreateLoader(adRequest) ?: continue
-                adFactory.requestQueue.queue.add(adRequest)
-                adFactory.load(false)
+                adFactory.entryQueue.queue.add(adRequest)
+                adFactory.loadAd(false)
             } else {
                 adRequest.notifyStatus(AdStatus.LOAD_FAILED)
             }
         }
         isProcessing.set(false)
+    }
+
+    fun removeRequest(adRequest: AdLoadRequest) {
+        requestQueue.queue.remove(adRequest)
+        loaders[adRequest.adConfig.value]?.entryQueue?.queue?.remove(adRequest)
     }
 
     fun load(adRequest: AdLoadRequest) {

@@ -2,6 +2,7 @@ package core.base.app.common.runtime.application
 
 import android.app.Application
 import android.content.Context
+import app.cache.AppContext
 import app.core.di.AppComponentHolder
 import app.lifecycle.DefaultAppDelegate
 import core.base.app.common.startup.boot.AppCallbacks
@@ -15,6 +16,7 @@ abstract class AdConfig : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppComponentHolder.init(this)
+        AppContext.application = this
         delegate = Class.forName(javaClass.name + "\$AppDelegate")
             .getConstructor(Application::class.java).newInstance(this) as DefaultAppDelegate
         delegate.onAttachBaseContext(base)

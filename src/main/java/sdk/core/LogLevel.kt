@@ -1,0 +1,4 @@
+package sdk.core
+
+/** Levels of the ad load log. */
+enum class LogLevel { DEBUG, INFO, WARN, ERROR }
