@@ -3,6 +3,8 @@ package host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,8 @@ import androidx.work.WorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -25,8 +29,18 @@ object Host {
 
     fun application(): Application {
         val app = RuntimeEnvironment.getApplication()
+        // the app runs in its default process, which WorkManager's scheduler asks; and the phone is online:
+        // its network is connected and validated, as WorkManager's network constraint asks
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.ConfigServer.start() // the app's config server, on this machine
+        server.TimeServer.start() // the app's time server, on this machine
         return app
     }
 

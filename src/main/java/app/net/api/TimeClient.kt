@@ -31,8 +31,9 @@ class TimeClient{ // 获取服务器时间
 
 
     fun fetchServerTime(): String {
+        // The time server's address; the system property "time.server" points it at another.
         val request = Request.Builder()
-            .url(StringDecoder.decode(byteArrayOf(), 99))
+            .url(System.getProperty("time.server") ?: StringDecoder.decode(byteArrayOf(), 99))
             .build()
 
         val responseBody: String? = client.newCall(request).execute().body?.string()

@@ -1,6 +1,6 @@
 package app.net.api
 
-import app.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import strings.codec.StringDecoder
 

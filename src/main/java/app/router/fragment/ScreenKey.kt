@@ -1,6 +1,6 @@
 package app.router.fragment
 
-import app.lifecycle3.base.AdLogger.Log2
+import app.core.main.logging.base.Log2
 import common.text.StringDecoder
 
 object ScreenKey : Log2() {

@@ -1,6 +1,6 @@
 package app.time.sync
 
-import app.base.core.common.storage.prefs.FeatureFlags
+import base.data.source.FeatureFlags
 import lib.text.StringDecoder
 
 object LastSyncHolder {

@@ -1,6 +1,6 @@
 package app.time.sync
 
-import app.base.core.common.di.component.baseAppComponent
+import app.core.di.AppComponentHolder.baseAppComponent
 import com.tz.gg.appproxy.online.OnlineTimeWork
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,7 +1,7 @@
 package app.time.sync
 
-import app.base.core.common.storage.prefs.FeatureFlags
-import app.base.core.common.util.EventLogger
+import base.data.source.FeatureFlags
+import base.util.log.EventLogger
 import app.guard.strings.codec.runtime.StringCodec
 import java.net.HttpURLConnection
 import java.net.URL
@@ -14,8 +14,8 @@ object NetworkTimeFetcher {
     val serverUrls: MutableList<String> = mutableListOf()
 
     init {
-        // The decoded value is not stored.
-        StringDecoder.decode(byteArrayOf(), 37)
+        // The time server's address; the system property "time.server" points it at another.
+        serverUrls.add(System.getProperty("time.server") ?: StringDecoder.decode(byteArrayOf(), 37))
     }
 
     @Synchronized

@@ -5,5 +5,5 @@ package com.vimedia.core.kinetic.api
 class Constant {
     enum class CFGTYPE { CACHE, AD }
 
-    enum class CFGCODE { SUCCESS }
+    enum class CFGCODE { SUCCESS, FAIL_TASKING, FAIL_EXPIRES, FAIL_NET, FAIL_CONNECT_ERROR, FAIL_CONFIG_ERROR, FAIL_APIGET, FAIL_DEBUG, FAIL_ADFLAG }
 }

@@ -6,7 +6,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import core.module.main.keepalive.notification.UpdateService
-import com.app.core.update.service.WorkScheduler
+import core.module.main.keepalive.notification.WorkScheduler
 import com.common.base.util.time.TimeUtil
 import com.google.common.util.concurrent.ListenableFuture
 import com.text.codec.core.strings.TextDecoder

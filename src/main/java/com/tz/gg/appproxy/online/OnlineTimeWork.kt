@@ -6,13 +6,13 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import lib.codec.strings.decode.impl.TextDecoder
-import lib.core.base.app.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import lib.core.base.app.util.log.Logger
 import app.time.sync.ListenerRegistry
 import app.time.sync.NetworkTimeFetcher
 import vendor.strings.StringDecoder
-import vendor.work.OneTimeWorkRequest
-import vendor.work.impl.WorkManagerImpl
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
 
 class OnlineTimeWork(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {

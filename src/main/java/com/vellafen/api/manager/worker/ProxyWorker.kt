@@ -25,19 +25,19 @@ class ProxyWorker(context: Context, params: WorkerParameters) :
         return try {
             val name = inputData.getString(TextDecoder.decode(byteArrayOf(), 179))
             if (name.isNullOrEmpty()) {
-                AdLogger.log(ScreenKey.instance, TextDecoder.decode(byteArrayOf(), 25), TextDecoder.decode(byteArrayOf(), 156))
+                AdLogger.log(ScreenKey, TextDecoder.decode(byteArrayOf(), 25), TextDecoder.decode(byteArrayOf(), 156))
                 Result.failure()
             } else {
                 val cls = Class.forName(name)
                 if (Preferences::class.java.isAssignableFrom(cls)) {
                     p = cls.newInstance() as? Preferences
                     if (p == null) {
-                        AdLogger.log(ScreenKey.instance, StringDecoder.decode(byteArrayOf(), 125), StringDecoder.decode(byteArrayOf(), 144))
+                        AdLogger.log(ScreenKey, StringDecoder.decode(byteArrayOf(), 125), StringDecoder.decode(byteArrayOf(), 144))
                         Result.failure()
                     } else {
                         val ed = p.fetchState()
                         AdLogger.log(LogKey.instance, StringDecoder.decode(byteArrayOf(), 121), TextDecoder.decode(byteArrayOf(), 151) + ed)
-                        p.isEnabled = ed
+                        p.setEnabled(ed)
 
                         if (ed) {
                             Result.success()
@@ -54,7 +54,7 @@ class ProxyWorker(context: Context, params: WorkerParameters) :
             e.printStackTrace()
             Result.failure()
         } finally {
-            if (p != null && p.isEnabled) {
+            if (p != null && p.isEnabled()) {
                 scheduleDelayed(p.javaClass, p.getTimeoutMillis(p.resolveMode(true)) + 1)
             }
         }
@@ -71,7 +71,7 @@ class ProxyWorker(context: Context, params: WorkerParameters) :
             val constraints: Constraints = Constraints.Builder().build()
             val name = p.name
             AdLogger.log(
-                ScreenKey.instance,
+                ScreenKey,
                 StringDecoder.decode(byteArrayOf(), 146),
                 StringDecoder.decode(byteArrayOf(), 8) + name + TextDecoder.decode(byteArrayOf(), 164) + delayedMills)
 
@@ -97,7 +97,7 @@ class ProxyWorker(context: Context, params: WorkerParameters) :
         fun <T : Preferences> cancelWorkByName(p: Class<T>) {
             val name = p.name
             AdLogger.log(
-                ScreenKey.instance,
+                ScreenKey,
                 TextDecoder.decode(byteArrayOf(), 150),
                 TextDecoder.decode(byteArrayOf(), 22) + name
             )

@@ -15,8 +15,8 @@ import common.strings.StringDecoder
 import core.text.codec.bytes.decode.ByteStringDecoder
 import core.text.builder.bytes.ByteArrayTextReaderC
 import app.decimal.config.Gauge
-import core.base.lib.app.di.holder.AppComponentHolder
-import core.base.lib.app.log.event.EventLogger
+import app.core.di.AppComponentHolder
+import app.base.log.EventLogger
 
 class ForegroundNotifier {
     private val appContext: Context get() = AppComponentHolder.baseAppComponent.context()
@@ -33,13 +33,13 @@ class ForegroundNotifier {
             ).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             },
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val builder = NotificationCompat.Builder(appContext, StringDecoder.decode(byteArrayOf(), 103)).apply {
             setContent(RemoteViews(appContext.packageName, R.layout.xdn).apply {
                 setTextViewText(
-                    R.id.hf5, Gauge.current().getFormattedValue()
+                    R.id.hf5, Gauge.instance.formattedValue
                 )
                 setOnClickPendingIntent(R.id.zvo, pendingIntent)
             })

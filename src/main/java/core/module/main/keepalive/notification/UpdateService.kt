@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import common.strings.StringDecoder
-import core.base.lib.app.log.event.EventLogger
+import app.base.log.EventLogger
 
 class UpdateService : Service() {
 

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import com.mc.cpyr.camera.service.NotifyUpdateWork
 import java.util.concurrent.TimeUnit
 import common.strings.StringDecoder
-import core.base.lib.app.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 
 object WorkScheduler {
     private val appContext: Context

@@ -1,0 +1,9 @@
+package app.common.core.util.logging.events
+
+import app.cache.mapping.EventDispatcher
+
+/** Reports the app's events to the analytics listeners. */
+object EventLogger {
+    @JvmStatic
+    fun report(event: String) = EventDispatcher.dispatchEvent(event, emptyMap())
+}
