@@ -9,7 +9,7 @@ import app.camera.face.FaceConfig
 import app.camera.media.LogHelper
 import app.camera.progress.AdDialogFragment
 import app.camera.progress.NavigateAndFinishAction
-import com.core.base.lib.ui.activity.PageHostActivity
+import core.framework.ui.base.page.host.PageHostActivity
 import com.strings.codec.runtime.core.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.text.TextDecoder
@@ -18,7 +18,7 @@ import support.text.TextDecoder
 class PhotoScanActivity : PageHostActivity() {
     var imagePath: String? = ""
 
-    override fun setupWindow() {
+    override fun configureWindow() {
         window.apply {
             statusBarColor = Color.TRANSPARENT
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -34,7 +34,7 @@ class PhotoScanActivity : PageHostActivity() {
 
         imagePath = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 183))
 
-        LogHelper.logger().debug(StringDecoder.decode(byteArrayOf(), 40) + imagePath)
+        LogHelper.logger.debug(StringDecoder.decode(byteArrayOf(), 40) + imagePath)
 
         imagePath?.also {
             FaceConfig.instance.compress(this, it)

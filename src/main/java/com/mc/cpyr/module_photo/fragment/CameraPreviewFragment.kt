@@ -71,7 +71,7 @@ class CameraPreviewFragment :
     lateinit var previewPresenter: CameraTextureView
 
     // 相机管理器
-    lateinit var cameraManager: CameraController2
+    lateinit var cameraManager: CameraController
 
     private val settingsStore: MMKV = MMKV.defaultMMKV()
 
@@ -106,7 +106,7 @@ class CameraPreviewFragment :
         }
 
     fun updateSettingsButton() {
-        if (cameraManager.targetHeight == 1) {
+        if (cameraManager.pendingState == 1) {
             (binding as CameraBaseBinding).settingsButton.setBackgroundResource(R.drawable.piw)
         } else {
             (binding as CameraBaseBinding).settingsButton.setBackgroundResource(R.drawable.ecu)
@@ -214,7 +214,7 @@ class CameraPreviewFragment :
         RecordReportUtils.reportPage(StringDecoder.decode(byteArrayOf(), 127))
         LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 253))
         EventStats.onEvent(StringDecoder.decode(byteArrayOf(), 109))
-        cameraController = FilterHolder.instance
+        cameraController = FilterHolder.INSTANCE
         previewThread = RenderThread(requireContext())
 
         // 运行渲染线程
@@ -336,7 +336,7 @@ class CameraPreviewFragment :
         (binding as CameraBaseBinding).settingsButton.setOnClickDebounced {
             RecordReportUtils.reportPage(StringDecoder.decode(byteArrayOf(), 128))
 
-            val isFlashOn = cameraManager.isFlashOn
+            val isFlashOn = cameraManager.isFlashOn()
             LogHelper.logger.log(StringDecoder.decode(byteArrayOf(), 4) + isFlashOn)
             updateSettingsButton()
         }
@@ -363,7 +363,7 @@ class CameraPreviewFragment :
         (binding as CameraBaseBinding).flashButton.setOnClickDebounced {
             RecordReportUtils.reportPage(StringDecoder.decode(byteArrayOf(), 236))
             (binding as CameraBaseBinding).flashButton.isEnabled = false
-            LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 48) + cameraManager.zoomLevel)
+            LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 48) + cameraManager.getZoomLevel())
             cameraManager.switchCamera()
 
             synchronized(previewThread.lock) {
