@@ -31,7 +31,7 @@ class CameraController(lifecycleOwner: LifecycleOwner, val executor: Executor) :
 
     var useFrontCamera = true
     var pendingState = 0
-    var surfaceCallback: PreviewListener? = null
+    private var surfaceCallback: PreviewListener? = null
     var stateCallback: SurfaceTextureListener? = null
     var listener: FrameAvailableListener? = null
     var surfaceTexture: SurfaceTexture? = null

@@ -4,7 +4,12 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.camera.controller.BitmapListener
+import app.camera.controller.CameraController
 import app.camera.controller.FilterHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +24,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 // The preview's render thread: a surface, its size, a camera frame through the filter chain, and the
-// capture that the shutter asks for, read back at the view's size and handed to the listener.
+// capture that the shutter asks for (the camera controller's take-photo), read back at the view's size
+// and handed to the listener.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RenderThreadTest {
@@ -38,7 +44,11 @@ class RenderThreadTest {
         handler.post { thread.renderer.renderers.remove(1) }
         thread.resize(360, 640)
         synchronized(handler) { handler.taskQueue.add(TextureReadyTask(thread, SurfaceTexture(false))) }
-        FilterHolder.INSTANCE.ready = true
+        val app = RuntimeEnvironment.getApplication()
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        CameraController(owner, ContextCompat.getMainExecutor(app)).startRecording()
         handler.sendEmptyMessage(4)
         val done = CountDownLatch(1)
         handler.post { done.countDown() }
