@@ -27,6 +27,7 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.ConfigServer.start() // the app's config server, on this machine
+        server.StoreServer.start() // its record store (the coin balance)
         return app
     }
 

@@ -1,11 +1,10 @@
 package app.animation.transition
 
 import android.view.View
-import app.core.addObscureObserver
 import app.lifecycle2.LifecycleCallbacks
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import lib.lifecycle.AdHost
-import lib.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner as AdHost
+import androidx.lifecycle.MutableLiveData
 
 abstract class LifecycleAnimator(
   private val owner: AdHost,
@@ -36,10 +35,10 @@ abstract class LifecycleAnimator(
 
       override fun onDestroy(owner: AdHost) {
         cancel()
-        lifecycle2?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
+        lifecycle2.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
       }
 
-    }.also { lifecycle2?.addObscureObserver(it) }
+    }.also { lifecycle2.addObserver(ObscureDefaultLifecycleObserverWrapper(it)) }
     block(getState())
   }
 

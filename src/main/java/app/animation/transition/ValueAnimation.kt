@@ -8,12 +8,12 @@ import app.animation.transition.AnimationEvent.EndEvent
 import app.animation.transition.AnimationEvent.StartEvent
 import app.animation.transition.AnimationEvent.TextEvent
 import app.decimal.config.Gauge
-import oO00OO00.o0O0O00.o0O0O00_2
-import oO00OO00.o0O0O00.o0OoooO0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 internal class ValueAnimation(
-    host: o0O0O00_2,
-    block: (observer: o0OoooO0<AnimationEvent>) -> Unit
+    host: LifecycleOwner,
+    block: (observer: MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(host, block) {
 
     var animator: ValueAnimator? = null
@@ -36,12 +36,12 @@ internal class ValueAnimation(
         animator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val value = animation.animatedValue as Float
-                state.oO00OO00(if (animator != null) TextEvent(Gauge.initModel().formatValue(value)) else null)
+                getState().value = if (animator != null) TextEvent(Gauge.instance.formatValue(value)) else null
             }
         })
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                state.oO00OO00(EndEvent(animation))
+                getState().value = EndEvent(animation)
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -49,7 +49,7 @@ internal class ValueAnimation(
             override fun onAnimationCancel(animation: Animator) {}
 
             override fun onAnimationStart(animation: Animator) {
-                state.oO00OO00(StartEvent(animation))
+                getState().value = StartEvent(animation)
             }
         })
     }

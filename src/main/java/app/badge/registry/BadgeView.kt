@@ -40,8 +40,7 @@ class BadgeView @JvmOverloads constructor(
         binding.iconView.setImageResource(resId)
         binding.subtitleView.text = name
         binding.root.isSelected = isSelected
-        setBadge(badgeNumber)
-        setBadge(badgeShow)
+        if (badgeNumber > 0) setBadge(badgeNumber) else setBadge(badgeShow)
     }
 
     public override fun onDetachedFromWindow() {

@@ -6,7 +6,7 @@ import app.network.ApiClient
 import app.security.StringCipher
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import core.text.StringDecoder
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.LazyThreadSafetyMode
 import kotlin.random.Random
 
@@ -90,7 +90,7 @@ class Gauge {
         model.disposables?.add(
             ApiClient.service().request(StringDecoder.decode(byteArrayOf(), 242), json)
                 .subscribeOn(Schedulers.io())
-                .subscribe(TokenSaveConsumer(model, json), ErrorConsumer(model))
+                .subscribe(TokenSaveConsumer<String>(model, json), ErrorConsumer<Throwable>(model))
         )
     }
 
@@ -107,9 +107,9 @@ class Gauge {
         val decimal = Decimal.THREE_DECIMAL
         config.precision = decimal
         RateConfig.applyPrecision(config, decimal)
-        config.lowerBound = 100f
-        config.upperBound = 90f
-        config.awardRule = DefaultAwardRule()
+        config.lowerBound = 90f
+        config.upperBound = 100f
+        config.selectedRate = DefaultAwardRule()
         config.fetchRate(InstanceInit)
         model = config
         config.fetchRate(RateChangeHandler(this))

@@ -87,7 +87,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         Gauge.instance.formatValue(goldAmount * multiplier)
         val goldText = (binding as DialogRewardBinding).goldText
         val simpleName2 = ByteStringCodec.decode(byteArrayOf(), 47)
-        goldText.text = simpleName2 + DimensionUtils.formatFloat(goldAmount, 2) + ""
+        goldText.text = simpleName2 + DimensionUtils.formatFloat(goldAmount * multiplier, 2) + ""
         val goldNum = goldAmount
         (binding as DialogRewardBinding).goldView.setGoldNum(goldNum)
 

@@ -9,7 +9,9 @@ import java.util.List;
 
 import app.common.text.codec.impl.ByteStringCodec;
 import app.phrase.model.PhraseRecord;
-import support.sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import support.text.StringDecoder;
 
 public final class PageDaoImpl implements PhraseRepository {
@@ -25,11 +27,11 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 187);
         String sql = ByteStringCodec.decode(new byte[]{}, 237);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindLong(2, limit);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -47,11 +49,11 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 116);
         String sql = StringDecoder.decode(new byte[]{}, 96);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindLong(2, limit);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -69,11 +71,11 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 214);
         String sql = StringDecoder.decode(new byte[]{}, 155);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindLong(2, limit);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -91,11 +93,11 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         StringDecoder.decode(new byte[]{}, 8);
         String sql = ByteStringCodec.decode(new byte[]{}, 63);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindLong(2, limit);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             List<String> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -113,19 +115,19 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 227);
         String sql = ByteStringCodec.decode(new byte[]{}, 89);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindString(2, jyutping);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int id = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 66));
-            int word1 = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 176));
-            int jyutping1 = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 120));
-            int paq = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 44));
-            int notes = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 33));
-            int source = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 126));
-            int example = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 128));
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 66));
+            int word1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 176));
+            int jyutping1 = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 120));
+            int paq = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 44));
+            int notes = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 33));
+            int source = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 126));
+            int example = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 128));
             if (cursor.moveToFirst()) {
                 return new PhraseRecord(
                     cursor.getLong(id),
@@ -150,19 +152,19 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 210);
         String sql = ByteStringCodec.decode(new byte[]{}, 155);
-        SqlQuery st = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery st = RoomSQLiteQuery.acquire(sql, 2);
         st.bindString(1, word);
         st.bindString(2, jyutping);
         database.assertNotSuspendingTransaction();
-        Cursor c = support.sql.util.DbUtil.query(database, st, false, null);
+        Cursor c = DBUtil.query(database, st, false, null);
         try {
-            int id = StringDecoder.getColumnIndex(c, StringDecoder.decode(new byte[]{}, 149));
-            int w = StringDecoder.getColumnIndex(c, ByteStringCodec.decode(new byte[]{}, 117));
-            int j = StringDecoder.getColumnIndex(c, ByteStringCodec.decode(new byte[]{}, 105));
-            int p = StringDecoder.getColumnIndex(c, ByteStringCodec.decode(new byte[]{}, 194));
-            int n = StringDecoder.getColumnIndex(c, StringDecoder.decode(new byte[]{}, 213));
-            int s = StringDecoder.getColumnIndex(c, StringDecoder.decode(new byte[]{}, 209));
-            int e = StringDecoder.getColumnIndex(c, ByteStringCodec.decode(new byte[]{}, 173));
+            int id = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(new byte[]{}, 149));
+            int w = CursorUtil.getColumnIndexOrThrow(c, ByteStringCodec.decode(new byte[]{}, 117));
+            int j = CursorUtil.getColumnIndexOrThrow(c, ByteStringCodec.decode(new byte[]{}, 105));
+            int p = CursorUtil.getColumnIndexOrThrow(c, ByteStringCodec.decode(new byte[]{}, 194));
+            int n = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(new byte[]{}, 213));
+            int s = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(new byte[]{}, 209));
+            int e = CursorUtil.getColumnIndexOrThrow(c, ByteStringCodec.decode(new byte[]{}, 173));
             if (c.moveToFirst()) {
                 return new PhraseRecord(
                     c.getLong(id),
@@ -186,19 +188,19 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 225);
         String sql = ByteStringCodec.decode(new byte[]{}, 144);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindString(2, jyutping);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int id = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 199));
-            int word1 = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 123));
-            int jyutping1 = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 246));
-            int paq = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 250));
-            int ipa = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 11));
-            int source = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 135));
-            int example = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 151));
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 199));
+            int word1 = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 123));
+            int jyutping1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 246));
+            int paq = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 250));
+            int ipa = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 11));
+            int source = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 135));
+            int example = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 151));
             if (cursor.moveToFirst()) {
                 return new PhraseRecord(
                     cursor.getLong(id),
@@ -222,19 +224,19 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         ByteStringCodec.decode(new byte[]{}, 84);
         String sql = ByteStringCodec.decode(new byte[]{}, 231);
-        SqlQuery statement = SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindString(1, word);
         statement.bindString(2, jyutping);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int id = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 104));
-            int word1 = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 94));
-            int jyutping1 = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 199));
-            int paq = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 9));
-            int notes = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 243));
-            int source = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 112));
-            int example = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 172));
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 104));
+            int word1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 94));
+            int jyutping1 = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 199));
+            int paq = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 9));
+            int notes = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 243));
+            int source = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 112));
+            int example = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 172));
             if (cursor.moveToFirst()) {
                 return new PhraseRecord(
                     cursor.getLong(id),
@@ -258,17 +260,17 @@ public final class PageDaoImpl implements PhraseRepository {
         // decoded value is not used
         StringDecoder.decode(new byte[]{}, 176);
         String sql = StringDecoder.decode(new byte[]{}, 95);
-        SqlQuery statement = SqlQuery.acquire(sql, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = support.sql.util.DbUtil.query(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int id = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 231));
-            int word1 = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 55));
-            int jyutping1 = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 159));
-            int paq = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 11));
-            int notes = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 219));
-            int source = StringDecoder.getColumnIndex(cursor, ByteStringCodec.decode(new byte[]{}, 172));
-            int example = StringDecoder.getColumnIndex(cursor, StringDecoder.decode(new byte[]{}, 247));
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 231));
+            int word1 = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 55));
+            int jyutping1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 159));
+            int paq = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 11));
+            int notes = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 219));
+            int source = CursorUtil.getColumnIndexOrThrow(cursor, ByteStringCodec.decode(new byte[]{}, 172));
+            int example = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 247));
             if (cursor.moveToFirst()) {
                 return new PhraseRecord(
                     cursor.getLong(id),

@@ -82,11 +82,11 @@ object FlyAnimationHelper {
             }
 
             // Update listener that moves the image between the start and end bounds
-            val listenerObj = PositionAnimatorListener(null, flyImage, startBounds, endBounds)
+            val listenerObj = PositionAnimatorListener(listener, flyImage, startBounds, endBounds)
             vAnim.addUpdateListener(listenerObj)
 
             // Removes the image from the container when the animation ends
-            vAnim.addListener(FlyAnimatorListener(container, flyImage, null, vAnim, null))
+            vAnim.addListener(FlyAnimatorListener(container, flyImage, listener, vAnim, listener))
 
             // Set start delay
             vAnim.startDelay = delay

@@ -1,24 +1,23 @@
 package app.ui.flyanim
 
 import app.animation.transition.AnimationEvent
-import support.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import support.text.StringDecoder
-import app.diagnostics.logging.event.internal.writer.EventLogger
+import base.log.VLog as EventLogger
 import app.core.text.codec.bytes.ByteStringDecoder
 
 // Observes animation events and moves the flying image accordingly
 class FlyUpdateObserver<T>(@JvmField val owner: AnimatedImageObserver) : LiveDataObserver<T> {
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
-        if (event.hasText) {
+        if (event.hasText()) {
             val text = event.text
             if (text != null) {
                 try {
                     owner.updateListener?.update(text.toFloat())
 
                     // Move the image between the start and end positions by the parsed progress
-                    ViewFlyer.applyProgress(
-                        ViewFlyer,
+                    ViewFlyer.updateBounds(
                         owner.imageView,
                         owner.startPosition,
                         owner.endPosition,
@@ -29,13 +28,13 @@ class FlyUpdateObserver<T>(@JvmField val owner: AnimatedImageObserver) : LiveDat
                         .log(ByteStringDecoder.decode(byteArrayOf(), 38) + ex.message)
                 }
             }
-        } else if (event.isStart) {
+        } else if (event.isStart()) {
             // if event is start => call onAnimationStart on the owner's listener
-            owner.updateListener?.onAnimationStart(event.animator)
-        } else if (event.isEnd) {
+            event.animator?.let { owner.updateListener?.onAnimationStart(it) }
+        } else if (event.isEnd()) {
             // else if event is end => remove the image from the container and call onAnimationEnd
             owner.container.removeView(owner.imageView)
-            owner.updateListener?.onAnimationEnd(event.animator)
+            event.animator?.let { owner.updateListener?.onAnimationEnd(it) }
         }
     }
 }

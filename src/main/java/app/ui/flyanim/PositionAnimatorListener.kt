@@ -2,6 +2,8 @@ package app.ui.flyanim
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
+import app.ui.flyanim.ViewFlyer.Bounds
+import app.ui.flyanim.ViewFlyer.FlyListener
 
 class PositionAnimatorListener(
     val updateListener: FlyListener?,

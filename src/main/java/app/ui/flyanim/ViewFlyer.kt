@@ -85,7 +85,7 @@ object ViewFlyer {
                             ViewGroup.LayoutParams(bounds.width, bounds.height)
                         )
 
-                        ViewTracker.findHost(view.context, null, 1)?.let {
+                        ViewTracker.findHost(view.context)?.let {
                             val listener = flyListener3
                             val updateListener = AnimatedImageObserver(
                                 it,

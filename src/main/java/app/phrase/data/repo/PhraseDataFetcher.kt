@@ -20,8 +20,8 @@ class PhraseDataFetcher(private val repository: PhraseRepository) {
         // 任一数据缺失时重新随机，直到组装成功
         while (true) {
             val baseChance = 1F
-            val colSeed = (0..4).random(Random)
-            val rowSeed = (0..4).random(Random)
+            val colSeed = (0..3).random(Random)
+            val rowSeed = (0..3).random(Random)
             val tag = StringDecoder.decode(byteArrayOf(), 220)
             val builder = StringBuilder()
             DecodingAppender.appendDecoded(byteArrayOf(), 78, builder, colSeed)
@@ -30,7 +30,7 @@ class PhraseDataFetcher(private val repository: PhraseRepository) {
 
             val cfg = repo
                 .phraseStore
-                .awardInfo
+                .getAwardInfo()
             Log.i(StringDecoder.decode(byteArrayOf(), 210), StringDecoder.decode(byteArrayOf(), 50) + cfg)
             if (cfg == null) {
                 Log.i(TextDecoder.decode(byteArrayOf(), 199), StringDecoder.decode(byteArrayOf(), 177))
@@ -78,7 +78,7 @@ class PhraseDataFetcher(private val repository: PhraseRepository) {
                         }
                     }
                     options += TaggedItem(
-                        content = content,
+                        label = content,
                         selected = kind
                     )
                 }
@@ -94,13 +94,13 @@ class PhraseDataFetcher(private val repository: PhraseRepository) {
 
             val rewards = mutableListOf<Badge>()
             for (tag in skuList) {
-                rewards += Badge(content = tag)
+                rewards += Badge(text = tag)
             }
             val hintIndex = (0..skuList.size).random(Random)
             rewards.add(
                 hintIndex,
                 Badge(
-                    content = ansTxt
+                    text = ansTxt
                 )
             )
 

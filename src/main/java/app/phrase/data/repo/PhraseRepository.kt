@@ -28,10 +28,6 @@ class PhraseRepository {
         }
     }
 
-    fun pickText(record: PhraseRecord, row: Int): String = when (row) {
-        1 -> record.meaning
-        2 -> record.example
-        3 -> record.usage
-        else -> record.pinyin
-    }
+    /** The [row]-th character of the record's word: one cell of the grid. */
+    fun pickText(record: PhraseRecord, row: Int): String = record.word[row].toString()
 }

@@ -166,7 +166,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                             ExtraRewardDialog.newInstance(value),
                             parentFragmentManager,
                             oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 156),
-                            ExtraRewardCallback(this)
+                            ExtraRewardCallback(this@LotteryFragment)
                         )
                     } else {
                         if (isAutoLotteryEnabled(this@LotteryFragment)) {
@@ -190,7 +190,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     var dialAngle = 0f
     var counter: Int = 0
     var taskList: List<LotteryInfo.Task> = arrayListOf()
-    var lastSpinResult: WeightedPicker.Item<IntRange>? = null
+    var lastSpinResult: WeightedPicker.AdQueueNode<IntRange>? = null
     var taskAdapter: TaskAdapter? = null
 
     private val logger: Logs.Logger
@@ -242,7 +242,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         val type = AnimType.ROTATION
         val rotationCallback = object : (MutableLiveData<Float>) -> Unit {
             override fun invoke(data: MutableLiveData<Float>) {
-                data.observe(this@LotteryFragment, RotationAnimObserver(this))
+                data.observe(this@LotteryFragment, RotationAnimObserver(this@LotteryFragment))
             }
         }
         // the helper class is picked by the ordinal of the animation type
@@ -257,7 +257,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         val valueType = AnimType.VALUE
         val valueCallback = object : (MutableLiveData<Float>) -> Unit {
             override fun invoke(data: MutableLiveData<Float>) {
-                data.observe(this@LotteryFragment, ValueAnimObserver(this))
+                data.observe(this@LotteryFragment, ValueAnimObserver(this@LotteryFragment))
             }
         }
         pointerAnimator = when (valueType.ordinal) {
@@ -327,10 +327,10 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                         vm.remainingCount.value = next
                         // the picked item's weight is the reward level handled in onSpinLevelClick
                         val picker = WeightedPicker<IntRange>()
-                        picker.add(WeightedPicker.Item(IntRange(20, 50)), 60)
-                        picker.add(WeightedPicker.Item(IntRange(60, 70)), 15)
-                        picker.add(WeightedPicker.Item(IntRange(150, 200)), 25)
-                        vm.spinResult.value = picker.pick()
+                        picker.add(WeightedPicker.AdQueueNode(IntRange(20, 50)), 60)
+                        picker.add(WeightedPicker.AdQueueNode(IntRange(60, 70)), 15)
+                        picker.add(WeightedPicker.AdQueueNode(IntRange(150, 200)), 25)
+                        vm.spinResult.value = picker.pickItem()
                         val info = vm.lotteryInfo.value
                         if (info != null) {
                             info.autoNum = next

@@ -1,8 +1,9 @@
 package com.mc.cpyr.module_phrase.db
 
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.base.common.core.di.provider.baseAppComponent
+import app.core.di.AppComponentHolder.baseAppComponent
 import app.pages.dao.PhraseRepository
 import oO00OO00.o0O00o.ooOo0Oo_2
 
@@ -14,18 +15,18 @@ abstract class PhraseDatabase : RoomDatabase() {
     companion object {
         val lazyDatabase = lazy {
             baseAppComponent
-                .application()
+                .application
                 .applicationContext
                 .let {
-                    val builder = ooOo0Oo_2.o0O0OOOO(
+                    val builder = Room.databaseBuilder(
                         it,
                         PhraseDatabase::class.java,
                         oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 74)
                     )
-                    builder.oo0OO00o = oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 208)
-                    builder.o0oOoo0 = true
-                    builder.o000O()
-                    val database: RoomDatabase = builder.oOOOo0Oo()
+                    builder.createFromAsset(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 208))
+                    builder.allowMainThreadQueries()
+                    builder.fallbackToDestructiveMigration()
+                    val database: RoomDatabase = builder.build()
                     database as PhraseDatabase
                 }
         }

@@ -7,6 +7,7 @@ object LoggerFactory {
         fun debug(message: String) = Log.d(tag, message)
         fun info(message: String) = Log.i(tag, message)
         fun warn(message: String) = Log.w(tag, message)
+        fun error(message: String) = Log.e(tag, message)
     }
 
     @JvmStatic

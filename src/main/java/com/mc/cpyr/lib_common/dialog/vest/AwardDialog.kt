@@ -56,7 +56,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
         } else {
             SourceManager.dispatchSource(SourceActionHandler)
         }
-        ratio = Gauge.instance.getCount()
+        ratio = Gauge.instance.count
         //playAnimation
         binding.clContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -107,7 +107,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
         Gauge.instance.formatValue(pluto * 2)
         updateTitle(lunar == 2)
         updateAmount(false)
-        showBalance(Gauge.instance.getBalance())
+        showBalance(Gauge.instance.formattedValue)
         binding.ivReceive.setOnClickListener {
             if (2 != lunar) {
                 EventDispatcher.log(BytesDecoder.decode(byteArrayOf(), 126))
@@ -117,8 +117,8 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                         updateTitle(true)
                         val amount = pluto * ratio
                         updateAmount(true)
-                        showBalance(Gauge.instance.getBalance())
-                        Gauge.instance.addBalance(amount)
+                        Gauge.instance.addValue(amount)
+                        showBalance(Gauge.instance.formattedValue)
                     } else if (7 == it.ordinal) {
                         ToastHelper.show(getString(R.string.ad_items_removed_str), binding.ivReceive)
                     }
