@@ -17,17 +17,17 @@ class MoneyTaskOpenClickListener(private val dialog: MoneyTaskDialog) : View.OnC
         EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(),7))
         AdHelper.showAd(ooOo0Oo_2.ooOooO0O(byteArrayOf(),72),dialog.childFragmentManager) {
             when (it) {
-                AdStatus.AD_SUCCESS -> {
+                AdStatus.REWARD -> {
                     EventDispatcher.log(ooO0o0Oo.ooO0o0Oo(byteArrayOf(),21))
                     SourceManager.instance.dispatchSource(SourceActionHandler)
                 }
-                AdStatus.AD_FAIL -> {
+                AdStatus.ERROR -> {
                     ToastHelper.show(
                         dialog.getString(R.string.s14),
                         dialog.binding.container
                     )
                 }
-                AdStatus.AD_DISMISS -> {
+                AdStatus.CLOSE -> {
                     dialog.setResultCode(-2)
                     dialog.dismissAllowingStateLoss()
                 }

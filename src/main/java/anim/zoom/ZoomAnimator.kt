@@ -26,5 +26,5 @@ fun View.startZoom(host: LifecycleOwner, from: Float, to: Float, durationMs: Lon
         3 -> ObjectAnimationWithListener(host) {}
         else -> throw NoWhenBranchMatchedException()
     }
-    an.animate(this, duration = durationMs, from = from, to = to, mid = from)
+    an.animate(this, durationMs, from, to, from)
 }

@@ -6,8 +6,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import lib.lifecycle.AdHost
-import lib.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner as AdHost
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 
 class LoopingAnimator(owner: AdHost, block: (MutableLiveData<AnimationEvent>) -> Unit) :

@@ -9,30 +9,30 @@ import app.animation.transition.AnimationEvent.EndEvent
 import app.animation.transition.AnimationEvent.IdleEvent
 import app.animation.transition.AnimationEvent.StartEvent
 import oO00OO00.o0O00o.ooOo0Oo_2
-import oO00OO00.o0O0O00.o0O0O00_2
-import oO00OO00.o0O0O00.o0OoooO0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 internal class ObjectAnimationWithListener(
-    host: o0O0O00_2,
-    block: (observer: o0OoooO0<AnimationEvent>) -> Unit
+    host: LifecycleOwner,
+    block: (observer: MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(host, block) {
 
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            state.oO00OO00(animator?.let { EndEvent(animation) })
+            getState().value = animator?.let { EndEvent(animation) }
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {
-            state.oO00OO00(animator?.let { IdleEvent() })
+        override fun onAnimationRepeat(animation: Animator) {
+            getState().value = animator?.let { IdleEvent() }
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
-            state.oO00OO00(animator?.let { EmptyEvent() })
+        override fun onAnimationCancel(animation: Animator) {
+            getState().value = animator?.let { EmptyEvent() }
         }
 
-        override fun onAnimationStart(animation: Animator?) {
-            state.oO00OO00(animator?.let { StartEvent(animation) })
+        override fun onAnimationStart(animation: Animator) {
+            getState().value = animator?.let { StartEvent(animation) }
         }
 
     }

@@ -3,7 +3,7 @@ package app.lottie.anim
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import app.lottie.core.di.AppComponentHolder
+import app.core.di.AppComponentHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -39,10 +39,10 @@ class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>
 
         override fun run() {
             // Passes the app context and anim.name, and hands listener to the object returned.
-            LottieCompositionFactory.oOOOo0Oo(
-                AppComponentHolder.baseAppComponent.appContext(),
+            LottieCompositionFactory.fromAsset(
+                AppComponentHolder.baseAppComponent.context(),
                 anim.name
-            ).o000O(listener)
+            ).addListener(listener)
         }
 
         override fun onDispose() {

@@ -30,7 +30,7 @@ class AnimationOverlay(
         animationView.imageAssetsFolder = imageFolder
         animationView.setAnimation(animationName)
         if (repeat) animationView.repeatCount = ValueAnimator.INFINITE
-        animationView.oO00OO00()
+        animationView.playAnimation()
 
         val width = (DimensionUtils.dpToPx(sizeDp)).toInt()
         val height = (DimensionUtils.dpToPx(sizeDp)).toInt()

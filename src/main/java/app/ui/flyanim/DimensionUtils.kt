@@ -1,7 +1,7 @@
 package app.ui.flyanim
 
 import android.util.TypedValue
-import app.platform.foundation.framework.di.holder.StateHolder
+import app.core.di.AppComponentHolder as StateHolder
 
 object DimensionUtils {
 
