@@ -41,6 +41,7 @@ object Host {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.ConfigServer.start() // the app's config server, on this machine
         server.TimeServer.start() // the app's time server, on this machine
+        server.StoreServer.start() // its record store (the coin balance)
         return app
     }
 
