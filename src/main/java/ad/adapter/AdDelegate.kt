@@ -13,13 +13,13 @@ import app.banner.host.ViewGroupBannerHostFactory
 import app.media.model.ValueConsumer
 import app.text.PopupConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import core.banner.render.DefaultBannerRenderer
-import core.host.AdHost
+import shared.ad.render.DefaultAdRenderer as DefaultBannerRenderer
+import support.live.AdHost
 import net.gandroidkuj.ujbctseasy.R
 
 class AdDelegate(
     val parent: AdHost, val statusConsumer: ValueConsumer<AdStatus>
-) : BaseItemViewDelegate<Any>() {
+) : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     companion object {
         init {
@@ -35,7 +35,7 @@ class AdDelegate(
         return AdViewHolder(tr5)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, data: Any
     ) {
         holder as AdViewHolder

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class ADManager private constructor() {
     private val ready = LinkedHashMap<String, ADParam>()
-    private val showing = HashMap<ADParam, AdCallbackListener?>()
+    private val showing = LinkedHashMap<ADParam, AdCallbackListener?>()
     private val ids = AtomicInteger()
     private val main = Handler(Looper.getMainLooper())
     private var app: Context? = null

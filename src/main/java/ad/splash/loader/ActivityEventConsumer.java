@@ -11,48 +11,42 @@ import app.media.model.ValueConsumer;
 
 import app.cache.AppFolder;
 
-import app.base.lib.ad.loader.model.request.AdRequest;
-
-import app.base.lib.ad.log.AdLogger;
-
-import app.base.lib.databinding.AdActivityBinding;
+import app.core.sdk.databinding.ActivityAdBinding;
 
 import app.text.plain.codec.TextDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityEventConsumer implements ValueConsumer {
+public final class ActivityEventConsumer implements ValueConsumer<AdStatusResult<ad.status.AdRequest>> {
     public final AdActivity activity;
-    public final AdActivity.Params params;
+    public final AdActivity.AdRequest params;
 
-    public ActivityEventConsumer(AdActivity activity, AdActivity.Params params) {
+    public ActivityEventConsumer(AdActivity activity, AdActivity.AdRequest params) {
         this.activity = activity;
         this.params = params;
     }
 
     @Override
-    public final void accept(Object _it) {
+    public final void accept(AdStatusResult<ad.status.AdRequest> it) {
         AdActivity __activity = activity;
-        AdActivity.Params __params = params;
-        AdStatusResult it = (AdStatusResult) (_it);
-        AdActivity.Launcher companion = AdActivity.LAUNCHER;
-        Preconditions.checkParam(__activity, TextDecoder.decode(new byte[]{}, 50));
-        AdLogger.log$default(AppFolder.INSTANCE, StringDecoder.decode(new byte[]{}, 94), Preconditions.concat(TextDecoder.decode(new byte[]{}, 226), it), null, 4, null);
+        AdActivity.AdRequest __params = params;
+        Intrinsics.checkNotNullParameter(__activity, TextDecoder.decode(new byte[]{}, 50));
+        AppFolder.INSTANCE.logDebug(StringDecoder.decode(new byte[]{}, 94), Intrinsics.stringPlus(TextDecoder.decode(new byte[]{}, 226), it));
         if (__activity.isFinishing() || __activity.isDestroyed()) {
             return;
         }
-        SoftReference<ValueConsumer<AdStatusResult<AdRequest>>> pendingCallback = AdActivity.pendingCallback;
+        SoftReference pendingCallback = AdActivity.pendingCallback;
         if (pendingCallback != null) {
-            ValueConsumer<AdStatusResult<AdRequest>> adCallback = pendingCallback.get();
+            ValueConsumer adCallback = (ValueConsumer) pendingCallback.get();
             if (adCallback != null) {
                 adCallback.accept(it);
             }
         }
         // Status ordinal 3 hides the overlay; ordinals 6 and 7 close the screen.
-        switch (it.status.ordinal()) {
+        switch (it.getStatus().ordinal()) {
             case 3:
-                ((AdActivityBinding) __activity.getBinding()).overlayView.setVisibility(8);
-                __params.dismissed = true;
+                ((ActivityAdBinding) __activity.getBinding()).overlayView.setVisibility(8);
+                __params.setDismissed(true);
                 return;
             case 4:
             case 5:

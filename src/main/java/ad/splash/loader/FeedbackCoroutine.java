@@ -2,25 +2,23 @@ package ad.splash.loader;
 
 import com.vellafen.api.biz.ad.AdActivity;
 
-import app.base.lib.ad.loader.model.request.AdRequest;
+import ad.status.AdRequest;
 
-import support.core.model.DefaultFallback;
+import shared.ad.render.DefaultAdRenderer;
 
-public final class FeedbackCoroutine implements app.media.model.ValueConsumer {
-    public final AdActivity.Params params;
+public final class FeedbackCoroutine implements app.media.model.ValueConsumer<AdRequest> {
+    public final AdActivity.AdRequest params;
 
-    public FeedbackCoroutine(AdActivity.Params adRequest) {
+    public FeedbackCoroutine(AdActivity.AdRequest adRequest) {
         this.params = adRequest;
     }
 
     @Override
-    public final void accept(Object _obj) {
-        AdActivity.Params __request = this.params;
-        AdRequest it2 = (AdRequest) _obj;
-        AdActivity.Launcher companion = AdActivity.LAUNCHER;
-        it2.fallback = new DefaultFallback();
-        String namespace = __request.tag;
-        String key = __request.label;
+    public final void accept(AdRequest it2) {
+        AdActivity.AdRequest __request = this.params;
+        it2.setFallback(new DefaultAdRenderer());
+        String namespace = __request.getTag();
+        String key = __request.getLabel();
         if ((namespace == null || namespace.length() == 0) || (key == null || key.length() == 0)) {
             return;
         }

@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBAR = 4;
 
+  private static final int LAYOUT_ACTIVITYAD = 5;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -29,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, LAYOUT_TITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ad, LAYOUT_ACTIVITYAD);
   }
 
   @Override
@@ -63,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TitleBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYAD: {
+          if ("layout/activity_ad_0".equals(tag)) {
+            return new app.core.sdk.databinding.ActivityAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ad is invalid. Received: " + tag);
         }
       }
     }
@@ -103,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);
+      sKeys.put("layout/activity_ad_0", R.layout.activity_ad);
     }
   }
 }

@@ -70,9 +70,9 @@ object BindingConfig {
             i1 = i
         }
         bs[0] = (bs[0].toInt() xor 240).toByte()
-        val options = AdActivity.Options(String(bs))
+        val options = AdActivity.AdRequest(String(bs))
         options.active = false
-        AdDisplayer.display(context,
+        AdDisplayer.show(context,
             options,
             true,
             AdStatusListener

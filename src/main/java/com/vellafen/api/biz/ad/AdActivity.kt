@@ -8,30 +8,30 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import app.core.sdk.ad.log.e
 import ad.splash.loader.ActivityEventConsumer
 import ad.splash.loader.SplashAdLoader
-import ad.splash.loader.UrlLoadConsumer
+import ad.splash.loader.FeedbackCoroutine as UrlLoadConsumer
 import app.banner.host.ViewGroupBannerHost
 import app.ad.model.AdStatusResult
-import app.core.sdk.ad.splash.model.entity.AdInfo
 import app.base.ApiViewModel
 import app.base.DefaultApiViewModel
 import app.ui.binding.base.BindingActivity
 import app.cache.AppFolder
 import app.media.model.ValueConsumer
 import app.core.sdk.databinding.ActivityAdBinding
+import com.vellafen.api.biz.ad.AdActivity.AdRequest as AdInfo
 import app.util.builder.helpers.StringTemplates
 import app.util.text.codec.bytes.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.lang.ref.SoftReference
-import net.host.app.R
+import net.gandroidkuj.ujbctseasy.R
 import shared.strings.StringDecoder
 
 internal class AdActivity : BindingActivity<ActivityAdBinding, ApiViewModel>() {
     companion object {
         private var pendingRequest: SoftReference<AdRequest>? = null
-        private var pendingCallback: SoftReference<ValueConsumer<AdStatusResult<AdInfo>>>? =
+        @JvmField
+        var pendingCallback: SoftReference<ValueConsumer<AdStatusResult<AdInfo>>>? =
             null
 
         init {
@@ -88,11 +88,11 @@ internal class AdActivity : BindingActivity<ActivityAdBinding, ApiViewModel>() {
             val message = StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 196)).append(request)
                 .append(TextDecoder.decode(byteArrayOf(), 216)).append(adUnitId)
-            AppFolder.e(tag, StringTemplates.appendDecoded(byteArrayOf(), 202, message))
+            AppFolder.log(tag, StringTemplates.appendDecoded(byteArrayOf(), 202, message))
             finish()
             return
         }
-        SplashAdLoader.instance.loadAdWithCallbacks(
+        SplashAdLoader.getInstance().loadAdWithCallbacks(
             adUnitId, ViewGroupBannerHost(binding.adContainer), this,
             UrlLoadConsumer(request),
             ActivityEventConsumer(this, request)
@@ -106,9 +106,8 @@ internal class AdActivity : BindingActivity<ActivityAdBinding, ApiViewModel>() {
     override fun bindEvents() {
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_ad
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_ad
 
     override fun onDestroy() {
         super.onDestroy()
