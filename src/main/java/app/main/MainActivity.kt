@@ -8,24 +8,22 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import app.util.text.codec.strings.TextDecoder
 
-import oO00OO00.oOoOoOOo.o000O.ooO0o0Oo
-
-import app.ui.page.base.host.activity.PageHostActivity
+import core.framework.ui.base.page.host.PageHostActivity
 
 import net.scratch.app.R
 
 @Route(path = "/mirorio/pages/main")
 class MainActivity : PageHostActivity() {
 
-    override fun showMainFragment() {
+    override fun setupContentView() {
         val statusBarColor = ContextCompat.getColor(this, R.color.wc3)
         window.setStatusBarColor(statusBarColor)
         val fragment =
             ARouter.getInstance()
                 .build(TextDecoder.decode(byteArrayOf(), 0x2b))
                 .navigation() as Fragment
-        val transaction = ooO0o0Oo(supportFragmentManager)
-        transaction.ooOO0Oo0(android.R.id.content, fragment, null)
-        transaction.o0oOoO0()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }
