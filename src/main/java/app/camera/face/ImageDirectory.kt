@@ -2,7 +2,7 @@ package app.camera.face
 
 import android.os.Environment
 import java.io.File
-import app.base.core.arch.common.application.baseAppComponent
+import core.base.app.common.runtime.application.baseAppComponent
 import app.common.codec.text.impl.StringCodec
 
 internal object ImageDirectory {

@@ -1,6 +1,6 @@
 package app.camera.media
 
-import base.reactive.functions.callbacks.ValueConsumer
+import app.media.model.ValueConsumer
 
 class CallbackConsumer<T>(@JvmField val callback: (Boolean) -> Unit) : ValueConsumer<T> {
     override fun accept(value: T){
