@@ -35,7 +35,7 @@ class ImageGalleryViewModel : BaseViewModel() {
 
             val selection = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 204)
             val selectionArgs = arrayOf(
-                TimeUnit.MICROSECONDS.toSeconds(
+                TimeUnit.MILLISECONDS.toSeconds(
                     SimpleDateFormat(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 66)).parse("")?.time
                         ?: 0L
                 ).toString(),

@@ -80,7 +80,7 @@ class ImageListViewModel : AdSplashBaseViewModel() {
         val dateStr = "$day.$month.$year"
         val dateFormat = SimpleDateFormat(ByteStringDecoder.decode(byteArrayOf(), 219))
         val millis = dateFormat.parse(dateStr)?.time ?: 0L
-        return TimeUnit.MICROSECONDS.toSeconds(millis)
+        return TimeUnit.MILLISECONDS.toSeconds(millis)
     }
 
     override fun onCleared() {

@@ -38,7 +38,7 @@ class CartoonPicRequest(
             throw TencentCloudSDKException(builder.append(ByteStringCodec.decode(byteArrayOf(), 101)).append(e.message).toString())
         }
         val data: CartoonResult = baseResponse.data
-        viewModel.resultsLiveData.value = data.items()
+        viewModel.resultsLiveData.postValue(data.items())
     }
 
 }

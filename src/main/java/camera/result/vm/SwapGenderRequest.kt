@@ -44,7 +44,7 @@ class SwapGenderRequest(
             throw TencentCloudSDKException(builder.append(StringDecoder.decode(byteArrayOf(), 153)).append(e.message).toString())
         }
         val data: HighlightHost = baseResponse.data
-        viewModel.resultsLiveData.value = data.items()
+        viewModel.resultsLiveData.postValue(data.items())
 
     }
 

@@ -98,12 +98,10 @@ class ShareDialogFragment : AdFragment() {
 
     companion object {
 
-        // Renders the dialog content into a bitmap and hands it to WeChat for the given scene
+        // Hands the picture that the dialog shows to WeChat for the given scene
         fun shareImage(fragment: ShareDialogFragment, scene: Int) {
             val manager = WXManager(fragment.requireContext(), fragment)
-            val view = fragment.binding.root
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
-            view.draw(Canvas(bitmap))
+            val bitmap: Bitmap = fragment.viewModel.bitmaps.value!!
             val path = ByteArrayTextReaderC.appendDecoded(
                     byteArrayOf(),
                     134,

@@ -289,7 +289,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
                     viewModel.launch(ooOooO0O.o000O) { viewModel.requestModelResult(modelId, url) }
                 }
             }
-            fragment.binding.content.loadingGroup.isGone = true
+            fragment.binding.content.loadingGroup.isVisible = true
         }
 
         fun showPickerDialog(fragment: MagicCameraResultFragment) {
