@@ -44,7 +44,7 @@ abstract class BaseBannerRenderer : BannerRenderer {
         }
         getIconView()?.let {
             clickableViews.add(it)
-            ImageLoader.instance().displayWithFallback(it, info.imageUrl, 0, 0, 0, 0)
+            ImageLoader.getInstance().displayWithFallback(it, info.imageUrl, 0, 0, 0, 0)
         }
         getImageView()?.let {
             clickableViews.add(it)
