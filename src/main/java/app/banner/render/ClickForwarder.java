@@ -13,7 +13,7 @@ public final class ClickForwarder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdInfo adInfo = target;
-        View.OnClickListener clickListener = adInfo.clickListener;
+        View.OnClickListener clickListener = adInfo.getClickListener();
         if (clickListener != null) {
             clickListener.onClick(view);
         }
