@@ -24,7 +24,7 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(co
 
     override fun doWork(): Result {
         try {
-            if (!NetworkCheck.isNetworkReady()) {
+            if (NetworkCheck.isNetworkReady()) {
                 if (!Bootstrap.isCurrentState()){
                     Bootstrap.setUp()
                     attemptCount++
