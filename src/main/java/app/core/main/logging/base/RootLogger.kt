@@ -1,7 +1,7 @@
 package app.core.main.logging.base
 
 import app.state.ValueHolder
-import previewThread.core.common.util.ModelFactory
+import previewThread.common.util.delegate.CoroutineUtils.ModelFactory
 import text.decode.StringDecoder
 
 class RootLogger : ValueHolder<LogSink>(), LogSink {
