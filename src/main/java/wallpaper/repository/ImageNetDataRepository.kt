@@ -9,7 +9,7 @@ import app.image.model.RemoteConfig
 class ImageNetDataRepository {
 
     private val apiService: ConfigApi by lazy {
-        RemoteConfig.instance.api.create(ConfigApi::class.java)
+        RemoteConfig.instance.api.value.create(ConfigApi::class.java)
     }
 
     suspend fun getWallpaperDataFromNet(): ImageItemList {

@@ -1,6 +1,7 @@
 package app.background.ui
 
 import android.view.View
+import camera.result.vm.ChangeBgViewModel
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class ViewClickAction(
@@ -8,7 +9,7 @@ class ViewClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         if (fragment.updateNoNetworkView()) {
-            fragment.viewModel3.refresh()
+            (fragment.getViewModel() as ChangeBgViewModel).loadData()
         }
     }
 }

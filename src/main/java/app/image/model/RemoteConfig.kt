@@ -1,19 +1,22 @@
 package app.image.model
 
-import O00000.OooOo
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.net.api.SessionManager
 import app.core.data.net.auth.Credentials
 import app.core.data.net.endpoint.ApiEndpoint
 import app.core.data.net.session.Session
 import app.core.data.net.settings.Settings
-import app.network.http.client.factory.HttpClients
+import app.base.core.http.HttpClients
 import app.util.strings.codec.base.StringCodec
 import support.text.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
 class RemoteConfig {
 
-    val api: Lazy<OooOo>
+    val api: Lazy<Retrofit>
 
     init {
         // init session
@@ -33,12 +36,13 @@ class RemoteConfig {
 
         api = lazy {
             val client = HttpClients.create(true, false)
-            OooOo.oOOOo0Oo().apply {
-                ooO0o0Oo(StringDecoder.decode(byteArrayOf(), 187))
-                o000O(client)
-                o0oOoO0.add(ooOo0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.oooo0O0o.oOOOo0Oo(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3))
-                o0oOooOO.add(O00000.o0OOOoo0.ooO0o0Oo.ooO0o0Oo.o000O())
-            }.oOOOo0Oo()
+            // the system property "image.server" points it at another server
+            Retrofit.Builder().apply {
+                baseUrl(System.getProperty("image.server") ?: StringDecoder.decode(byteArrayOf(), 187))
+                client(client)
+                addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                addConverterFactory(GsonConverterFactory.create())
+            }.build()
         }
     }
 

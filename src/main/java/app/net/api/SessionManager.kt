@@ -6,16 +6,16 @@ import strings.codec.StringDecoder
 
 import app.text.codec.TextDecoder
 
-import app.net.api.config.Settings
+import app.core.data.net.settings.Settings
 
-import app.net.api.binding.BindingConfig
+import app.core.data.net.session.Session
 
-import app.net.api.auth.Credentials
+import app.core.data.net.auth.Credentials
 
 class SessionManager {
 
     @JvmField
-    var session: BindingConfig? = null
+    var session: Session? = null
     lateinit var credentials: Credentials
     @JvmField
     var settings: Settings? = null
@@ -24,7 +24,7 @@ class SessionManager {
     fun ensureSession() {
         if (session == null) {
             credentials = Credentials(StringDecoder.decode(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 146))
-            session = BindingConfig(credentials, TextDecoder.decode(byteArrayOf(), 233))
+            session = Session(credentials, TextDecoder.decode(byteArrayOf(), 233))
         }
     }
 

@@ -85,10 +85,10 @@ class GalleryFragment : BindingFragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        ImageLoader.with(this@GalleryFragment).pauseRequests()
+                        ImageLoader.with(this@GalleryFragment).resumeRequests()
                         LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 111))
                     } else {
-                        ImageLoader.with(this@GalleryFragment).resumeRequests()
+                        ImageLoader.with(this@GalleryFragment).pauseRequests()
                         LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 195))
                     }
                 }

@@ -11,7 +11,7 @@ class WallpaperTypesObserver<T> constructor(val fragment: WallpaperFragment) : O
         val viewModel = fragment.viewModel
         // 按类型去重、排序后取出类型名
         val types = ArrayList<String>()
-        for (item in value.items.distinctBy { it.type }.sortedWith(IdComparator<ImageItem>())) {
+        for (item in value.imgArr.distinctBy { it.type }.sortedWith(IdComparator<ImageItem>())) {
             types.add(item.type)
         }
         viewModel.typeNames.value = types

@@ -1,7 +1,7 @@
 package app.wallpaper.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.core.ScopeFactory
+import kotlinx.coroutines.Dispatchers
 import app.image.model.ImageItemList
 import app.ui.base2.BaseViewModel
 import wallpaper.repository.ImageNetDataRepository
@@ -13,10 +13,10 @@ class WallpaperViewModel : BaseViewModel() {
     val typeNames : MutableLiveData<List<String>> = MutableLiveData<List<String>>()
 
     init {
-        launch(ScopeFactory.ioDispatcher) {
+        launch(Dispatchers.IO) {
             repository.getWallpaperDataFromNet().let {
-                selectedWallpaper.value = it as ImageItemList?
-                currentWallpaper.value = it as ImageItemList?
+                selectedWallpaper.postValue(it as ImageItemList?)
+                currentWallpaper.postValue(it as ImageItemList?)
             }
         }
     }

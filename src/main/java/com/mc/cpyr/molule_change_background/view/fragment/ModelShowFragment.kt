@@ -76,7 +76,7 @@ class ModelShowFragment: BindingFragment<ModelShowBinding>() {
         LogHelper.getLogger().log(StringCipher.decrypt(byteArrayOf(), 162) + currentPosition)
         LogHelper.getLogger().log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 179) + modelId)
         val titleText = requireBinding().titleText
-        titleText.text = (modelList[currentPosition] as FaceRecord).imagePath
+        titleText.text = (modelList[currentPosition] as FaceRecord).cameraId
         pagerAdapter.addListener(FaceRecord::class, ModelItemDelegate())
         pagerAdapter.setItems(modelList)
         val pager = requireBinding().pager
@@ -104,7 +104,7 @@ class ModelShowFragment: BindingFragment<ModelShowBinding>() {
                     LogHelper.getLogger().log(StringCipher.decrypt(byteArrayOf(), 193) + position)
                     currentPosition = position
                     if (modelList[position] is FaceRecord) {
-                        requireBinding().titleText.text = (modelList[position] as FaceRecord).imagePath
+                        requireBinding().titleText.text = (modelList[position] as FaceRecord).cameraId
                         requireBinding().nameText.visibility = View.VISIBLE
                         requireBinding().actionButton.visibility = View.VISIBLE
                         requireBinding().imageView.visibility = View.VISIBLE
