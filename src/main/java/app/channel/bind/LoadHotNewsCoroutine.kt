@@ -15,8 +15,8 @@ suspend fun LoadHotNewsCoroutine(api: HotAdLoader, page: Int, channel: String): 
         else -> {
             val chaId = model.value.takeIf { it.isNotEmpty() }
                 ?: return Resource<NewsListState>(code = 1, message = ByteStringDecoder.decodeBytes(byteArrayOf(), 84))
-            HotAdLoader.loadAd(
-                api, page, chaId,
+            api.loadAd(
+                page, chaId,
                 (HotAdLoader.defaultConfig.configId.toIntOrNull() ?: 1022),
                 15, channel
             )

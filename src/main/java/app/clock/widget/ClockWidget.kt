@@ -8,9 +8,10 @@ import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import support.strings.StringDecoder
-import oO00OO00.o0O0O00.o0OoooO0
-import app.platform.core.common.base.ads.splash.AdSplashBaseViewModel
-import app.platform.core.common.logging.events.EventLogger
+import androidx.lifecycle.MutableLiveData
+import app.cache.AppContext
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
+import app.log.EventLogger
 import app.util.Completable
 import app.common.text.codec.core.ByteStringDecoder
 
@@ -21,29 +22,30 @@ internal class ClockWidget : AdSplashBaseViewModel(), Completable {
     private val analytics = EventLogger.create(ByteStringDecoder.decode(byteArrayOf(), 33))
     private val patterns = ClockPatterns()
 
-    val timeText = o0OoooO0<CharSequence>()
-    val dateText = o0OoooO0<CharSequence>()
-    val dayText = o0OoooO0<CharSequence>()
-    val calendarHolder = o0OoooO0<Calendar>()
+    val timeText = MutableLiveData<CharSequence>()
+    val dateText = MutableLiveData<CharSequence>()
+    val dayText = MutableLiveData<CharSequence>()
+    val calendarHolder = MutableLiveData<Calendar>()
 
     private val calendarLazy = lazy {
-        Calendar.getInstance().also { calendarHolder.oo0O0oo0(it) }
+        Calendar.getInstance().also { calendarHolder.value = it }
     }
 
     private val registered = AtomicBoolean()
 
     private fun refreshTime() {
         calendar.timeInMillis = System.currentTimeMillis()
-        calendarHolder.oO00OO00(calendar)
-        timeText.oO00OO00(DateFormat.format(patterns.timePattern, calendar))
-        dateText.oO00OO00(DateFormat.format(patterns.datePattern, calendar))
-        dayText.oO00OO00(DateFormat.format(patterns.dayPattern, calendar))
+        calendarHolder.postValue(calendar)
+        timeText.postValue(DateFormat.format(patterns.timePattern, calendar))
+        dateText.postValue(DateFormat.format(patterns.datePattern, calendar))
+        dayText.postValue(DateFormat.format(patterns.dayPattern, calendar))
     }
 
-    override fun stopTicking() {
+    override fun onCleared() {
+        super.onCleared()
         if (registered.compareAndSet(true, false)) {
-            context.unregisterReceiver(receiver)
-            analytics.logEvent(StringDecoder.decode(byteArrayOf(), 67))
+            AppContext.context.unregisterReceiver(receiver)
+            analytics.log(StringDecoder.decode(byteArrayOf(), 67))
         }
     }
 
@@ -53,8 +55,8 @@ internal class ClockWidget : AdSplashBaseViewModel(), Completable {
                 addAction(StringDecoder.decode(byteArrayOf(), 6))
                 addAction(ByteStringDecoder.decode(byteArrayOf(), 68))
             }
-            context.registerReceiver(receiver, filter)
-            analytics.logEvent(ByteStringDecoder.decode(byteArrayOf(), 36))
+            AppContext.context.registerReceiver(receiver, filter)
+            analytics.log(ByteStringDecoder.decode(byteArrayOf(), 36))
         }
     }
 

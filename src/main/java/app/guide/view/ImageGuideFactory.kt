@@ -11,15 +11,11 @@ class ImageGuideFactory(
     @DrawableRes private val imageResId: Int
 ) : SheetLayoutProvider {
 
-    override val maxHeight: Int
-        get() = 48
-    override val minHeight: Int
-        get() = -20
-    override val peekHeight: Int
-        get() = 0
+    override fun getMaxHeight(): Int = 48
+    override fun getMinHeight(): Int = -20
+    override fun getPeekHeight(): Int = 0
 
-    override val layoutRes: Int
-        get() = 4
+    override fun getLayoutRes(): Int = 4
 
     override fun createView(inflater: LayoutInflater): View {
         // 通过 inflater 获取 Context，然后用代码动态创建 View

@@ -98,7 +98,7 @@ class NewsCacheManager private constructor() {
         if (cached != null) return cached
         RouteTable.getInstance()
         val response =
-            NewsLoadManager.instance.activeSource.loadNews(0)
+            NewsLoadManager.instance.activeSource.loadTab(0)
         val data: List<StringPair>? = response.data
         if (!data.isNullOrEmpty()) {
             cachedTabs = data

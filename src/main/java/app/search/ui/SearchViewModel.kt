@@ -66,7 +66,7 @@ class SearchViewModel : AdSplashBaseViewModel() {
         if (cached.second) {
             words = run fetch@{
                 val remote = try {
-                    NetworkModule.hotspotService.fetchHotwords().awaitResult(RequestMode.FIRST).data?.result
+                    NetworkModule.hotspotService.fetchHotspots().awaitResult(RequestMode.FIRST).data?.result?.topWords
                 } catch (e: Exception) {
                     logger().error(e, StringDecoder.decode(byteArrayOf(), 169))
                     return@fetch emptyList()

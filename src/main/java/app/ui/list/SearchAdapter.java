@@ -71,7 +71,9 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             public FilterResults performFiltering(CharSequence charSequence) {
                 if (charSequence.toString().trim().length() == 0) {
-                    return new FilterResults();
+                    FilterResults empty = new FilterResults();
+                    empty.values = new java.util.ArrayList<City>();
+                    return empty;
                 }
                 SearchAdapter searchAdapter = SearchAdapter.this;
                 // 由关键字构造查询参数

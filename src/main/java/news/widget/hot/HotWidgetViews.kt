@@ -11,6 +11,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.PriroTorActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -25,7 +26,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
 
     companion object {
         @JvmField
-        val weekDays: List<String> = listOf()
+        val weekDays: List<String> = DateFormatSymbols.getInstance(Locale.getDefault()).weekdays.drop(1)
     }
 
     fun update() {
@@ -39,7 +40,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
         setTextViewText(R.id.heh, secondaryFormat.format(calendar.time))
 
         //热点数据
-        var state = HotWidgetProvider.holder.get()
+        var state = HotWidgetProvider.getState()
 
         //首行：点击打开输入页
         setTextViewText(

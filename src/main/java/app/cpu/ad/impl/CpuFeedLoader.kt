@@ -46,7 +46,8 @@ abstract class CpuFeedLoader(
         request.sdkCPUManager.setRequestParameter(requestParameter)
         request.sdkCPUManager.setRequestTimeoutMillis(10000)
         val source = CpuAdLoader.CpuAdSource()
-        request.sdkCPUManager.loadAd(++request.pageNum, channelId, true)
+        request.pageNum = page
+        request.sdkCPUManager.loadAd(page, channelId, true)
         synchronized(request.loadCacheMap) {
             request.loadCacheMap.add(source)
         }
@@ -113,7 +114,6 @@ abstract class CpuFeedLoader(
                             cpuAdInfo.setContent(StringDecoder.decode(byteArrayOf(), 223))
                         }
                     }
-                    cpuAdInfo.setDateText("")
                     cpuAdInfo.clickCallback = FontSizeListener<Any>(this@CpuFeedLoader)
                     cpuAdInfo
                 }

@@ -21,7 +21,7 @@ public final class ItemSelectListener implements View.OnClickListener {
         Preconditions.checkParam(holder, TextDecoder.decode(new byte[]{}, 188));
         Preconditions.checkParam(adapter, TextDecoder.decode(new byte[]{}, 215));
         int position = holder.getLayoutPosition();
-        ((TypedItem) adapter.getAdapter().getItems().get(position)).checked = true;
+        ((TypedItem) adapter.getAdapter().getItems().get(position)).setEnabled(true);
         adapter.getAdapter().notifyItemChanged(position);
     }
 
