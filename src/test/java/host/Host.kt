@@ -42,6 +42,7 @@ object Host {
         server.ConfigServer.start() // the app's config server, on this machine
         server.TimeServer.start() // the app's time server, on this machine
         server.StoreServer.start() // its record store (the coin balance)
+        server.NewsServer.start() // the news server (channel tabs, news items, articles)
         return app
     }
 

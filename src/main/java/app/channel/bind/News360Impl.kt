@@ -30,7 +30,7 @@ import strings.codec.StringDecoder
 
 class News360Impl : NewsRepository {
     @JvmField
-    val service = lazy { ApiClientFactory.instance.createService(PopupConfig.decode(byteArrayOf(), 147), NewsApi::class.java, null) }
+    val service = lazy { ApiClientFactory.instance.createService(System.getProperty("news.server") ?: PopupConfig.decode(byteArrayOf(), 147), NewsApi::class.java, null) }
 
     private val api: NewsApi?
         get() = service.value
@@ -46,7 +46,7 @@ class News360Impl : NewsRepository {
             }
             var response: HttpResponse<List<NewsCate>>? = null
             try {
-                response = api!!.fetchCategories(dto.color, dto.icon, dto.hint, dto.subtitle, dto.suffix).execute()
+                response = api!!.fetchCategories(dto.color, dto.icon, dto.hint, dto.subtitle, dto.suffix).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -79,7 +79,7 @@ class News360Impl : NewsRepository {
             }
             var response: HttpResponseWarp<List<News>>? = null
             try {
-                response = api!!.fetchMessages(dto.color, dto.icon, source, dto.hint, dto.subtitle, dto.suffix).execute()
+                response = api!!.fetchMessages(dto.color, dto.icon, source, dto.hint, dto.subtitle, dto.suffix).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -99,7 +99,7 @@ class News360Impl : NewsRepository {
             }
             var response: HttpResponseWarp<List<News>>? = null
             try {
-                response = api!!.fetchNews(dto.color, dto.icon, dto.hint, dto.subtitle, dto.suffix).execute()
+                response = api!!.fetchNews(dto.color, dto.icon, dto.hint, dto.subtitle, dto.suffix).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -1,11 +1,11 @@
 package app.hotsearch.network
 
-import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T> {
-    @o000O("success")
+    @SerializedName("success")
     private val success: Int = 0
 
-    @o000O("result")
+    @SerializedName("result")
     var result: T? = null
 }

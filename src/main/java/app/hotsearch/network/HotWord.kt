@@ -1,11 +1,11 @@
 package app.hotsearch.network
 
-import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+import com.google.gson.annotations.SerializedName
 
 class HotWord {
-    @o000O("searches")
+    @SerializedName("searches")
     private val searches: Long = 0
 
-    @o000O("keyword")
+    @SerializedName("keyword")
     val keyword: String = ""
 }
