@@ -43,6 +43,7 @@ object Host {
         server.TimeServer.start() // the app's time server, on this machine
         server.StoreServer.start() // its record store (the coin balance)
         server.NewsServer.start() // the news server (channel tabs, news items, articles)
+        server.ImageServer.start() // its image and wallpaper config
         return app
     }
 
