@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -81,14 +82,14 @@ public final class PageDaoImpl implements ItemDao {
             @Override
             public Unit call() throws Exception {
                 // open the write transaction
-                __db.ooO0o0Oo();
-                __db.oOO0O0();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfItem.insert(pages);
-                    __db.oo0O0oo0();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0oOoo0();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -100,14 +101,14 @@ public final class PageDaoImpl implements ItemDao {
             @Override
             public Unit call() throws Exception {
                 // open the write transaction
-                __db.ooO0o0Oo();
-                __db.oOO0O0();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     __deletionAdapterOfItem.handleMultiple(items);
-                    __db.oo0O0oo0();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0oOoo0();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -120,14 +121,14 @@ public final class PageDaoImpl implements ItemDao {
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
                 // open the write transaction
-                __db.ooO0o0Oo();
-                __db.oOO0O0();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.oo0O0oo0();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0oOoo0();
+                    __db.endTransaction();
                     __preparedStmtOfClear.release(_stmt);
                 }
             }
@@ -147,9 +148,9 @@ public final class PageDaoImpl implements ItemDao {
             public List<Span> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ooOo0Oo_2.o0Ooo(_cursor, ByteStringCodec.decode(new byte[]{}, 4));
-                    final int _cursorIndexOfOffset = ooOo0Oo_2.o0Ooo(_cursor, ByteStringCodec.decode(new byte[]{}, 109));
-                    final int _cursorIndexOfLength = ooOo0Oo_2.o0Ooo(_cursor, ByteStringCodec.decode(new byte[]{}, 231));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringCodec.decode(new byte[]{}, 4));
+                    final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringCodec.decode(new byte[]{}, 109));
+                    final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringCodec.decode(new byte[]{}, 231));
                     final List<Span> _result = new ArrayList<Span>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final long _tmpOffset;
@@ -190,9 +191,9 @@ public final class PageDaoImpl implements ItemDao {
             public List<Span> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ooOo0Oo_2.o0Ooo(_cursor, ooOo0Oo_2.ooOooO0O(new byte[]{}, 64));
-                    final int _cursorIndexOfOffset = ooOo0Oo_2.o0Ooo(_cursor, ooOo0Oo_2.ooOooO0O(new byte[]{}, 14));
-                    final int _cursorIndexOfLength = ooOo0Oo_2.o0Ooo(_cursor, ByteStringCodec.decode(new byte[]{}, 161));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ooOo0Oo_2.ooOooO0O(new byte[]{}, 64));
+                    final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, ooOo0Oo_2.ooOooO0O(new byte[]{}, 14));
+                    final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStringCodec.decode(new byte[]{}, 161));
                     final List<Span> _result = new ArrayList<Span>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final long _tmpOffset;

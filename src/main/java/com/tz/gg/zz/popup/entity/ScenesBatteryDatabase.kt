@@ -1,26 +1,27 @@
 package com.tz.gg.zz.popup.entity
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import core.data.common.scene.battery.dao.ScenesBatteryDao
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.cache.dao.ItemDao
 import core.text.codec.cipher.impl.TextDecoder
-import lib.room.migration.SchemaMigration
-import lib.sqlite.db.SqlDatabase
 import lib.strings.StringDecoder
 
 abstract class ScenesBatteryDatabase : RoomDatabase() {
-    abstract fun sceneDao(): ScenesBatteryDao
+    abstract fun sceneDao(): ItemDao
 
     companion object Factory {
         @JvmField
         var instance: ScenesBatteryDatabase? = null
 
         @JvmField
-        val MIGRATION_1_2 = object : SchemaMigration(1, 2) {
-            override fun migrate(database: SqlDatabase) {
-                database.execSql(TextDecoder.decode(byteArrayOf(), 52))
-                database.execSql(StringDecoder.decode(byteArrayOf(), 219))
-                database.execSql(StringDecoder.decode(byteArrayOf(), 92))
+        val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(TextDecoder.decode(byteArrayOf(), 52))
+                database.execSQL(StringDecoder.decode(byteArrayOf(), 219))
+                database.execSQL(StringDecoder.decode(byteArrayOf(), 92))
             }
         }
 
@@ -30,7 +31,7 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
         }
 
         fun buildDatabase(context: Context): ScenesBatteryDatabase {
-            return StringDecoder.databaseBuilder(
+            return Room.databaseBuilder(
                 context, ScenesBatteryDatabase::class.java, StringDecoder.decode(byteArrayOf(), 251)
             )
                 .addMigrations(MIGRATION_1_2)

@@ -11,10 +11,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import oO00OO00.o0O00o.ooOo0Oo_2;
-import oO00OO00.o0OoooO0.OooOo.o0oOooOO;
-import oO00OO00.o0OoooO0.o0O0O00_2;
-import oO00OO00.o0OoooO0.o0OO00o0_2;
-import oO00OO00.o0OoooO0.oOOo000O_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.cache.dao.ItemDao;
 import app.cache.dao.PageDaoImpl;
@@ -30,10 +33,10 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public o0O0O00_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new o0O0O00_2(this, _shadowTablesMap, _viewTables, ooOo0Oo_2.ooOooO0O(new byte[]{}, 178));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, ooOo0Oo_2.ooOooO0O(new byte[]{}, 178));
   }
 
   @Override
@@ -44,18 +47,18 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public oO00OO00.OooOo.ooO0o0Oo.o000O createOpenHelper(oOOo000O_2 configuration) {
-    final o0OO00o0_2 _openCallback = new o0OO00o0_2(configuration, new o0OO00o0_2.ooO0o0Oo(2) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void ooO0o0Oo(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
-        _db.oo0O0oo0(ooOo0Oo_2.ooOooO0O(new byte[]{}, 234));
-        _db.oo0O0oo0(ByteStringDecoder.decode(new byte[]{}, 210));
-        _db.oo0O0oo0(ooOo0Oo_2.ooOooO0O(new byte[]{}, 214));
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(ooOo0Oo_2.ooOooO0O(new byte[]{}, 234));
+        _db.execSQL(ByteStringDecoder.decode(new byte[]{}, 210));
+        _db.execSQL(ooOo0Oo_2.ooOooO0O(new byte[]{}, 214));
       }
 
       @Override
-      public void oOOOo0Oo(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
-        _db.oo0O0oo0(ooOo0Oo_2.ooOooO0O(new byte[]{}, 145));
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(ooOo0Oo_2.ooOooO0O(new byte[]{}, 145));
         // The registered callbacks have no work for this event; they are only null-checked.
         if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ScenesBatteryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -65,7 +68,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void o000O(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // The registered callbacks have no work for this event; they are only null-checked.
         if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ScenesBatteryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -75,7 +78,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void o0oOooOO(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         ScenesBatteryDatabase_Impl.this.mDatabase = _db;
         ScenesBatteryDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
@@ -86,38 +89,56 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void oooo0O0o(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
-        oO00OO00.o0OoooO0.OooOo.oOOOo0Oo.ooO0o0Oo(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void o0oOoO0(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public o0OO00o0_2.oOOOo0Oo oOO0O0(oO00OO00.OooOo.ooO0o0Oo.oOOOo0Oo _db) {
-        final HashMap<String, o0oOooOO.ooO0o0Oo> _columnsScenesPopupConfig = new HashMap<String, o0oOooOO.ooO0o0Oo>(3);
-        _columnsScenesPopupConfig.put(ByteStringDecoder.decode(new byte[]{}, 16), new o0oOooOO.ooO0o0Oo(ByteStringDecoder.decode(new byte[]{}, 210), ByteStringDecoder.decode(new byte[]{}, 56), false, 1, null, 1));
-        _columnsScenesPopupConfig.put(ByteStringDecoder.decode(new byte[]{}, 68), new o0oOooOO.ooO0o0Oo(ooOo0Oo_2.ooOooO0O(new byte[]{}, 72), ByteStringDecoder.decode(new byte[]{}, 183), true, 0, null, 1));
-        _columnsScenesPopupConfig.put(ooOo0Oo_2.ooOooO0O(new byte[]{}, 11), new o0oOooOO.ooO0o0Oo(ByteStringDecoder.decode(new byte[]{}, 24), ByteStringDecoder.decode(new byte[]{}, 8), true, 0, null, 1));
-        final HashSet<o0oOooOO.oOOOo0Oo> _foreignKeysScenesPopupConfig = new HashSet<o0oOooOO.oOOOo0Oo>(0);
-        final HashSet<o0oOooOO.o0oOooOO_2> _indicesScenesPopupConfig = new HashSet<o0oOooOO.o0oOooOO_2>(0);
-        final o0oOooOO _infoScenesPopupConfig = new o0oOooOO(ooOo0Oo_2.ooOooO0O(new byte[]{}, 138), _columnsScenesPopupConfig, _foreignKeysScenesPopupConfig, _indicesScenesPopupConfig);
-        final o0oOooOO _existingScenesPopupConfig = o0oOooOO.ooO0o0Oo(_db, ByteStringDecoder.decode(new byte[]{}, 24));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsScenesPopupConfig = new HashMap<String, TableInfo.Column>(3);
+        _columnsScenesPopupConfig.put(ByteStringDecoder.decode(new byte[]{}, 16), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 210), ByteStringDecoder.decode(new byte[]{}, 56), false, 1, null, 1));
+        _columnsScenesPopupConfig.put(ByteStringDecoder.decode(new byte[]{}, 68), new TableInfo.Column(ooOo0Oo_2.ooOooO0O(new byte[]{}, 72), ByteStringDecoder.decode(new byte[]{}, 183), true, 0, null, 1));
+        _columnsScenesPopupConfig.put(ooOo0Oo_2.ooOooO0O(new byte[]{}, 11), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 24), ByteStringDecoder.decode(new byte[]{}, 8), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScenesPopupConfig = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesScenesPopupConfig = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScenesPopupConfig = new TableInfo(ooOo0Oo_2.ooOooO0O(new byte[]{}, 138), _columnsScenesPopupConfig, _foreignKeysScenesPopupConfig, _indicesScenesPopupConfig);
+        final TableInfo _existingScenesPopupConfig = TableInfo.read(_db, ByteStringDecoder.decode(new byte[]{}, 24));
         if (!_infoScenesPopupConfig.equals(_existingScenesPopupConfig)) {
-          return new o0OO00o0_2.oOOOo0Oo(false, ooOo0Oo_2.ooOooO0O(new byte[]{}, 101) + _infoScenesPopupConfig + ByteStringDecoder.decode(new byte[]{}, 187) + _existingScenesPopupConfig);
+          return new RoomOpenHelper.ValidationResult(false, ooOo0Oo_2.ooOooO0O(new byte[]{}, 101) + _infoScenesPopupConfig + ByteStringDecoder.decode(new byte[]{}, 187) + _existingScenesPopupConfig);
         }
-        return new o0OO00o0_2.oOOOo0Oo(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, ByteStringDecoder.decode(new byte[]{}, 58), ooOo0Oo_2.ooOooO0O(new byte[]{}, 253));
-    final Context _context = configuration.oOOOo0Oo;
-    final String _name = configuration.o000O;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final oO00OO00.OooOo.ooO0o0Oo.o000O.oOOOo0Oo _sqliteConfig = new oO00OO00.OooOo.ooO0o0Oo.o000O.oOOOo0Oo(_context, _name, _openCallback, false);
-    final oO00OO00.OooOo.ooO0o0Oo.o000O _helper = configuration.ooO0o0Oo.ooO0o0Oo(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final List<String> _tables = new java.util.ArrayList<>();
+    try (android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE ? AND name != ?",
+        new Object[]{"table", "sqlite_%", "room_master_table"})) {
+      while (_cursor.moveToNext()) _tables.add(_cursor.getString(0));
+    }
+    try {
+      super.beginTransaction();
+      for (String _table : _tables) _db.execSQL("DELETE FROM `" + _table.replace("`", "``") + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
