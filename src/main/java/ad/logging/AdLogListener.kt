@@ -4,8 +4,7 @@ import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
 import util.strings.StringDecoder
-import app.ad.sdk.module.splash.AdSplashSdkModule
-import app.ad.sdk.module.logging.log
+import ad.splash.loader.SplashAdConfig as AdSplashSdkModule
 import app.model.ad.error.AdError
 import app.text.cipher.bytes.impl.TextCipher
 import app.text.reader.bytes.ByteArrayTextReaderC
@@ -18,7 +17,7 @@ class AdLogListener : ADManager.ooO0o0Oo {
 
     companion object {
         @JvmField
-        val instanceHolder: Lazy<AdLogListener> = CoroutineUtils.lazyValue { AdLogListener() }
+        val instanceHolder: Lazy<AdLogListener> = CoroutineUtils.lazy { AdLogListener() }
 
         init {
             TextCipher.decode(byteArrayOf(), 129)

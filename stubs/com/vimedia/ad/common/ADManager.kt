@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import ad.contract.AdViewContract
 import com.adsdk.ad.callback.AdError
+import app.model.ad.error.AdError as LoadError
 import com.adsdk.ad.callback.listener.AdCallbackListener
 import com.adsdk.ad.callback.listener.AdLoadListener
 import java.util.concurrent.atomic.AtomicInteger
@@ -24,6 +25,18 @@ class ADManager private constructor() {
     private val ids = AtomicInteger()
     private val main = Handler(Looper.getMainLooper())
     private var app: Context? = null
+
+    /** The SDK's listener of every ad's load result, status, open and close (its detailed log). */
+    interface ooO0o0Oo {
+        fun o000O(param: ADParam, result: ADDefine.ADResult, error: LoadError?)
+        fun o0oOooOO(param: ADParam)
+        fun ooO0o0Oo(param: ADParam)
+        fun oOOOo0Oo(param: ADParam, adItemStaus: Int)
+    }
+
+    private var logListener: ooO0o0Oo? = null
+
+    fun setADListener(listener: ooO0o0Oo?) { logListener = listener }
 
     /** Position names that get no fill (none unless a test's own call adds one). */
     val noFill = HashSet<String>()
@@ -43,6 +56,10 @@ class ADManager private constructor() {
     fun loadAD(name: String, listener: AdLoadListener?, width: Int, height: Int) {
         main.post {
             if (name in noFill) {
+                val failed = ADParam(name, "plaque", ids.incrementAndGet())
+                failed.setStatusLoadFail(LoadError("-1", "no fill"))
+                logListener?.oOOOo0Oo(failed, ADParam.ADItemStaus_LoadFail)
+                logListener?.o000O(failed, ADDefine.ADResult.FAIL, failed.loadError)
                 listener?.reportLoad(null, AdError(-1, "no fill"))
                 listener?.finishLoad()
                 return@post
@@ -50,6 +67,8 @@ class ADManager private constructor() {
             val param = ADParam(name, if (width > 0 || height > 0) "native" else "plaque", ids.incrementAndGet())
             param.setStatusLoadSuccess()
             ready[name] = param
+            logListener?.oOOOo0Oo(param, ADParam.ADItemStaus_LoadSuccess)
+            logListener?.o000O(param, ADDefine.ADResult.SUCCESS, null)
             listener?.reportLoad(param, null)
             listener?.onLoadSuccess(param)
             listener?.finishLoad()
@@ -89,6 +108,8 @@ class ADManager private constructor() {
 
     fun onShown(param: ADParam) {
         ready.remove(param.positionNameOrigin, param)
+        logListener?.oOOOo0Oo(param, ADParam.ADItemStaus_Opened)
+        logListener?.ooO0o0Oo(param)
         showing[param]?.onShow(param)
     }
 
@@ -100,6 +121,8 @@ class ADManager private constructor() {
         val listener = showing.remove(param)
         if (rewarded) listener?.onReward(param)
         param.setStatusClosed()
+        logListener?.oOOOo0Oo(param, ADParam.ADItemStaus_Closed)
+        logListener?.o0oOooOO(param)
         listener?.onClose(param)
     }
 

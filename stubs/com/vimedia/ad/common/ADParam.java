@@ -20,6 +20,7 @@ public class ADParam {
     private String positionName;
     private int lockStatus;
     private int status = ADItemStaus_Loading;
+    private app.model.ad.error.AdError loadError;
     private final HashMap<String, String> extraMap = new HashMap<>();
     private final HashMap<String, String> params = new HashMap<>();
 
@@ -46,6 +47,8 @@ public class ADParam {
 
     public void setExtraInfo(String key, String value) { extraMap.put(key, value); }
     public void setStatusLoadSuccess() { status = ADItemStaus_LoadSuccess; }
+    public void setStatusLoadFail(app.model.ad.error.AdError error) { status = ADItemStaus_LoadFail; loadError = error; }
+    public app.model.ad.error.AdError getLoadError() { return loadError; }
     public void setStatusOpened() { status = ADItemStaus_Opened; }
     public void setStatusClosed() { status = ADItemStaus_Closed; }
 

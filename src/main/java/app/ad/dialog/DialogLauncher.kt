@@ -1,6 +1,7 @@
 package app.ad.dialog
 
 import androidx.fragment.app.FragmentManager
+import app.ad.core.view.dialog.AdDialogFragment
 import app.cache.mapping.AppConfig
 import app.media.model.ValueConsumer
 import app.support.text.codec.decoder.TextDecoder
@@ -26,13 +27,13 @@ object DialogLauncher {
         isFullScreen: Boolean = true,
         callback: ValueConsumer<AdStatus>
     ) {
-        if (AppConfig.controlMode) {
+        if (AppConfig.isRestrictedMode()) {
             // 代理父界面回调
             callback.accept(AdStatus.CLOSE)
             return
         }
 
-        val params = AdDialogFragment.Params(adPlace, isFullScreen, false, isFullScreen)
+        val params = AdDialogFragment.Params(adPlace, false, isFullScreen, isFullScreen)
         val dialog = AdDialogFragment.create(params, AdDialogFragment.StatusConsumer(callback))
         dialog.show(
             fragmentManager,

@@ -2,7 +2,8 @@ package app.ad.dialog
 
 import android.view.View
 import ad.status.AdRequest
-import app.ad.model.AdRequestStatus
+import app.ad.core.view.dialog.AdDialogFragment
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.model.AdStatusResult
 import app.helper2.LogHelper
 import app.kots.DialogHost
@@ -17,7 +18,7 @@ class DialogStateConsumer(private val dialog: AdDialogFragment) :
     ValueConsumer<AdStatusResult<AdRequest>> {
     override fun accept(status: AdStatusResult<AdRequest>) {
         // 逐字节异或解码
-        val encodedBytes = byteArrayOf()
+        val encodedBytes = ByteArray(6)
         for (index in 5 downTo 1) {
             encodedBytes[index] = (encodedBytes[index].toInt() xor encodedBytes[index - 1].toInt()).toByte()
         }
@@ -36,21 +37,20 @@ class DialogStateConsumer(private val dialog: AdDialogFragment) :
         dialog.callback?.accept(status)
 
         when (status.status) {
-            AdRequestStatus.CONTENT -> {
+            AdStatus.SHOW_SUCCESS -> {
                 val activity = dialog.activity
                 if (activity is DialogHost) {
-                    activity.setKeepOpen(false)
+                    activity.setLoading(false)
                 }
             }
-            AdRequestStatus.ERROR -> {
+            AdStatus.ERROR -> {
                 dialog.binding.contentView.visibility = View.GONE
-                dialog.getArgs().retryable = true
+                dialog.args.retryable = true
 
                 val listener = DismissClickListener(dialog)
                 dialog.binding.closeButton.setOnClickListener(listener)
             }
-            AdRequestStatus.CANCEL,
-            AdRequestStatus.IRREPARABLE_ERROR -> {
+            AdStatus.CLOSE -> {
                 dialog.callback = null
                 dialog.dismissAllowingStateLoss()
             }

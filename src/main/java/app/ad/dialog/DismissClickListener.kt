@@ -1,6 +1,7 @@
 package app.ad.dialog
 
 import android.view.View
+import app.ad.core.view.dialog.AdDialogFragment
 import app.helper2.LogHelper
 import app.support.text.codec.decoder.TextDecoder
 
@@ -20,8 +21,8 @@ class DismissClickListener(private val dialog: AdDialogFragment) : View.OnClickL
         LogHelper.logInfo(TextDecoder.decode(byteArrayOf(), 80), TextDecoder.decode(byteArrayOf(), 157))
 
         // 设置结果码并关闭对话框。
-        if (dialog.getArgs().fullScreen) {
-            dialog.setResultCode(-2)
+        if (dialog.args.fullScreen) {
+            dialog.setResult(-2)
             dialog.dismissAllowingStateLoss()
         }
     }

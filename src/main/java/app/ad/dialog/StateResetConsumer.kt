@@ -1,6 +1,7 @@
 package app.ad.dialog
 
 import ad.status.AdRequest
+import app.ad.core.view.dialog.AdDialogFragment
 import app.media.model.ValueConsumer
 import app.ui.holder.LottieViewHolder
 import java.util.Objects
@@ -14,7 +15,7 @@ class StateResetConsumer(private val dialog: AdDialogFragment) : ValueConsumer<A
         adRequest.fallback = LottieViewHolder()
 
         // 确认对话框参数不为空
-        Objects.requireNonNull(dialog.getArgs())
-        Objects.requireNonNull(dialog.getArgs())
+        Objects.requireNonNull(dialog.args)
+        Objects.requireNonNull(dialog.args)
     }
 }

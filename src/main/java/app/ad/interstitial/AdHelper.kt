@@ -9,14 +9,15 @@ import app.media.model.ValueConsumer
 import ad.splash.loader.SplashAdLoader
 import app.banner.host.ViewGroupBannerHostFactory
 import app.ad.model.AdStatusResult
+import ad.status.AdRequest
 import app.banner.render.BannerRenderer
 import ad.splash.loader.RequestBuilder
-import app.ad.dialog.AdDialogFragment
+import app.ad.core.view.dialog.AdDialogFragment
 import app.security.text.codec.impl.TextDecoder
-import app.support.tools.log.core.logger.AdLogger
-import platform.host.AdHost
-import platform.render.banner.DefaultBannerRenderer
-import platform.screen.manager.FragmentManager
+import app.log.EventLogger
+import support.live.AdHost
+import shared.ad.render.DefaultAdRenderer as DefaultBannerRenderer
+import androidx.fragment.app.FragmentManager
 import platform.strings.StringDecoder
 
 object AdHelper {
@@ -28,74 +29,74 @@ object AdHelper {
     ) {
         val adCallback = object : AdCallbackDefault() {
             override fun onShow() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(TextDecoder.decode(byteArrayOf(), 174))
-                callback(AdStatus.NORMAL)
+                callback(AdStatus.SHOW_SUCCESS)
             }
 
             override fun onReward() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(TextDecoder.decode(byteArrayOf(), 166))
                 callback(AdStatus.REWARD)
             }
 
             override fun onDismiss() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(StringDecoder.decode(byteArrayOf(), 117))
-                callback(AdStatus.LOAD_END)
+                callback(AdStatus.AD_DISMISS)
             }
 
             override fun onClick() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(TextDecoder.decode(byteArrayOf(), 45))
                 callback(AdStatus.CLICK)
             }
 
             override fun onClose() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(StringDecoder.decode(byteArrayOf(), 180))
                 callback(AdStatus.CLOSE)
             }
 
             override fun onError(errMsg: String) {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(TextDecoder.decode(byteArrayOf(), 26) + errMsg)
                 callback(AdStatus.ERROR)
             }
 
             override fun onLoadSuccess() {
-                AdLogger.withTag(TextDecoder.decode(byteArrayOf(), 195))
+                EventLogger.create(TextDecoder.decode(byteArrayOf(), 195))
                     .debug(StringDecoder.decode(byteArrayOf(), 89))
                 callback(AdStatus.LOAD_SUCCESS)
             }
         }
 
-        val isCheck = AppConfig.shouldSkipAds()
+        val isCheck = AppConfig.isRestrictedMode()
         if(isCheck){
             EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 46))
         }
-        RequestBuilder.getInstance().lookupHeader(key)?.type
+        RequestBuilder.getInstance().findSpec(key)?.type
         if (isCheck){
             // No ad is shown: grant the reward and close right away
             adCallback.onReward()
             adCallback.onClose()
         } else {
-            val dialog = AdDialogFragment.newInstance(
+            val dialog = AdDialogFragment.create(
                 AdDialogFragment.Params(
                     key,
                     true,
-                    isNeedReward = false,
-                    isTest = true
+                    false,
+                    true
                 ),
-                EventHandler(adCallback)
+                EventHandler<Unit>(adCallback)
             )
             // Tag prefix: each byte is XOR-chained to the one before it
-            val tagBytes = byteArrayOf()
+            val tagBytes = ByteArray(16)
             for (index in 15 downTo 1) {
                 tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
             }
             tagBytes[0] = (87 xor tagBytes[0].toInt()).toByte()
-            dialog.display(
+            dialog.show(
                 fragmentManager,
                 "${String(tagBytes, Charsets.UTF_8)}${(1..100).random(Random.Default)}"
             )
@@ -110,9 +111,8 @@ object AdHelper {
         callback: (AdStatus) -> Unit
     ) {
         SplashAdLoader.getInstance().loadAdInternal(key, ViewGroupBannerHostFactory.create(adContainer),
-            lifecycleOwner, renderer, onResult = object : ValueConsumer<Any?> {
-            override fun accept(value: Any?) {
-                value as AdStatusResult
+            lifecycleOwner, renderer, callback = object : ValueConsumer<AdStatusResult<AdRequest>> {
+            override fun accept(value: AdStatusResult<AdRequest>) {
                 callback(value.status)
             }
         })

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.interstitial.AdHelper
-import app.base.framework.core.dialog.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.core.util.text.codec.ByteStringDecoder
 import app.helper2.LogHelper
 import ad.splash.loader.SplashAdLoader
 import app.ui.databinding.AdDialogBinding
-import app.ui.holder.AdLoadCallback
+import app.ui.holder.LottieViewHolder
 import app.ui.storage.EventTracker
 import support.text.StringDecoder
 
@@ -24,7 +24,7 @@ class AdDialogFragment : AdFragment() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onCreateDataBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -35,24 +35,24 @@ class AdDialogFragment : AdFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(DialogKeyListener())
-        if (SplashAdLoader.instance.hasHeader(StringDecoder.decode(byteArrayOf(), 117))) {
-            AdHelper.loadAd(ByteStringDecoder.decode(byteArrayOf(), 142), binding.adContainer, this, AdLoadCallback()) {}
+        dialog?.setOnKeyListener(BackKeyListener())
+        if (SplashAdLoader.getInstance().hasHeader(StringDecoder.decode(byteArrayOf(), 117))) {
+            AdHelper.loadAd(ByteStringDecoder.decode(byteArrayOf(), 142), binding.adContainer, this, LottieViewHolder()) {}
         }else{
             LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 243), ByteStringDecoder.decode(byteArrayOf(), 26))
-            SplashAdLoader.instance.loadSplash(StringDecoder.decode(byteArrayOf(), 27))
+            SplashAdLoader.getInstance().loadSplash(StringDecoder.decode(byteArrayOf(), 27))
             dismissAllowingStateLoss() // 不显示对话框
         }
         // 设置关闭按钮点击事件
         binding.closeButton.setOnClickListener {
             // 记录关闭按钮点击事件
             EventTracker.logAdClick()
-            notifyResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
 
-    override fun onDestroyDialog() {
+    override fun onDismissed() {
     }
 
     override fun onDestroyView() {

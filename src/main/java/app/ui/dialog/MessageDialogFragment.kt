@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.core.ui.fragment.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.cache.mapping.EventDispatcher
 import app.shared.crypto.text.codec.TextCipher
 import app.ui.feature.popup.databinding.DialogTwoBinding
@@ -46,7 +46,7 @@ class MessageDialogFragment : AdFragment() {
         binding.confirmButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 18))
-                deliverResult(DialogInterface.BUTTON_POSITIVE)
+                setResult(DialogInterface.BUTTON_POSITIVE)
                 dismissAllowingStateLoss()
             }
         })
@@ -54,7 +54,7 @@ class MessageDialogFragment : AdFragment() {
         binding.neutralButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 EventDispatcher.log(TextCipher.decode(byteArrayOf(), 32))
-                deliverResult(DialogInterface.BUTTON_NEUTRAL)
+                setResult(DialogInterface.BUTTON_NEUTRAL)
                 dismissAllowingStateLoss()
             }
         })

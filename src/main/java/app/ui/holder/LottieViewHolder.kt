@@ -15,23 +15,17 @@ class LottieViewHolder : BaseBannerRenderer() {
 
     lateinit var binding: LottieItemBinding
 
-    override val closeView: View
-        get() = binding.closeView
+    override fun getCloseView(): View = binding.closeView
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView = binding.titleView
 
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getIconView(): ImageView = binding.iconView
 
-    override val descriptionView: TextView
-        get() = binding.descriptionView
+    override fun getDescriptionView(): TextView = binding.descriptionView
 
-    override val container: ViewGroup
-        get() = binding.container
+    override fun getContainer(): ViewGroup = binding.container
 
-    override val imageView: ImageView
-        get() = binding.imageView
+    override fun getImageView(): ImageView = binding.imageView
 
     override fun buildContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
         val inflater = LayoutInflater.from(context)
@@ -41,7 +35,7 @@ class LottieViewHolder : BaseBannerRenderer() {
             setImageAssetsFolder(StringCodec.decode(byteArrayOf(), 74))
             setAnimation(StringCodec.decode(byteArrayOf(), 168))
             setRepeatCount(-1)
-            oO00OO00()
+            playAnimation()
         }
 
         return binding.root

@@ -24,6 +24,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYAD = 5;
 
+  private static final int LAYOUT_DIALOGAD = 6;
+
+  private static final int LAYOUT_LOTTIEITEM = 7;
+
+  private static final int LAYOUT_ITEMVIEW = 8;
+
+  private static final int LAYOUT_BUTTONSDIALOG = 9;
+
+  private static final int LAYOUT_DIALOGLAYOUT = 10;
+
+  private static final int LAYOUT_ADDIALOG = 11;
+
+  private static final int LAYOUT_TWO = 12;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -32,6 +46,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, LAYOUT_TITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ad, LAYOUT_ACTIVITYAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two, LAYOUT_TWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_dialog, LAYOUT_ADDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_layout, LAYOUT_DIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buttons_dialog, LAYOUT_BUTTONSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view, LAYOUT_ITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_item, LAYOUT_LOTTIEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad, LAYOUT_DIALOGAD);
   }
 
   @Override
@@ -73,6 +94,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ad is invalid. Received: " + tag);
         }
+        case LAYOUT_TWO: {
+          if ("layout/two_0".equals(tag)) {
+            return new app.ui.feature.popup.databinding.DialogTwoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for two is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADDIALOG: {
+          if ("layout/ad_dialog_0".equals(tag)) {
+            return new app.ui.databinding.AdDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGLAYOUT: {
+          if ("layout/dialog_layout_0".equals(tag)) {
+            return new app.feature.main.ui.binding.DialogLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_BUTTONSDIALOG: {
+          if ("layout/buttons_dialog_0".equals(tag)) {
+            return new app.feature.main.ui.binding.ButtonsDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for buttons_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMVIEW: {
+          if ("layout/item_view_0".equals(tag)) {
+            return new app.feature.main.ui.binding.ItemViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_LOTTIEITEM: {
+          if ("layout/lottie_item_0".equals(tag)) {
+            return new app.ui.template.databinding.LottieItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottie_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGAD: {
+          if ("layout/dialog_ad_0".equals(tag)) {
+            return new app.ad.core.databinding.DialogViewHolder(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ad is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -113,6 +176,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);
       sKeys.put("layout/activity_ad_0", R.layout.activity_ad);
+      sKeys.put("layout/two_0", R.layout.two);
+      sKeys.put("layout/ad_dialog_0", R.layout.ad_dialog);
+      sKeys.put("layout/dialog_layout_0", R.layout.dialog_layout);
+      sKeys.put("layout/buttons_dialog_0", R.layout.buttons_dialog);
+      sKeys.put("layout/item_view_0", R.layout.item_view);
+      sKeys.put("layout/lottie_item_0", R.layout.lottie_item);
+      sKeys.put("layout/dialog_ad_0", R.layout.dialog_ad);
     }
   }
 }

@@ -29,6 +29,8 @@ open class AdEventReporter(private val placementId: String) : AdLoaderBase(), Ad
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 24)).append(elapsedSinceCreate())
             )
         )
+        // a reward comes once the video has played to its end
+        dispatchStatus(AdStatus.SHOW_END)
         dispatchStatus(AdStatus.REWARD)
     }
 

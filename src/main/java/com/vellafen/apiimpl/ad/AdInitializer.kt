@@ -5,6 +5,8 @@ import ad.splash.loader.SplashAdLoader
 import app.ad.binding.ActivityTracker
 import app.ad.binding.AdController
 import app.init.ConditionalInitializer
+import ad.logging.AdLogListener
+import com.vimedia.ad.common.ADManager
 
 class AdInitializer : ConditionalInitializer() {
     override fun init() {
@@ -12,5 +14,6 @@ class AdInitializer : ConditionalInitializer() {
             .registerActivityLifecycleCallbacks(ActivityTracker.instance)
         SplashAdLoader.getInstance()
             .value = AdController()
+        ADManager.getInstance().setADListener(AdLogListener.instanceHolder.value)
     }
 }

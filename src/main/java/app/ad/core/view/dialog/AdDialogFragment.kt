@@ -19,6 +19,8 @@ import app.ad.model.AdStatusResult
 import ad.status.AdRequest
 import app.base.ui.dialog.fragment.AdDialog
 import app.base.ui.dialog.fragment.AdFragment
+import app.ad.dialog.DialogStateConsumer
+import app.ad.dialog.StateResetConsumer
 import app.util.codec.bytes.text.ByteStringCodec
 import app.util.text.builder.ByteArrayTextReaderC
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -50,12 +52,11 @@ class AdDialogFragment : AdFragment() {
     lateinit var binding: DialogViewHolder
     lateinit var args: Params
 
-    private var callback: ValueConsumer<AdStatusResult<AdRequest>>? = null
+    var callback: ValueConsumer<AdStatusResult<AdRequest>>? = null
     
-    class StatusConsumer(private val delegate: ValueConsumer<AdStatus>) : ValueConsumer<Any?> {
-        override fun accept(value: Any?) {
-            val result = value as AdStatusResult<AdRequest>
-            delegate.accept(result.status)
+    class StatusConsumer(private val delegate: ValueConsumer<AdStatus>) : ValueConsumer<AdStatusResult<AdRequest>> {
+        override fun accept(value: AdStatusResult<AdRequest>) {
+            delegate.accept(value.status)
         }
     }
 
@@ -103,14 +104,14 @@ class AdDialogFragment : AdFragment() {
         
         if (shouldLoad) {
             SplashAdLoader.Companion.getInstance().loadAdWithCallbacks(
-                placementId = placementId,
-                host = ViewGroupBannerHost(binding.adContainer),
-                lifecycleOwner = this,
-                statusConsumer = StateResetConsumer(this),
-                messageConsumer = DialogStateConsumer(this)
+                placementId,
+                ViewGroupBannerHost(binding.adContainer),
+                this,
+                StateResetConsumer(this),
+                DialogStateConsumer(this)
             )
         } else {
-            finishWithResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -123,9 +124,9 @@ class AdDialogFragment : AdFragment() {
         super.onDismiss(di)
         callback?.accept(
             AdStatusResult(
-                data = AdRequest(args.placementId),
-                status = AdStatus.ERROR,
-                message = if (args.retryable) StringDecoder.decode(byteArrayOf(), 98) else StringDecoder.decode(byteArrayOf(), 229)
+                AdRequest(args.placementId),
+                AdStatus.ERROR,
+                if (args.retryable) StringDecoder.decode(byteArrayOf(), 98) else StringDecoder.decode(byteArrayOf(), 229)
             )
         )
         callback = null

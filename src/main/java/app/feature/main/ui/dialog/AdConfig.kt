@@ -10,7 +10,7 @@ import app.feature.main.ui.binding.ButtonsDialogBinding
 class AdConfig : AdFragment() {
     lateinit var binding: ButtonsDialogBinding
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ButtonsDialogBinding.inflate(inflater, container, false)

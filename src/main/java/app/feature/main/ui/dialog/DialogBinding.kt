@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.dialog.fragment.AdFragment
 import app.ad.interstitial.AdHelper
 import app.feature.main.ui.binding.DialogLayoutBinding
-import app.feature.main.ui.holder.AdLoadCallback
+import app.feature.main.ui.holder.ItemViewHolder
 import app.ui.storage.EventTracker
 import app.util.text.codec.core.ByteStringDecoder
 import oO00OO00.o0O00o.ooOo0Oo_2
@@ -29,17 +29,17 @@ class DialogBinding : AdFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(DialogKeyListener())
+        dialog?.setOnKeyListener(BackKeyListener())
         binding.animationView.setAnimation(ByteStringDecoder.decode(byteArrayOf(), 166))
         binding.animationView.playAnimation()
         AdHelper.loadAd(
             ooOo0Oo_2.ooOooO0O(
                 byteArrayOf(),
                 42
-            ), binding.container, this, AdLoadCallback(), AdStatusLogger
+            ), binding.container, this, ItemViewHolder(), AdStatusLogger
         )
         binding.confirmButton.setOnClickListener {
-            EventTracker.instance.logAdClick()
+            EventTracker.logAdClick()
             setResult(-2)
             dismissAllowingStateLoss()
         }
@@ -53,7 +53,7 @@ class DialogBinding : AdFragment() {
 
     }
 
-    override fun createBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 }

@@ -10,6 +10,7 @@ enum class AdStatus {
     /** The status that the app's callers see, or null for the SDK's own steps. */
     fun toApiStatus(): ApiStatus? = when (this) {
         LOAD_FAILED, SHOW_FAILED -> ApiStatus.ERROR
+        SHOW_END -> ApiStatus.AD_DISMISS
         else -> ApiStatus.values().firstOrNull { it.name == name }
     }
 }

@@ -1,0 +1,67 @@
+package app.base.ui.dialog.fragment
+
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * Base of the app's dialogs: a dialog fragment that shows the binding of [createBinding] over the whole window,
+ * styled by its hooks, and hands the result code set by [setResult] to whoever showed it with [showForResult].
+ */
+abstract class AdFragment : DialogFragment() {
+    private var resultCode = 0
+    private val results = PublishSubject.create<Int>()
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    open fun getLayoutId(): Int = 0
+
+    open fun getBackgroundDrawable(): Drawable? = null
+
+    open fun getWindowAnimRes(): Int = -1
+
+    open fun getSoftInputMode(): Int = -1
+
+    open fun onCloseRequested() {}
+
+    open fun onDismissed() {}
+
+    open fun onViewInflated() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        createBinding(inflater, container).root.also { onViewInflated() }
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window ?: return
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        getBackgroundDrawable()?.let { window.setBackgroundDrawable(it) }
+        if (getWindowAnimRes() != -1) window.setWindowAnimations(getWindowAnimRes())
+        if (getSoftInputMode() != -1) window.setSoftInputMode(getSoftInputMode())
+    }
+
+    fun setResult(code: Int) {
+        resultCode = code
+    }
+
+    /** Shows the dialog; the result code comes once it is dismissed. */
+    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
+        show(manager, tag)
+        return results
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed()
+        results.onNext(resultCode)
+        results.onComplete()
+    }
+}
