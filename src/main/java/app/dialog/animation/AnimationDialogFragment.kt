@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.view.dialog.AdFragment
+import app.base.ui.core.dialog.AdFragment
 import app.base.ui.view.widget.drawable.shape.BackgroundDrawable
 import app.ui.binding2.AnimationBinding
 import common.text.StringDecoder
@@ -17,9 +17,8 @@ class AnimationDialogFragment : AdFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.animationView.setAnimation(StringDecoder.decode(byteArrayOf(), 178))
-        binding.animationView.oO00OO00()
-        // The listener goes straight into the listener set of the view drawable's animator
-        binding.animationView.ooOO0Oo0.o0OOo0o0.o0oOoo0.add(AnimationListener(this))
+        binding.animationView.playAnimation()
+        binding.animationView.addAnimatorListener(AnimationListener(this))
     }
 
     override fun onStart() {

@@ -103,7 +103,7 @@ class WallpaperDialogFragment: AdFragment() {
     fun setResult() {
         setterLazy.value.showDialog(parentFragmentManager, run {
             // The tag is XOR-chained: each byte is unmixed with the byte before it
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(26)
             for (index in 25 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
@@ -112,5 +112,9 @@ class WallpaperDialogFragment: AdFragment() {
         })
     }
 
-    companion object
+    companion object {
+        fun setHomeWallpaper(fragment: WallpaperDialogFragment, bitmap: Bitmap) = with(fragment) { bitmap.setHomeWallpaper() }
+
+        fun notifyResult(fragment: WallpaperDialogFragment) = fragment.setResult()
+    }
 }

@@ -1,6 +1,10 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.gandroidkuj.ujbctseasy.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -21,5 +25,9 @@ public abstract class TitleBarBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
         this.detailText = detailText;
+    }
+
+    public static TitleBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.wallpaper_set, root, attachToRoot);
     }
 }

@@ -24,6 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYAD = 5;
 
+  private static final int LAYOUT_WALLPAPERSET = 6;
+
+  private static final int LAYOUT_WALLPAPERANIMATION = 7;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -32,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, LAYOUT_TITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ad, LAYOUT_ACTIVITYAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_set, LAYOUT_WALLPAPERSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_animation, LAYOUT_WALLPAPERANIMATION);
   }
 
   @Override
@@ -73,6 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ad is invalid. Received: " + tag);
         }
+        case LAYOUT_WALLPAPERSET: {
+          if ("layout/wallpaper_set_0".equals(tag)) {
+            return new app.ui.binding2.TitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_set is invalid. Received: " + tag);
+        }
+        case LAYOUT_WALLPAPERANIMATION: {
+          if ("layout/wallpaper_animation_0".equals(tag)) {
+            return new app.ui.binding2.AnimationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_animation is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -113,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);
       sKeys.put("layout/activity_ad_0", R.layout.activity_ad);
+      sKeys.put("layout/wallpaper_set_0", R.layout.wallpaper_set);
+      sKeys.put("layout/wallpaper_animation_0", R.layout.wallpaper_animation);
     }
   }
 }

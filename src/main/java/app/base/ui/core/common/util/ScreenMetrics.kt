@@ -1,0 +1,7 @@
+package app.base.ui.core.common.util
+
+/** Window settings of the app's dialogs. */
+object ScreenMetrics {
+    @JvmStatic
+    fun dialogThemeResId(): Int = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar
+}
