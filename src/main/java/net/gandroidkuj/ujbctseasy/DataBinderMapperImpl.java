@@ -38,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TWO = 12;
 
+  private static final int LAYOUT_WALLPAPERSET = 13;
+
+  private static final int LAYOUT_WALLPAPERANIMATION = 14;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -53,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view, LAYOUT_ITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_item, LAYOUT_LOTTIEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad, LAYOUT_DIALOGAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_set, LAYOUT_WALLPAPERSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_animation, LAYOUT_WALLPAPERANIMATION);
   }
 
   @Override
@@ -136,6 +142,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_ad is invalid. Received: " + tag);
         }
+        case LAYOUT_WALLPAPERSET: {
+          if ("layout/wallpaper_set_0".equals(tag)) {
+            return new app.ui.binding2.TitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_set is invalid. Received: " + tag);
+        }
+        case LAYOUT_WALLPAPERANIMATION: {
+          if ("layout/wallpaper_animation_0".equals(tag)) {
+            return new app.ui.binding2.AnimationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_animation is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -183,6 +201,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_view_0", R.layout.item_view);
       sKeys.put("layout/lottie_item_0", R.layout.lottie_item);
       sKeys.put("layout/dialog_ad_0", R.layout.dialog_ad);
+      sKeys.put("layout/wallpaper_set_0", R.layout.wallpaper_set);
+      sKeys.put("layout/wallpaper_animation_0", R.layout.wallpaper_animation);
     }
   }
 }
