@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.core.dialog.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.base.ui.view.widget.drawable.shape.BackgroundDrawable
 import app.ui.binding2.AnimationBinding
 import common.text.StringDecoder

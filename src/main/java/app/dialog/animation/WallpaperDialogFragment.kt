@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.account.session.setOnClickDebounced
 import app.base.ui.core.common.util.ScreenMetrics
-import app.base.ui.core.dialog.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.cache.mapping.EventDispatcher
 import app.camera.media.LogHelper
 import app.common.text.codec.strings.StringDecoder
@@ -41,7 +41,7 @@ class WallpaperDialogFragment: AdFragment() {
             .get(WallpaperBitmapViewModel::class.java)
     }
 
-    override fun onPrepare() {}
+    override fun onViewInflated() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -54,7 +54,7 @@ class WallpaperDialogFragment: AdFragment() {
 
         binding.titleText.setOnClickListener {
             EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 53))
-            discard(-1)
+            setResult(-1)
             dismissAllowingStateLoss()
         }
 
@@ -101,7 +101,7 @@ class WallpaperDialogFragment: AdFragment() {
     }
 
     fun setResult() {
-        setterLazy.value.showDialog(parentFragmentManager, run {
+        setterLazy.value.show(parentFragmentManager, run {
             // The tag is XOR-chained: each byte is unmixed with the byte before it
             val bytes = ByteArray(26)
             for (index in 25 downTo 1) {

@@ -3,6 +3,7 @@ package app.base.ui.dialog.fragment
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,9 @@ abstract class AdFragment : DialogFragment() {
     private var resultCode = 0
     private val results = PublishSubject.create<Int>()
 
+    open val themeResId: Int
+        get() = 0
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     open fun getLayoutId(): Int = 0
@@ -36,13 +40,30 @@ abstract class AdFragment : DialogFragment() {
 
     open fun onViewInflated() {}
 
+    open fun getGravity(): Int = Gravity.CENTER
+
+    open fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    open fun onDetachHook() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (themeResId != 0) setStyle(STYLE_NO_TITLE, themeResId)
+    }
+
+    override fun onDetach() {
+        onDetachHook()
+        super.onDetach()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createBinding(inflater, container).root.also { onViewInflated() }
 
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getWindowHeight())
+        window.setGravity(getGravity())
         getBackgroundDrawable()?.let { window.setBackgroundDrawable(it) }
         if (getWindowAnimRes() != -1) window.setWindowAnimations(getWindowAnimRes())
         if (getSoftInputMode() != -1) window.setSoftInputMode(getSoftInputMode())
