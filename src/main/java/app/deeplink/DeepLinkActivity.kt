@@ -2,10 +2,10 @@ package app.deeplink
 
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.cache.keyvalue.KeyValueCache
-import core.nav.router.launch.impl.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import core.text.codec.bytes.decoder.ByteStringDecoder
-import core.ui.base.kit.log.event.EventLogger
-import core.ui.base.kit.page.activity.PageHostActivity
+import app.log.EventLogger
+import core.framework.ui.base.page.host.PageHostActivity
 import core.ui.base.kit.page.activity.router.Router
 import core.ui.base.kit.page.state.StateHolder
 import strings.codec.StringDecoder

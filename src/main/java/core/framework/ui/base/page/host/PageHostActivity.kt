@@ -17,6 +17,7 @@ open class PageHostActivity : AppCompatActivity() {
         fragmentReady = prepareFragment()
         initData()
         onInitialize(savedInstanceState)
+        onPageCreate()
     }
 
     open fun configureWindow() {}
@@ -32,6 +33,8 @@ open class PageHostActivity : AppCompatActivity() {
     open fun prepareFragment(): Boolean = true
 
     open fun onInitialize(savedInstanceState: Bundle?) {}
+
+    open fun onPageCreate() {}
 
     open fun finishPageSetup() {
         finish()
