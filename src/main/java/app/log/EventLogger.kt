@@ -9,6 +9,7 @@ object EventLogger {
         fun log(message: String) = Log.d(tag, message)
         fun debug(message: String) = Log.d(tag, message)
         fun info(message: String) = Log.i(tag, message)
+        fun warn(message: String) = Log.w(tag, message)
         fun error(message: String) = Log.e(tag, message)
         fun d(message: String) = Log.d(tag, message)
         fun i(message: String) = Log.i(tag, message)

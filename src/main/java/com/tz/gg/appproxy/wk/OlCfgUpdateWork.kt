@@ -15,7 +15,7 @@ import com.core.app.base.ProxySwitch
 import com.core.app.base.olcfg.OlConfigStore
 import com.core.app.base.olcfg.OlConfigUpdater
 import app.keepalive.scheduler.WorkScheduler
-import com.log.sdk.base.core.event.EventLogger
+import app.log.EventLogger
 
 class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : ListenableWorker(context, parameters) {
 
@@ -95,7 +95,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
         private val longIntervalMillis = TimeUnit.HOURS.toMillis(4)
 
         private val store: EventLogger.AdLogger
-            get() = EventLogger.get(storeName)
+            get() = EventLogger.create(storeName)
     }
 
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture(CoroutineRunner)

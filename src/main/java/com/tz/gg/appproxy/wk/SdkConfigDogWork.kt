@@ -10,7 +10,7 @@ import app.cache.mapping.AppProxy
 import app.ad.net.RemoteConfigAccess
 import app.keepalive.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.lib.log.core.event.api.EventLogger
+import app.log.EventLogger
 import com.util.text.codec.reader.ByteArrayTextReaderC
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class SdkConfigDogWork(context: Context, workerParams: WorkerParameters) : Liste
 
         @JvmField
         val logKey = ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 60, StringBuilder(), tag)
-        private val logger: EventLogger.AdLogger get() = EventLogger.get(SdkConfigDogWork.logKey)
+        private val logger: EventLogger.AdLogger get() = EventLogger.create(SdkConfigDogWork.logKey)
     }
 
     override fun startWork(): ListenableFuture<Result> {
