@@ -19,7 +19,7 @@ class MoneyTaskOpenClickListener(private val dialog: MoneyTaskDialog) : View.OnC
             when (it) {
                 AdStatus.REWARD -> {
                     EventDispatcher.log(ooO0o0Oo.ooO0o0Oo(byteArrayOf(),21))
-                    SourceManager.instance.dispatchSource(SourceActionHandler)
+                    SourceManager.dispatchSource(SourceActionHandler)
                 }
                 AdStatus.ERROR -> {
                     ToastHelper.show(
@@ -28,7 +28,7 @@ class MoneyTaskOpenClickListener(private val dialog: MoneyTaskDialog) : View.OnC
                     )
                 }
                 AdStatus.CLOSE -> {
-                    dialog.setResultCode(-2)
+                    dialog.setResult(-2)
                     dialog.dismissAllowingStateLoss()
                 }
                 else -> {}

@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 class RedPacketCloseClickListener(private val dialog: RedPacketDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        dialog.setResultCode(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -1,9 +1,9 @@
 package app.account.session
 
 import android.view.View
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0
+import io.reactivex.rxjava3.functions.Consumer
 
-class ViewClickConsumer<T>(@JvmField val view: View, @JvmField val listener: View.OnClickListener) : o0oOoO0<Unit> {
+class ViewClickConsumer<T>(@JvmField val view: View, @JvmField val listener: View.OnClickListener) : Consumer<Unit> {
     override fun accept(t: Unit) {
         listener.onClick(view)
     }

@@ -50,12 +50,12 @@ class AdDialogFragment : BaseBindingDialogFragment<DialogBinding>() {
         }
         binding.closeView.setOnClickListener {
             EventDispatcher.dispatchEvent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 22), mapOf(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 6) to ooOo0Oo_2.ooOooO0O(byteArrayOf(), 89)))
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
         binding.cancelView.setOnClickListener {
             EventDispatcher.dispatchEvent(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 141), mapOf(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 27) to ooOo0Oo_2.ooOooO0O(byteArrayOf(), 237)))
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -72,7 +72,7 @@ class AdDialogFragment : BaseBindingDialogFragment<DialogBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogBinding = DialogBinding.inflate(inflater, parent, false)
-    override fun onBindingReleased() = Unit
+    override fun onBindingReleased() {}
 
     companion object {
         init {

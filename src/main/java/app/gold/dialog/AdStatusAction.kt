@@ -12,7 +12,7 @@ class AdStatusAction(
     override fun invoke(status: AdStatus) {
         when (status.ordinal) {
             3 -> {
-                AppBootstrap.instance.logShutdown()
+                AppBootstrap.logShutdown()
                 EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 113))
             }
             4 -> EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 196))

@@ -5,11 +5,12 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.base.ui.core.fragment.AdFragment
-import app.base.ui.core.util.screen.ScreenMetrics
+import app.base.ui.dialog.fragment.AdFragment
+import app.base.ui.core.common.util.ScreenMetrics
 import app.network.sync.NetworkUpdateScheduler
 import app.decimal.config.Gauge
 
@@ -20,40 +21,42 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : AdFragment() {
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun getWindowStyle(): Int = ScreenMetrics.windowStyle()
-
-    override fun getThemeResId(): Int = ScreenMetrics.themeResId()
+    override val themeResId: Int
+        get() = ScreenMetrics.dialogThemeResId()
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val gauge = Gauge.holder.get()
-        gauge.refresh()
-        val state = gauge.state
+        val gauge = Gauge.instance
+        gauge.initModel()
         // Shown only while some amount is left and the scheduler is enabled
-        if (!(state.maxAmount - state.usedAmount > 0f) || !NetworkUpdateScheduler.enabled) return
+        if (!(gauge.model.upperBound - gauge.value > 0f) || !NetworkUpdateScheduler.enabled) return
         super.show(manager, tag)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        onBindingReleased()
         close()
     }
 
-    override fun inflateBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
-    ): ViewDataBinding {
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener())
         binding = createBinding(inflater, container)
-        return binding
+        return binding.root
     }
 
     override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
-    override fun close() {}
+    open fun close() {}
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    open fun onBindingReleased() {}
+
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onStart() {
         super.onStart()

@@ -6,7 +6,7 @@ class CloseClickListener(
     private val dialog: GoldRewardDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.setResultCode(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

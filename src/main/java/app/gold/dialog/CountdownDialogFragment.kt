@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.config.FeatureSwitch
+import app.cache.mapping.AppConfig
 import app.storage.AppBootstrap
 import app.gold.databinding.DialogCountdownBinding
 import app.strings.codec.ByteStringDecoder
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import oO00OO00.o0O00o.ooOo0Oo_2
 import java.util.concurrent.TimeUnit
 
-class CountdownDialogFragment : BaseDialogFragment() {
+class CountdownDialogFragment : BaseBindingDialogFragment<ViewDataBinding>() {
     companion object {
         init {
             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 255)
@@ -48,7 +48,7 @@ class CountdownDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppBootstrap.instance.logStartup()
+        AppBootstrap.logStartup()
         seconds = arguments?.getInt(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 11), 5) ?: 5
         if (disposable == null) {
             disposable = CompositeDisposable()
@@ -57,9 +57,9 @@ class CountdownDialogFragment : BaseDialogFragment() {
             add(
                 Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(4)
-                    .subscribeOn(Schedulers.o000O_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onNext = CountdownDialogTick(this@CountdownDialogFragment, 4L))
+                    .subscribeBy(onNext = CountdownEndAction(this@CountdownDialogFragment, 4L))
             )
         }
 
@@ -67,7 +67,7 @@ class CountdownDialogFragment : BaseDialogFragment() {
         (binding as DialogCountdownBinding).closeButton.setOnClickListener(DismissClickListener3(this))
 
         var text = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 23) + seconds
-        if (!FeatureSwitch.isEnabled()) {
+        if (!AppConfig.isEnabledFlag) {
             val builder = StringBuilder()
             text = StringComposer.compose(byteArrayOf(), 37, builder, text)
         }

@@ -1,7 +1,7 @@
 package app.gold.dialog
 
 import android.view.View
-import app.feature.reward.gold.databinding.CountdownEndBinding
+import app.gold.databinding.DialogCountdownBinding
 
 class CountdownEndAction(
     private val owner: CountdownDialogFragment,
@@ -10,8 +10,8 @@ class CountdownEndAction(
 
     override fun invoke(progress: Long?) {
         if (progress == total - 1) {
-            with(owner.binding as CountdownEndBinding) {
-                closeView.visibility = View.VISIBLE
+            with(owner.binding as DialogCountdownBinding) {
+                closeButton.visibility = View.VISIBLE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.gold.dialog
 
 import android.view.View
-import app.gold.databinding.DialogRewardBinding
+import app.module.gold.feature.databinding.DialogRewardBinding
 
 class CountdownTick(
     private val owner: RewardDialogFragment2,

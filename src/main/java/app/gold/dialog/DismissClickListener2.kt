@@ -6,7 +6,7 @@ class DismissClickListener2(
         val fragment: GoldRewardDialog,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.setDismissType(dismissType = -2);
+        fragment.setResult(-2);
         fragment.dismissAllowingStateLoss();
     }
 }

@@ -6,7 +6,7 @@ class DismissClickListener3(
     private val dialog: CountdownDialogFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.setResultCode(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -13,7 +13,6 @@ import app.codec.StringDecoder
 import app.common.codec.BytesDecoder
 import app.gold.databinding.GoldDialogBinding
 import app.ui.flyanim.AnimationOverlay
-import app.util.fastLazy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -29,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * 倒计时结束后启用倒计时按钮
  */
 class GoldRewardDialog() : BaseBindingDialogFragment<GoldDialogBinding>() {
-    val model by fastLazy { AnimationOverlay() };
+    val model by lazy { AnimationOverlay() };
     var goldAmount: Float = 0f;
 
     var disposable: CompositeDisposable? = null;
@@ -56,10 +55,10 @@ class GoldRewardDialog() : BaseBindingDialogFragment<GoldDialogBinding>() {
                 it.text = this;
             }
         }
-        binding.countdownText.setOnClickListener(CloseClickListener(fragment = this));
+        binding.countdownText.setOnClickListener(CloseClickListener(this));
         binding.dismissButton.setOnClickListener(DismissClickListener2(fragment = this));
         binding.dismissButton.addOnLayoutChangeListener(ButtonLayoutListener(fragment = this));
-        AdHelper.loadAd(StringDecoder.decode(byteArrayOf(), 76), binding.adContainer, this, callback = AdStatusAction(fragment = this));
+        AdHelper.loadAd(StringDecoder.decode(byteArrayOf(), 76), binding.adContainer, this, callback = AdStatusAction(this));
 
         binding.goldView.setGoldNum(goldAmount);
         if (null == disposable) {

@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.common.text.codec.ByteStringDecoder
 import app.storage.AppBootstrap
 import app.feature.reward.gold.databinding.RewardDialogBinding
@@ -41,7 +40,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.goldView.setTag(R.id.rla, this)
-        AppBootstrap.instance.logStartup()
+        AppBootstrap.logStartup()
 
         goldAmount = arguments?.getFloat(ByteStringDecoder.decode(byteArrayOf(), 150), 0f) ?: 0f
 
@@ -75,8 +74,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialogBinding {
-        return DataBindingUtil.inflate(inflater,
-                R.layout.j2u, container, false)
+        return RewardDialogBinding.inflate(inflater, container, false)
     }
 
     override fun close() {}

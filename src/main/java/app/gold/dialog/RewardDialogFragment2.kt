@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.codec.builder.basic.ByteArrayTextReaderC
 import app.codec.text.basic.ByteStringCodec
-import app.cache.mapping.AppProxy
+import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
 import app.core.mvp.kit.common.presenter.RewardPresenter
-import app.core.mvp.kit.common.presenter.ScreenMetrics
-import app.coroutine.CoroutineUtils
+import app.base.ui.core.common.util.ScreenMetrics
+import ui.display.dpToPx
 import app.ad.interstitial.AdHelper
-import anim.zoom.DimensionUtils
-import anim.zoom.ZoomAnimator
+import anim.zoom.formatFloat
+import anim.zoom.zoom
 import app.storage.AppBootstrap
 import app.decimal.config.Gauge
 import app.module.gold.feature.databinding.DialogRewardBinding
@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit
 import net.gandroidkuj.ujbctseasy.R
 import support.text.StringDecoder
 
-class RewardDialogFragment2 : BaseBindingDialogFragment() {
-    private var goldAmount = 0f
+class RewardDialogFragment2 : BaseBindingDialogFragment<ViewDataBinding>() {
+    var goldAmount = 0f
     private var multiplier = 1
     private var disposable: CompositeDisposable? = null
     private val presenter = RewardPresenter(this)
@@ -76,7 +76,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         closeView.visibility = View.GONE
         (binding as DialogRewardBinding).closeView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                setResultCode(-2)
+                setResult(-2)
                 dismissAllowingStateLoss()
             }
         })
@@ -87,7 +87,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         Gauge.instance.formatValue(goldAmount * multiplier)
         val goldText = (binding as DialogRewardBinding).goldText
         val simpleName2 = ByteStringCodec.decode(byteArrayOf(), 47)
-        goldText.text = simpleName2 + DimensionUtils.formatFloat(goldAmount * multiplier, 2) + ""
+        goldText.text = simpleName2 + formatFloat(goldAmount * multiplier, 2) + ""
         val goldNum = goldAmount
         (binding as DialogRewardBinding).goldView.setGoldNum(goldNum)
 
@@ -95,8 +95,8 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         animationTarget.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 view.removeOnLayoutChangeListener(this)
-                val fromX = (binding as DialogRewardBinding).actionButton.width / 2 - CoroutineUtils.dp2px(requireActivity(), 40)
-                val toY = CoroutineUtils.dp2px(requireActivity(), 10)
+                val fromX = (binding as DialogRewardBinding).actionButton.width / 2 - dpToPx(requireActivity(), 40f)
+                val toY = dpToPx(requireActivity(), 10f)
                 viewModel.showAnimation(
                     (binding as DialogRewardBinding).animationContainer,
                     (binding as DialogRewardBinding).actionButton,
@@ -107,11 +107,11 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         })
 
         var string = getString(R.string.p_5)
-        if (!AppProxy.AppConfig.isSimpleMode()) {
+        if (!AppConfig.isEnabledFlag) {
             string = ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 37, StringBuilder(), string)
         }
         (binding as DialogRewardBinding).actionButton.text = string
-        ZoomAnimator.zoom((binding as DialogRewardBinding).actionButton, viewLifecycleOwner)
+        (binding as DialogRewardBinding).actionButton.zoom(viewLifecycleOwner)
         (binding as DialogRewardBinding).actionButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 (binding as DialogRewardBinding).actionButton.setEnabled(false)
@@ -132,10 +132,10 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
                             }
                         }
                         5 -> {
-                            presenter.submit(DismissAction(this@RewardDialogFragment2))
+                            presenter.submit(DismissRunnable(this@RewardDialogFragment2))
                         }
                         6 -> {
-                            presenter.submit(RewardAction(this@RewardDialogFragment2))
+                            presenter.submit(SetGoldRunnable(this@RewardDialogFragment2))
                         }
                         7 -> {
                             ToastHelper.show(getString(R.string.s14),
@@ -147,10 +147,10 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
         })
 
         AdHelper.loadAd(
-            adPosition = ByteStringCodec.decode(byteArrayOf(), 11),
-            container = (binding as DialogRewardBinding).adContainer,
+            key = ByteStringCodec.decode(byteArrayOf(), 11),
+            adContainer = (binding as DialogRewardBinding).adContainer,
             lifecycleOwner = this,
-            statusChange = AdStatusHandler
+            callback = AdStatusHandler
         )
     }
 
@@ -208,7 +208,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment() {
             if (status == AdStatus.SHOW_SUCCESS) {
                 when (SourceManager.model.ordinal) {
                     1 -> {
-                        AppBootstrap.recordAdShown()
+                        AppBootstrap.logShutdown()
                     }
                     2 -> {
                         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 94))

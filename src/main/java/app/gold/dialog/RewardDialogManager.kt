@@ -1,24 +1,24 @@
 package app.gold.dialog
 
 import android.app.Application
-import app.base.kit.sdk.ad.AdFragment
-import app.base.kit.sdk.core.runtime.BaseApp
+import app.base.ui.dialog.fragment.AdFragment
+import app.core.di.AppComponentHolder
 import app.base.kit.sdk.core.runtime.DialogHelper
-import app.base.kit.sdk.log.event.EventLogger
+import app.log.EventLogger
 import app.common.codec.text.decode.StringDecoder
 import app.network.sync.NetworkUpdateScheduler
 import app.ui.flyanim.ToastHelper
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.gandroidkuj.ujbctseasy.R
-import platform.ads.AdHost
-import platform.fragment.host.FragmentHost
+import support.live.AdHost
+import androidx.fragment.app.FragmentManager as FragmentHost
 
 class RewardDialogManager(private var appComponent: AdHost) {
 
     companion object {
     }
 
-    private val application: Application = BaseApp.baseAppComponent.application()
+    private val application: Application = AppComponentHolder.baseAppComponent.application
     private var dialogHelper = DialogHelper(appComponent)
 
     fun showRewardDialog(
@@ -28,7 +28,7 @@ class RewardDialogManager(private var appComponent: AdHost) {
         callback: (Int) -> Unit
     ) {
         if (!NetworkUpdateScheduler.isAvailable) {
-            EventLogger.tag(
+            EventLogger.create(
                 StringDecoder.decode(byteArrayOf(), 216)
             ).log(
                 StringDecoder.decode(byteArrayOf(), 2)

@@ -1,16 +1,16 @@
 package app.reward.view
 
 import app.animation.transition.AnimationEvent
-import base.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class GoldObserver<T>(val host: ObserveLiveDataLambda) :LiveDataObserver<T> {
 
 
 
-    override fun onChanged(t: T) {
-        (t as AnimationEvent).let {
+    override fun onChanged(value: T) {
+        (value as AnimationEvent).let {
             if (it.hasText())
-                host.goldView.getMyselfGold().text= it.text+""
+                host.goldView.myselfGold.text= it.text+""
         }
 
 

@@ -10,7 +10,8 @@ import app.log.EventLogger
 object SourceManager{
 
     private var source = Source.SUSPENSE
-    private var model = Model.LOTTERY
+    var model = Model.LOTTERY
+        private set
 
     fun setModel(m: Model){
         model = m

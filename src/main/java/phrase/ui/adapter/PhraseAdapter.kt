@@ -57,7 +57,7 @@ class PhraseAdapter(var items: MutableList<Badge>?) :
         init {
             // Clicks are throttled to one per 500 ms and handed to this holder
             itemView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(ViewClickConsumer(itemView, this))
+                .subscribe(ViewClickConsumer<Unit>(itemView, this))
         }
 
         override fun onClick(v: View) {

@@ -23,7 +23,7 @@ class GaugeTest {
     @Test
     fun drawsFromTheTierOfTheBalanceAddsUpToTheCapAndUploadsTheBalance() {
         Host.application()
-        val gauge = Gauge.instance
+        val gauge = Gauge() // a fresh balance: other tests' dialogs credit the app's one
         gauge.state
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(8.88f, gauge.value, 0.0001f)

@@ -50,7 +50,7 @@ class AwardDialogController : AbstractAward() {
                 GameAwardType.AD -> {
                     dialogManager?.let { manager ->
                         manager.showRewardDialog(
-                            dialogFragment = AdDialogFragment.newInstance(),
+                            fragment = AdDialogFragment(),
                             fragmentManager = targetActivity.supportFragmentManager,
                             tag = ByteStringDecoder.decode(byteArrayOf(), 0x000000da),
                             callback = {
@@ -62,9 +62,9 @@ class AwardDialogController : AbstractAward() {
 
                 GameAwardType.GOLD -> {
                     dialogManager?.let { manager ->
-                        val fragment = RewardDialogFragment2.FACTORY.create(progress)
+                        val fragment = RewardDialogFragment2.newInstance(progress)
                         manager.showRewardDialog(
-                            dialogFragment = fragment,
+                            fragment = fragment,
                             fragmentManager = targetActivity.supportFragmentManager,
                             tag = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 0x000000c1),
                             callback = {

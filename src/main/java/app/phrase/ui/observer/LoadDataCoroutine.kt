@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 // Loads the phrase data on the IO dispatcher and publishes it to the view model's list data
 suspend fun loadDataCoroutine(viewModel: PhraseViewModel) {
-    val listData = viewModel.getListData()
-    val repository = viewModel.phraseRepository
+    val listData = viewModel.listData
+    val repository = viewModel.state
     listData
         .setValue(withContext(Dispatchers.IO) {
-            return@withContext PhraseDataFetcher(repository).get()
+            return@withContext PhraseDataFetcher(repository).fetch()
         })
 }

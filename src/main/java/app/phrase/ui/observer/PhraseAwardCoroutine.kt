@@ -14,10 +14,10 @@ suspend fun phraseAwardCoroutine(
     entry: Badge,
     activity: FragmentActivity
 ) {
-    val awardApi = (viewModel.state.awardInfo)
+    val awardApi = (viewModel.state.phraseStore)
 
     val isCorrect =
-        awardApi.checkAward(item.label, entry.text)
+        awardApi.checkAward(item.label.orEmpty(), entry.text)
     val disabled = isCorrect
 
     if (disabled) {
@@ -38,8 +38,8 @@ suspend fun phraseAwardCoroutine(
                 val offset = target.offset
                 target.offset = offset + 1
             }
-            viewModel.state.phraseSource.setWindow(request.window)
-            viewModel.state.phraseSource.setTarget(request.target)
+            viewModel.state.phraseSource.setListener(request.window)
+            viewModel.state.phraseSource.setConfig(request.target)
             viewModel.selectionData.value = request
         }
         val someBoolean = !isMatch
@@ -59,11 +59,7 @@ suspend fun phraseAwardCoroutine(
 
         val rewardAmount =
             if (isMatch && remaining > 0) {
-                Gauge.drawAmount(
-                    Gauge.holder.current(),
-                    false,
-                    1
-                )
+                Gauge.instance.drawAmount(false)
             } else 0.0f
         if (isMatch) {
             controller.awardType =

@@ -4,6 +4,6 @@ import app.timing.SyncRequest
 
 suspend fun phraseEntryCoroutine(viewModel: PhraseViewModel, entry: SyncRequest) {
     val window = entry.window
-    viewModel.state.phraseSource.setWindow(window)
+    viewModel.state.phraseSource.setListener(window)
     viewModel.selectionData.value = entry
 }

@@ -1,20 +1,17 @@
 package app.phrase.ui.observer
 
-import app.coroutines.core.ScopeFactory
+import kotlinx.coroutines.Dispatchers
 import app.phrase.data.repo.PhraseDataLoader
-import runtime.coroutines.CoroutineUtils
+import kotlinx.coroutines.withContext
 
 suspend fun phraseLoadCoroutine(viewModel: PhraseViewModel) {
     // 在 IO 线程从数据源加载数据并更新对应 LiveData
-    val store = viewModel.state.phraseSource.phraseStore
+    val store = viewModel.state.phraseStore
 
     val savedState = (viewModel.selectionData)
 
     val repository = (viewModel.state)
 
-    val snapshot = CoroutineUtils.withContext(
-        ScopeFactory.io,
-        PhraseDataLoader(source = repository)
-    )
+    val snapshot = withContext(Dispatchers.IO) { PhraseDataLoader(repository).load() }
     savedState.value = snapshot
 }

@@ -3,22 +3,21 @@ package app.phrase.ui.observer
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.game.module.base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.timing.Badge
 import app.timing.PageSection
 import app.timing.SyncRequest
 import app.timing.TaggedItem
 import app.phrase.data.repo.AwardDialogController
-import app.phrase.data.repo.PhraseEventListener
 import app.phrase.data.repo.PhraseRepository
-import app.lib.common.core.di.holder.UIContainer
+import app.core.di.AppComponentHolder as UIContainer
 import app.util.strings.builder.BuilderUtils
 import app.util.text.codec.cipher.StringCipher
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import support.text.StringDecoder
 
-class PhraseViewModel : BaseViewModel(), PhraseEventListener {
+class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
     val listData = MutableLiveData<PageSection>()
     val selectionData = MutableLiveData<SyncRequest>()
@@ -40,15 +39,16 @@ class PhraseViewModel : BaseViewModel(), PhraseEventListener {
         }
     }
 
-    private val ad: AwardDialogController by lazy {
+    val initializerLazy: Lazy<AwardDialogController> = lazy {
         AwardDialogController().apply {
             listener = this@PhraseViewModel
         }
     }
+    private val ad: AwardDialogController by initializerLazy
 
     init {
-        launch { phraseLoadCoroutine(state, counter) }
-        launch { loadDataCoroutine(listData, counter) }
+        launch { phraseLoadCoroutine(this@PhraseViewModel) }
+        launch { loadDataCoroutine(this@PhraseViewModel) }
     }
 
     fun findSelectedItem(): Badge? {
@@ -75,7 +75,7 @@ class PhraseViewModel : BaseViewModel(), PhraseEventListener {
                 delay(300)
             }
             if (finished) {
-                launch { loadDataCoroutine(listData, counter) }
+                launch { loadDataCoroutine(this@PhraseViewModel) }
                 counter.value = (counter.value ?: ZERO) + 1
             }
         }

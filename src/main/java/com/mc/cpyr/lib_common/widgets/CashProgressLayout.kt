@@ -13,31 +13,29 @@ import androidx.databinding.ObservableField
 import net.gandroidkuj.ujbctseasy.R
 
 import shared.text.StringDecoder
-import shared.binding.BindingUtils
 
-import core.common.base.lib.Styleables
 import core.common.base.lib.databinding.CashProgressLayoutBinding
-import core.common.base.lib.widget.ProgressUpdateListener
+import app.reward.view.CashProgressUpdateListener as ProgressUpdateListener
 import core.text.codec.bytes.decoder.ByteStringDecoder
 import core.text.builder.bytes.decoder.ByteArrayTextReaderC
 import app.decimal.config.Gauge
 
 class CashProgressLayout @kotlin.jvm.JvmOverloads
 constructor(context: Context, set: AttributeSet) : RelativeLayout(context, set, 0) {
-    private lateinit var binding: CashProgressLayoutBinding
-    private var animator: ValueAnimator? = null
+    lateinit var binding: CashProgressLayoutBinding
+    var animator: ValueAnimator? = null
     var mProgress = ObservableField(0)
     var sMAX = ObservableField<String>()
     var mMaxProgress = ObservableField(0)
     val mMax: Int = 100
     var mMode = ObservableField(0)
     init {
-        binding = BindingUtils.inflate<CashProgressLayoutBinding>(LayoutInflater.from(context), R.layout.kkv, this,true).apply {
+        binding = CashProgressLayoutBinding.inflate(LayoutInflater.from(context), this, true).apply {
             setView(this@CashProgressLayout)
         }
         var typeArray: TypedArray? = null
         try {
-            typeArray = context.obtainStyledAttributes(set, Styleables.CashProgressLayout)
+            typeArray = context.obtainStyledAttributes(set, R.styleable.CashProgressLayout)
             mMode.set(typeArray.getInt(0,0))
         }catch (e: java.lang.Exception){
             e.printStackTrace()
@@ -69,7 +67,7 @@ constructor(context: Context, set: AttributeSet) : RelativeLayout(context, set, 
     }
 
     fun setMMax(max: Int) {
-        val formatted = Gauge.holder.getInstance().formatValue((max - mMoney))
+        val formatted = Gauge.instance.formatValue((max - mMoney))
         val builder = StringBuilder()
         // Appends the decoded prefix and the formatted amount.
         ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 206, builder, formatted)

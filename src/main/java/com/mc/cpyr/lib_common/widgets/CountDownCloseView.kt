@@ -13,9 +13,8 @@ import net.gandroidkuj.ujbctseasy.R
 
 import shared.text.StringDecoder
 
-import core.framework.kit.base.support.log.EventLogger
+import app.log.EventLogger
 
-import core.common.base.lib.Styleables
 import app.reward.view.CloseCountDownTimer
 
 class CountDownCloseView @JvmOverloads constructor(context: Context, set: AttributeSet) : ConstraintLayout(context, set, 0){
@@ -28,7 +27,7 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, set: Attrib
         textView = inflate.findViewById(R.id.nxz)
         closeImage = inflate.findViewById(R.id.vyq)
         val array =
-            context.obtainStyledAttributes(set, Styleables.CountDownCloseView)
+            context.obtainStyledAttributes(set, R.styleable.CountDownCloseView)
         countDownSeconds = array.getInteger(0, 3)
         array.recycle()
         isEnabled = false
@@ -38,5 +37,5 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, set: Attrib
 
     }
 
-    private fun getLog(): EventLogger.Printer = EventLogger.tag(StringDecoder.decode(byteArrayOf(), 29))
+    val log: EventLogger.AdLogger get() = EventLogger.create(StringDecoder.decode(byteArrayOf(), 29))
 }

@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import net.gandroidkuj.ujbctseasy.R
 
-import shared.lifecycle.AdHost
+import support.live.AdHost
 
-import core.common.base.lib.Styleables
 import app.animation.transition.ValueAnimation
 import app.reward.view.ObserveLiveDataLambda
 import app.decimal.config.Gauge
-import core.framework.kit.base.support.log.EventLogger
+import app.log.EventLogger
 import app.animation.transition.LifecycleAnimator
 
 import ext.android.view.text.applyTextColor
@@ -31,7 +30,7 @@ constructor(context: Context, set: AttributeSet) : ConstraintLayout(context, set
         myselfTitle = inflate.findViewById(R.id.mxe)
         myselfGold = inflate.findViewById(R.id.cs_)
         val array =
-            context.obtainStyledAttributes(set, Styleables.MySelfGoldView)
+            context.obtainStyledAttributes(set, R.styleable.MySelfGoldView)
         color = array.getColor(0, 0)
         array.recycle()
         myselfTitle.applyTextColor(color)
@@ -39,7 +38,7 @@ constructor(context: Context, set: AttributeSet) : ConstraintLayout(context, set
 
     }
 
-    private fun getLog(): EventLogger.Printer = EventLogger.tag(MySelfGoldView::class.java.simpleName)
+    private fun getLog(): EventLogger.AdLogger = EventLogger.create(MySelfGoldView::class.java.simpleName)
     fun setGoldNum(value: Float) {
         // Takes the host tag from this view or the nearest ancestor that has one.
         val adHost =
@@ -55,9 +54,9 @@ constructor(context: Context, set: AttributeSet) : ConstraintLayout(context, set
 
         adHost?.apply {
             val animation: LifecycleAnimator = ValueAnimation(this, ObserveLiveDataLambda(this, this@MySelfGoldView, value))
-            val current = Gauge.holder.getInstance().currentValue()
+            val current = Gauge.instance.value
             animation.animate(myselfGold, 1000L, current, current + value)
         }
-        Gauge.holder.getInstance().addValue(value)
+        Gauge.instance.addValue(value)
     }
 }

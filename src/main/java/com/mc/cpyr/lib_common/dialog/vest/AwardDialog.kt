@@ -20,8 +20,7 @@ import app.ui.flyanim.SourceManager
 import app.ui.flyanim.ToastHelper
 import app.util.misc.common.TextHelper
 import app.util.text.codec.bytes.BytesDecoder
-import base.tools.ext.view.dpToPx
-import base.tools.ext.view.stateHolder
+import ui.display.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import net.gandroidkuj.ujbctseasy.R
 import support.text.StringDecoder
@@ -29,7 +28,7 @@ import support.text.StringDecoder
 @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
 
-    val winState by stateHolder { AnimationOverlay() }
+    val winState by lazy { AnimationOverlay() }
 
     var pluto: Float = 0f
     //1 表示还未领取，2表示已领取
@@ -74,8 +73,8 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                 winState.showAnimation(
                     binding.clContainer,
                     binding.ivReceive,
-                    binding.ivReceive.width / 2 - dpToPx(requireActivity(), 40),
-                    dpToPx(requireActivity(), 10)
+                    binding.ivReceive.width / 2 - dpToPx(requireActivity(), 40f),
+                    dpToPx(requireActivity(), 10f)
                 )
             }
         })
@@ -101,7 +100,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                     }
                 }
             }
-            setResultCode(-3)
+            setResult(-3)
             dismissAllowingStateLoss()
         }
         Gauge.instance.formatValue(pluto * 2)
@@ -125,7 +124,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                 }
             } else {
                 SourceManager.dispatchSource(SourceTrackHandler)
-                setResultCode(-3)
+                setResult(-3)
                 dismissAllowingStateLoss()
             }
         }
@@ -139,7 +138,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
             binding.tvTitle.setCompoundDrawables(null, null, null, null)
         } else {
             var title = StringDecoder.decode(byteArrayOf(), 32)
-            if (!AppConfig.isEnabled()) {
+            if (!AppConfig.isEnabledFlag) {
                 title = TextHelper.concatDecoded(byteArrayOf(), 37, StringBuilder(), title)
             }
             binding.tvTitle.text = title
@@ -196,6 +195,6 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAwardBinding =
         DialogAwardBinding.inflate(inflater, container, false)
 
-    override fun initData() {}
+    fun initData() {}
 
 }

@@ -13,18 +13,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import java.util.Locale
 
-import anim.zoom.ZoomAnimator
+import anim.zoom.zoom
 import app.module.base.ui.binding.DialogBinding
 import app.gold.dialog.BaseBindingDialogFragment
 import listener.MoneyTaskCloseClickListener
 import listener.MoneyTaskOpenClickListener
-import app.cache.mapping.AppProxy
+import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
-import app.platform.main.base.common.holder.AppComponentHolder
-import app.platform.main.base.common.holder.ScreenMetrics
+import app.core.di.AppComponentHolder
+import app.base.ui.core.common.util.ScreenMetrics
 import app.util.codec.bytes.ByteStringDecoder
 import app.util.text.span.TextHelpers
-import ext.tools.common.util.CoroutineUtils
+import ui.display.dpToPx
 import lib.strings.StringDecoder
 
 /**
@@ -96,19 +96,19 @@ class MoneyTaskDialog : BaseBindingDialogFragment<DialogBinding>() {
         //设置按钮文字&逻辑
         val buttonText = StringDecoder.decode(byteArrayOf(), 239)
         binding.openButton.text =
-            if (AppProxy.isAuditing) buttonText else TextHelpers.buildDecoded(byteArrayOf(), 37, StringBuilder(), buttonText)
+            if (AppConfig.isRestrictedMode()) buttonText else TextHelpers.buildDecoded(byteArrayOf(), 37, StringBuilder(), buttonText)
         binding.openButton.setOnClickListener(MoneyTaskOpenClickListener(this))
         binding.closeButton.setOnClickListener(MoneyTaskCloseClickListener(this))
-        ZoomAnimator.setAnimation(binding.openButton, viewLifecycleOwner)
+        binding.openButton.zoom(viewLifecycleOwner)
 
         //设置进度条
-        binding.progressLayout.setMMoney(this.money)
+        binding.progressLayout.mMoney = this.money
         binding.progressLayout.setMMax(this.maxMoney.toInt())
     }
 
     override fun onStop() {
         super.onStop()
-        binding.progressLayout.stopAnimator()
+        binding.progressLayout.animator?.cancel()
     }
 
     override fun getBackgroundDrawable(): Drawable {
@@ -119,9 +119,9 @@ class MoneyTaskDialog : BaseBindingDialogFragment<DialogBinding>() {
         return DialogBinding.inflate(inflater, container, false)
     }
 
-    override fun getWindowStyle(): Int {
-        return ScreenMetrics.getScreenHeight() - CoroutineUtils.computeOffset(
-            AppComponentHolder.baseAppComponent.context, 74
+    override fun getWindowHeight(): Int {
+        return ScreenMetrics.height() - dpToPx(
+            AppComponentHolder.baseAppComponent.context, 74f
         )
     }
 
@@ -129,7 +129,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<DialogBinding>() {
         super.onDestroyView()
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     companion object {
         const val initialOffset = 0

@@ -18,19 +18,19 @@ import com.mc.cpyr.lib_common.widgets.CashProgressLayout
 
 import lib.strings.StringDecoder
 
-import anim.zoom.ZoomAnimator
+import anim.zoom.zoom
+import app.decimal.config.Gauge
 import app.gold.dialog.BaseBindingDialogFragment
 import listener.RedPacketCancelClickListener
 import listener.RedPacketCloseClickListener
 import listener.RedPacketLiveDataBinder
 import app.common.core.ui.databinding.RedPacketBinding
 import app.animation.transition.ValueAnimation
-import app.common.core.ui.util.format.UnitExchange
 import app.text.codec.core.impl.ByteStringCodec
 import app.text.concat.core.StringConcat
-import app.platform.base.core.common.util.AppComponentHolder
-import app.platform.base.core.common.util.ScreenMetrics
-import util.ui.screen.density.DensityUtil
+import app.core.di.AppComponentHolder
+import app.base.ui.core.common.util.ScreenMetrics
+import ui.display.dpToPx
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
@@ -48,16 +48,16 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
     }
 
     // Screen height minus a 74dp margin
-    override fun getWindowStyle(): Int {
-        return ScreenMetrics.getRealHeight() -
-            DensityUtil.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+    override fun getWindowHeight(): Int {
+        return ScreenMetrics.height() -
+            dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
     }
 
     override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RedPacketBinding {
         return RedPacketBinding.inflate(inflater, group, false)
     }
 
@@ -76,7 +76,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
                 ByteStringCodec.decode(byteArrayOf(), 108)
         } else {
 
-            val chipPrice = amount.let { UnitExchange.getInstance().formatValue(it) }
+            val chipPrice = amount.let { Gauge.instance.formatValue(it) }
 
             val standardText = StringConcat.concatDecoded(byteArrayOf(), 173, StringBuilder(), chipPrice)
             val highlightedContent = chipPrice
@@ -116,10 +116,10 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
         binding.actionButton.setOnClickListener(RedPacketCloseClickListener(this@RedPacketDialog))
         binding.cancelView.setOnClickListener(RedPacketCancelClickListener(this@RedPacketDialog))
 
-        ZoomAnimator.zoom(binding.actionButton, this@RedPacketDialog)
+        binding.actionButton.zoom(this@RedPacketDialog)
 
         binding.cashProgress.mMoney = money
-        binding.cashProgress.mMax = maxValue
+        binding.cashProgress.setMMax(maxValue)
     }
 
     override fun onStop() {

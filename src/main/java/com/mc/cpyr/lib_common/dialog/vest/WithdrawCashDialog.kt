@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.common.ui.view.anim.zoom
+import anim.zoom.zoom
 import app.cache.mapping.EventDispatcher
 import app.gold.dialog.BaseBindingDialogFragment
 import listener.WithdrawCloseClickListener
@@ -18,9 +18,9 @@ import support.strings.StringDecoder
 import core.common.ui.view.databinding.ItemViewHolder
 import core.text.codec.bytes.decoder.ByteStringCodec
 import core.text.builder.helper.ByteArrayTextReaderC
-import core.framework.app.base.component.holder.AppComponentHolder
-import core.framework.app.base.component.holder.ScreenMetrics
-import utils.android.common.size.CoroutineUtils
+import app.core.di.AppComponentHolder
+import app.base.ui.core.common.util.ScreenMetrics
+import ui.display.dpToPx
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseBindingDialogFragment<ItemViewHolder>() {
@@ -63,7 +63,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<ItemViewHolder>() {
         binding.confirmButton.zoom(this)
         binding.confirmButton.setOnClickListener(WithdrawConfirmClickListener(this))
         binding.closeButton.setOnClickListener(WithdrawCloseClickListener(this))
-        binding.moneyView.setMMoney(balance)
+        binding.moneyView.mMoney = balance
         binding.moneyView.setMMax(maxAmount.toInt())
     }
 
@@ -72,8 +72,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<ItemViewHolder>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemViewHolder =
         ItemViewHolder.inflate(inflater, container, false)
 
-    override fun getWindowStyle(): Int = ScreenMetrics.getScreenHeight() -
-            CoroutineUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+    override fun getWindowHeight(): Int = ScreenMetrics.height() -
+            dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
 
     private fun getAppName(): String {
         try {
@@ -82,7 +82,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<ItemViewHolder>() {
                 AppComponentHolder.baseAppComponent.context().packageName,
                 DEFAULT_FLAG
             )
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             return AppComponentHolder.baseAppComponent.context().resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()

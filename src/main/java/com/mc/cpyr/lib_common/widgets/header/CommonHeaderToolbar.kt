@@ -8,12 +8,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.common.lib.Styleables
 import app.ui.common.lib.databinding.CommonHeaderToolbarBinding
 import app.ui.header.ToolbarBackClickListener
 import app.ui.header.ToolbarMenuClickListener
 import net.gandroidkuj.ujbctseasy.R
-import support.binding.BindingUtils
 
 class CommonHeaderToolbar  constructor(
     context: Context,
@@ -26,9 +24,9 @@ class CommonHeaderToolbar  constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = BindingUtils.inflate(inflater, R.layout.common_header_toolbar, this, true)
+        binding = CommonHeaderToolbarBinding.inflate(inflater, this, true)
 
-        val array = context.obtainStyledAttributes(attrs, Styleables.CommonHeaderToolbar)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderToolbar)
         backgroundDrawable = array.getDrawable(0)
             ?: ColorDrawable(Color.WHITE)
         style = array.getInt(1, 0)

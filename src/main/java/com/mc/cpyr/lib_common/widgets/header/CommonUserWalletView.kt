@@ -9,14 +9,12 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.cache.mapping.AppProxy
+import app.cache.mapping.AppConfig
 import app.shape.drawable.builder.ContextHolder
 import app.shape.drawable.builder.ShapeBuilder
-import app.ui.common.lib.Styleables
 import app.ui.common.lib.databinding.CommonUserWalletViewBinding
 import app.ui.header.WalletBalanceListener
 import net.gandroidkuj.ujbctseasy.R
-import support.binding.BindingUtils
 import support.strings.StringDecoder
 import util.ktx.text.number.toSafeFloat
 
@@ -26,10 +24,10 @@ class CommonUserWalletView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val inflater = LayoutInflater.from(context)
-        binding = BindingUtils.inflate(inflater, R.layout.common_user_wallet_view, this, true)
-        visibility = if (AppProxy.AppConfig.isWalletHidden()) GONE else VISIBLE
+        binding = CommonUserWalletViewBinding.inflate(inflater, this, true)
+        visibility = if (AppConfig.isRestrictedMode()) GONE else VISIBLE
 
-        val array = context.obtainStyledAttributes(attrs, Styleables.CommonUserWalletView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CommonUserWalletView)
         colorString = array.getString(0) ?: StringDecoder.decode(byteArrayOf(), 147)
         val container = binding.container
         val builder = ShapeBuilder()
