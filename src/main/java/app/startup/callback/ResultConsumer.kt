@@ -15,7 +15,7 @@ import support.text.StringDecoder
 class ResultConsumer<T>(private val fragment: SplashFragment) :
     ValueConsumer<T> {
     override fun accept(resource: T) {
-        val result = resource as AdStatusResult
+        val result = resource as AdStatusResult<*>
         if (ViewTracker.isLoggable(1)) {
             EventLogger.error(ByteStringDecoder.decode(byteArrayOf(), 73) + result.status)
         }

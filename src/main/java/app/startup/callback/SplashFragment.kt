@@ -18,7 +18,7 @@ import support.text.StringDecoder
 
 class SplashFragment : BaseDialogFragment<ItemViewHolder>() {
 
-    private val observer by lazy { BtnInterfaceObserver(this) }
+    private val btnObserver by lazy { BtnInterfaceObserver(this) }
 
     var loadFlag: ScopeHolder.LoadFlag? = null
 
@@ -35,7 +35,7 @@ class SplashFragment : BaseDialogFragment<ItemViewHolder>() {
             getObserver().onResult(-3)
         })
 
-        RequestBuilder.getInstance().liveData.observe(viewLifecycleOwner, StateObserver<Any?>(this))
+        RequestBuilder.getInstance().requestQueue.observe(viewLifecycleOwner, StateObserver<Any?>(this))
     }
 
     override fun onDestroyView() {
@@ -50,7 +50,7 @@ class SplashFragment : BaseDialogFragment<ItemViewHolder>() {
     }
 
     fun getObserver(): BtnInterfaceObserver {
-        return observer
+        return btnObserver
     }
 
     companion object Factory {
@@ -62,8 +62,8 @@ class SplashFragment : BaseDialogFragment<ItemViewHolder>() {
             }
             if (fm != null) {
                 val transaction = fm.beginTransaction()
-                transaction.oOOo000O(dialog)
-                transaction.oooo0O0o()
+                transaction.remove(dialog)
+                transaction.commitAllowingStateLoss()
             }
         }
     }

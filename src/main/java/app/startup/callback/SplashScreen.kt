@@ -1,5 +1,5 @@
 package app.startup.callback
 
-import app.base.core.kit.common.viewmodel.splash.AdSplashBaseViewModel
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
 
 class SplashScreen : AdSplashBaseViewModel()

@@ -2,6 +2,8 @@ package app.startup.callback
 
 import androidx.lifecycle.Observer
 import app.media.model.Resource
+import app.ad.model.AdStatusResult
+import ad.status.AdRequest
 import ad.splash.loader.SplashAdLoader
 import support.text.StringDecoder
 
@@ -18,11 +20,11 @@ class StateObserver<T>(private val fragment: SplashFragment) :
 
         if (res.isSuccess) {
             val adId = StringDecoder.decode(byteArrayOf(), 147)
-            SplashAdLoader.instance.showAd(
+            SplashAdLoader.getInstance().showAd(
                 adId,
                 fragment.binding.adContainer,
                 fragment.viewLifecycleOwner,
-                ResultConsumer<T>(fragment)
+                ResultConsumer<AdStatusResult<AdRequest>>(fragment)
             )
         } else {
             fragment.getObserver().onResult(-3)

@@ -1,0 +1,33 @@
+package com.vellafen.openlib.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.media.model.ValueConsumer
+import app.startup.callback.SplashFragment
+
+/**
+ * The start screen: sets up its window and content ([oOOo000O]), shows the splash-ad dialog and, once the dialog
+ * gives its result (the ad closed, failed or was clicked, or no ad came in time), goes on ([ooO0oOo]) and finishes.
+ */
+abstract class SimpleStartupActivity : AppCompatActivity() {
+
+    /** Sets up the window and the content. */
+    open fun oOOo000O() {}
+
+    /** The permissions that the start asks for. */
+    open fun oOoOoOOo(): Array<String>? = null
+
+    /** Goes on to the next screen. */
+    abstract fun ooO0oOo(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        oOOo000O()
+        val splash = SplashFragment()
+        splash.getObserver().listener = ValueConsumer {
+            ooO0oOo()
+            finish()
+        }
+        splash.show(supportFragmentManager, null)
+    }
+}
