@@ -5,7 +5,7 @@ import app.media.model.ValueConsumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 
-class AdStatusConsumer<T>(private val continuation: Continuation<Boolean>) : ValueConsumer {
+class AdStatusConsumer<T>(private val continuation: Continuation<Boolean>) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val status = value as AdStatus?
         if (status != null) {
@@ -22,7 +22,7 @@ class AdStatusConsumer<T>(private val continuation: Continuation<Boolean>) : Val
                         i--
                     }
                     bytes[0] = (bytes[0].toInt() xor 53).toByte()
-                    EventDispatcher.instance.log(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.log(String(bytes, Charsets.UTF_8))
                 }
                 3 -> {
                     val bytes = byteArrayOf()
@@ -32,7 +32,7 @@ class AdStatusConsumer<T>(private val continuation: Continuation<Boolean>) : Val
                         i--
                     }
                     bytes[0] = (bytes[0].toInt() xor 105).toByte()
-                    EventDispatcher.instance.log(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.log(String(bytes, Charsets.UTF_8))
                 }
                 else -> {
 
