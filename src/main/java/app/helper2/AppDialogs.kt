@@ -1,8 +1,9 @@
 package app.helper2
 
-import app.cache.mapping.AppConfig
+import app.cache.mapping.AppProxy
+import app.ad.net.SessionManager
 import app.codec.ByteStringCodec
-import app.di.baseAppComponent
+import app.core.di.AppComponentHolder.baseAppComponent
 import app.web.bridge.RouteLauncher
 import com.qq.e.R
 import core.text.StringDecoder
@@ -17,7 +18,7 @@ object AppDialogs
             + getThemeMode() + ByteStringCodec.decode(byteArrayOf(), 221)
             + getAppName()
             + StringDecoder.decode(byteArrayOf(), 33)
-            + AppConfig.getChannel())
+            + AppProxy.channel)
         RouteLauncher.openPage(null, RouteLauncher.RouteRequest(url,
             StringDecoder.decode(byteArrayOf(), 37), StringDecoder.decode(byteArrayOf(), 97)))
     }
@@ -28,17 +29,17 @@ object AppDialogs
             + getAppName()
 
             + StringDecoder.decode(byteArrayOf(), 112)
-            + AppConfig.getChannel())
+            + AppProxy.channel)
         RouteLauncher.openPage(null, RouteLauncher.RouteRequest(url,
             StringDecoder.decode(byteArrayOf(), 1), StringDecoder.decode(byteArrayOf(), 158)))
     }
 
     /** 读取配置值，无法解析为整数时返回 1 */
     fun getThemeMode(): Int {
-        return ConfigStore.instance.getString(StringDecoder.decode(byteArrayOf(), 94)).toIntOrNull() ?: 1
+        return SessionManager.getString(StringDecoder.decode(byteArrayOf(), 94)).toIntOrNull() ?: 1
     }
 
     fun getAppName(): String {
-        return baseAppComponent.getContext().getString(R.string.app_name)
+        return baseAppComponent.context.getString(R.string.app_name)
     }
 }

@@ -12,10 +12,10 @@ import lib.util.codec.text.bytes.ByteStringDecoder
 import app.cache.mapping.AppProxy
 import app.ad.net.SessionManager
 import app.router.fragment.RouteTable
-import lib.router.handler.impl.common.FirebaseLogger
-import app.cache.mapping.Logger
-import lib.router.handler.impl.common.SessionState
-import lib.router.handler.impl.common.StateObserver
+import app.core.launch.config.handlers.AppLifecycle
+import app.ad.feed.page.handler.AppLifecycleHandler
+import app.core.launch.config.handlers.SingletonHolder
+import app.core.launch.config.handlers.ConfigObserver
 
 class AppInitializer : IAppCallback {
     companion object {
@@ -35,7 +35,7 @@ class AppInitializer : IAppCallback {
     }
 
     override fun onCreate(app: Application) {
-        AppProxy.observers.addObserver(NetworkStateObserver)
+        AppProxy.observers.observeForever(NetworkStateObserver)
         // 配置路由表
         RouteTable.getInstance().maxEntries = 1
         RouteTable.getInstance().retryCount = 3
@@ -44,13 +44,13 @@ class AppInitializer : IAppCallback {
     object NetworkStateObserver : LiveDataObserver<Boolean> {
         override fun onChanged(isConnected: Boolean) {
             if (isConnected) {
-                val state = SessionState.instance
+                val state = SingletonHolder.instance.value
                 // 只注册一次
-                if (state.subscribed.compareAndSet(false, true)) {
-                    SessionManager.stateSubject.addObserver(StateObserver(state))
+                if (state.active.compareAndSet(false, true)) {
+                    SessionManager.stateSubject.observeForever(ConfigObserver<Any?>(state))
                 }
-                RouteTable.getInstance().addRoute(StringDecoder.decode(byteArrayOf(), 101), Logger())
-                RouteTable.getInstance().addRoute(ByteStringDecoder.decode(byteArrayOf(), 59), FirebaseLogger())
+                RouteTable.getInstance().addRoute(StringDecoder.decode(byteArrayOf(), 101), AppLifecycleHandler())
+                RouteTable.getInstance().addRoute(ByteStringDecoder.decode(byteArrayOf(), 59), AppLifecycle())
             }
         }
     }

@@ -4,8 +4,8 @@ import com.tencent.mmkv.MMKV
 import common.strings.PopupConfig.ByteStringCodec.decoding.ByteStringDecoder
 
 class GuidePrefs {
-    private val store: MMKV = MMKV.defaultMMKV()
-    fun saveTimestamp(time:Long){store.encode(ByteStringDecoder.decode(byteArrayOf(), 33),time)}
+    val storage: MMKV = MMKV.defaultMMKV()
+    fun saveTimestamp(time:Long){storage.encode(ByteStringDecoder.decode(byteArrayOf(), 33),time)}
 
     companion object {
         private val instance = lazy { GuidePrefs() }

@@ -27,13 +27,16 @@ object SessionManager {
 
     // Each byte is XOR-ed with the one before it, the first one with a fixed seed.
     // The config server's address; the system property "config.server" points it elsewhere.
-    private var baseUrl: String = System.getProperty("config.server") ?: run {
-        val bytes = byteArrayOf(0)
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+    // Read when the client is first built, not when the app's start first touches this object.
+    private val baseUrl: String by lazy {
+        System.getProperty("config.server") ?: run {
+            val bytes = byteArrayOf(0)
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 161).toByte()
+            String(bytes, Charsets.UTF_8)
         }
-        bytes[0] = (bytes[0].toInt() xor 161).toByte()
-        String(bytes, Charsets.UTF_8)
     }
 
     internal val EMPTY_STATE = OnlineConfigData()

@@ -1,6 +1,11 @@
 package app.cache.mapping
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Build
+import androidx.lifecycle.LiveData
+import app.cache.AppContext
 import app.module.common.base.config.ad.AdConfig
 import app.bootstrap.AppBootstrap
 import app.log.EventLogger
@@ -49,6 +54,19 @@ object AppProxy {
 
     /** On once AppBootstrap has made the app's component. */
     val isProxyEnabled: Boolean get() = AppBootstrap.placeholder.isInitialized()
+
+    /** Whether the phone is online: told to its observers at once, then at each change of the default network. */
+    val observers: LiveData<Boolean> by lazy { NetworkState(AppContext.application) }
+
+    private class NetworkState(context: Context, manager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)) :
+        LiveData<Boolean>(manager.activeNetworkInfo?.isConnected == true) {
+        init {
+            manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) = postValue(true)
+                override fun onLost(network: Network) = postValue(false)
+            })
+        }
+    }
 
     /** Ads are on unless the ad state blocks them. */
     fun isAdEnabled(): Boolean = !AdConfig.isBlocked(AdConfig.getState())

@@ -5,17 +5,17 @@ import app.media.model.ValueConsumer
 import app.shared.PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder
 import app.state.ValueHolder
 import common.text.StringDecoder
-import previewThread.core.util.holder.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class FragmentRouter private constructor() : ValueHolder<app.router.fragment.Router?>(), Router {
     override fun createFragment(id: Int, key: String): Fragment? {
-        ScreenKey.logError(
+        ScreenKey.e(
             ByteStringDecoder.decode(byteArrayOf(), 139),
             ByteStringDecoder.decode(byteArrayOf(), 139) + id
         )
         val value = this.value
         if (value == null) {
-            ScreenKey.logWarn(
+            ScreenKey.w(
                 StringDecoder.decode(byteArrayOf(), 65),
                 ByteStringDecoder.decode(byteArrayOf(), 126)
             )
@@ -25,13 +25,13 @@ class FragmentRouter private constructor() : ValueHolder<app.router.fragment.Rou
     }
 
     override fun checkAvailable(callback: ValueConsumer<Boolean>) {
-        ScreenKey.logError(
+        ScreenKey.e(
             StringDecoder.decode(byteArrayOf(), 216),
             StringDecoder.decode(byteArrayOf(), 134)
         )
         val value = this.value
         if (value == null) {
-            ScreenKey.logWarn(
+            ScreenKey.w(
                 ByteStringDecoder.decode(byteArrayOf(), 38),
                 ByteStringDecoder.decode(byteArrayOf(), 23)
             )

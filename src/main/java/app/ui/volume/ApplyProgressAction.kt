@@ -12,7 +12,7 @@ class ApplyProgressAction(
             .seekBar
             .progress
 
-        VolumeFragment.applyVolume(dialog, progress)
+        dialog.applyVolume(progress)
         dialog.dismiss()
     }
 }

@@ -41,7 +41,7 @@ class ProgressChangeListener(
             }
         }
 
-        VolumeFragment.applyVolume(dialog, progress)
+        dialog.applyVolume(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.core.ui.fragment.AdFragment
-import app.base.core.ui.util.screen.ScreenMetrics
+import app.base.ui.dialog.fragment.AdFragment
+import app.base.ui.core.common.util.ScreenMetrics
 import app.cache.mapping.EventDispatcher
 import app.security.text.codec.impl.TextDecoder
-import app.ui.common.extensions.setOnClickDebounced
+import app.account.session.setOnClickDebounced
 import app.ui.settings.page.databinding.FragmentVolumeBinding
 import app.prefs2.GuidePrefs
-import lib.display.text.size.TextSizeSettings
+import common.ui.display.settings.TextSizeSettings
 import lib.strings.StringDecoder
 
 class VolumeFragment : AdFragment() {
@@ -49,11 +49,11 @@ class VolumeFragment : AdFragment() {
         with(binding.seekBar) {
             setOnSeekBarChangeListener(ProgressChangeListener(this@VolumeFragment))
             max = 2 // Max level
-            progress = TextSizeSettings.getInstance().currentLevel() // Default to the current level
+            progress = TextSizeSettings.getInstance().textSize // Default to the current level
         }
 
         // Button to apply changes
-        setOnClickDebounced(binding.btnConfirm) {
+        binding.btnConfirm.setOnClickDebounced {
             applyVolume(binding.seekBar.progress)
         }
 
@@ -62,13 +62,13 @@ class VolumeFragment : AdFragment() {
         prefs.storage.encode(TextDecoder.decode(byteArrayOf(), 254), currentTimeMillis)
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    private fun applyVolume(level: Int) {
+    fun applyVolume(level: Int) {
         val settings = TextSizeSettings.getInstance()
-        val value = settings.valueForLevel(level)
-        settings.current.update(value)
+        val value = settings.sizeFor(level)
+        settings.sizeHolder.value = value
     }
 
     companion object {

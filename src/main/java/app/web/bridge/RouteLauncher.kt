@@ -1,10 +1,10 @@
 package app.web.bridge
 
 import android.content.Context
-import app.base.core.kit.nav.service.FaceTypeBinding
-import app.base.core.kit.nav.service.context.ContextRouter
-import app.base.core.kit.nav.table.RouteTable
-import app.router.launch.core.entry.AppRouter
+import app.core.base.ui.page.view.FaceTypeBinding
+import core.ui.base.kit.page.activity.router.Router as ContextRouter
+import core.ui.base.kit.page.state.StateHolder
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.support.text.codec.impl.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import common.codec.StringDecoder
@@ -22,14 +22,11 @@ object RouteLauncher {
 
     @JvmStatic
     fun openPage(context: Context?, request: RouteRequest) {
-        if (RouteTable.instance == null) {
-            RouteTable.instance = RouteTable(null)
-        }
-        RouteTable.instance!!.register(TextDecoder.decode(byteArrayOf(), 3), request)
+        StateHolder.instance.put(TextDecoder.decode(byteArrayOf(), 3), request)
         if (context != null) {
             val contextRouter = ContextRouter(context)
             val path = TextDecoder.decode(byteArrayOf(), 165)
-            val postcard: Postcard = contextRouter.router.build(path)
+            val postcard: Postcard = contextRouter.navigator.build(path)
             postcard.navigation(contextRouter.baseContext)
         } else {
             AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 137)).navigation()
@@ -38,10 +35,7 @@ object RouteLauncher {
 
     @JvmStatic
     fun resolveService(request: RouteRequest): FaceTypeBinding {
-        if (RouteTable.instance == null) {
-            RouteTable.instance = RouteTable(null)
-        }
-        RouteTable.instance!!.register(TextDecoder.decode(byteArrayOf(), 94), request)
+        StateHolder.instance.put(TextDecoder.decode(byteArrayOf(), 94), request)
         return AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 220))
             .navigation() as FaceTypeBinding
     }

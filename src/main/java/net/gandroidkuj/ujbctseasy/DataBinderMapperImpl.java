@@ -16,6 +16,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EUE = 1;
 
+  private static final int LAYOUT_FRAGMENTVOLUME = 101;
+
   private static final int LAYOUT_RFY = 2;
 
   private static final int LAYOUT_CONTAINERTITLE = 3;
@@ -46,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, LAYOUT_TITLEBAR);
@@ -70,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_FRAGMENTVOLUME: {
+          if ("layout/fragment_volume_0".equals(tag)) {
+            return new app.ui.settings.page.databinding.FragmentVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_volume is invalid. Received: " + tag);
+        }
         case LAYOUT_EUE: {
           if ("layout/eue_0".equals(tag)) {
             return new ActivityMainBinding(component, view);
@@ -190,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/eue_0", R.layout.eue);
+      sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);

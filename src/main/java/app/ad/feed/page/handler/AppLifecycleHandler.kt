@@ -3,14 +3,14 @@ package app.ad.feed.page.handler
 import android.content.Context
 import app.ui.pagedata.LifecycleHandler
 import app.ui.pagedata.TypedItem
-import app.ad.api.view.model.media.request.AdRequest
+import ad.status.AdRequest
 import app.security.text.codec.impl.base.TextDecoder
 import app.cache.mapping.EventDispatcher
 
 class AppLifecycleHandler : LifecycleHandler {
     override fun onBind(context: Context, request: AdRequest) {
         // each byte is XOR-chained to the one before it; undo from the end
-        val bs = byteArrayOf()
+        val bs = ByteArray(13)
         var i1 = 12
         while (i1 >= 1) {
             val i = i1 - 1
@@ -23,7 +23,7 @@ class AppLifecycleHandler : LifecycleHandler {
 
     override fun onUnbind(context: Context, request: AdRequest) {
         // each byte is XOR-chained to the one before it; undo from the end
-        val bs = byteArrayOf()
+        val bs = ByteArray(12)
         var i1 = 11
         while (i1 >= 1) {
             val i = i1 - 1

@@ -28,7 +28,7 @@ object BindingConfig {
         override fun accept(value: AdStatus?) {
             val tag = TextDecoder.decode(byteArrayOf(), 107)
             // each byte is XOR-chained to the one before it; undo from the end
-            val bs = byteArrayOf()
+            val bs = ByteArray(13)
             var i1 = 12
             while (i1 >= 1) {
                 val i = i1 - 1
@@ -36,7 +36,7 @@ object BindingConfig {
                 i1 = i
             }
             bs[0] = (bs[0].toInt() xor 128).toByte()
-            LogHelper.log(
+            LogHelper.logInfo(
                 tag,
                 String(bs) + StringDecoder.decode(byteArrayOf(), 108) + value
             )
@@ -48,7 +48,7 @@ object BindingConfig {
     @JvmStatic
     fun showAd(context: Context) {
         if (context !is FragmentActivity) {
-            LogHelper.log(
+            LogHelper.logInfo(
                 TextDecoder.decode(byteArrayOf(), 48),
                 StringDecoder.decode(byteArrayOf(), 14) + context + TextDecoder.decode(byteArrayOf(), 204)
             )
@@ -62,7 +62,7 @@ object BindingConfig {
             return
         }
         // each byte is XOR-chained to the one before it; undo from the end
-        val bs = byteArrayOf()
+        val bs = ByteArray(9)
         var i1 = 8
         while (i1 >= 1) {
             val i = i1 - 1

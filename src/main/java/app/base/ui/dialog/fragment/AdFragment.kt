@@ -44,6 +44,8 @@ abstract class AdFragment : DialogFragment() {
 
     open fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
     open fun onDetachHook() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +64,7 @@ abstract class AdFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getWindowHeight())
+        window.setLayout(getDialogWidth(), getWindowHeight())
         window.setGravity(getGravity())
         getBackgroundDrawable()?.let { window.setBackgroundDrawable(it) }
         if (getWindowAnimRes() != -1) window.setWindowAnimations(getWindowAnimRes())

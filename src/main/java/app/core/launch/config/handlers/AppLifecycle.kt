@@ -6,12 +6,13 @@ import app.ui.pagedata.LifecycleHandler
 import app.ui.pagedata.TypedItem
 import app.cache.mapping.EventDispatcher
 import app.kots.DialogHost
+import app.ad.feed.page.handler.BindingConfig
 import common.text.StringDecoder
 
 class AppLifecycle : LifecycleHandler {
     override fun onStop() {
         val dispatcher = EventDispatcher
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         // Undo the chained XOR encoding of the event bytes
         for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -24,7 +25,7 @@ class AppLifecycle : LifecycleHandler {
     }
 
     override fun onDetach(context: Context, item: TypedItem) {
-        BindingConfig.detach(context)
+        BindingConfig.showAd(context)
     }
 
     override fun onBind(context: Context, request: AdRequest) {}
@@ -33,7 +34,7 @@ class AppLifecycle : LifecycleHandler {
 
     override fun onPrepare(context: Context, request: AdRequest) {
         val dispatcher = EventDispatcher
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(20)
         // Undo the chained XOR encoding of the event bytes
         for (index in 19 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -43,13 +44,13 @@ class AppLifecycle : LifecycleHandler {
         if (context is DialogHost) {
             val dialogHost =
                     context as DialogHost
-            dialogHost.setCancelable(false)
+            dialogHost.setLoading(false)
         }
     }
 
     override fun onCreate() {
         val dispatcher = EventDispatcher
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(23)
         // Undo the chained XOR encoding of the event bytes
         for (index in 22 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -60,7 +61,7 @@ class AppLifecycle : LifecycleHandler {
 
     override fun onUnbind(context: Context, request: AdRequest) {
         val dispatcher = EventDispatcher
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(19)
         // Undo the chained XOR encoding of the event bytes
         for (index in 18 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -72,7 +73,7 @@ class AppLifecycle : LifecycleHandler {
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             val dispatcher = EventDispatcher
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(24)
             // Undo the chained XOR encoding of the event bytes
             for (index in 23 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -83,7 +84,7 @@ class AppLifecycle : LifecycleHandler {
     }
 
     override fun onAttach(context: Context, item: TypedItem) {
-        BindingConfig.attach(item,
+        BindingConfig.reportEvent(item,
                 StringDecoder.decode(byteArrayOf(), 187))
     }
 }

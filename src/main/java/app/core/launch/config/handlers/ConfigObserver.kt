@@ -5,12 +5,12 @@ import app.router.fragment.RouteTable
 import app.ui.pagedata.ItemConfig
 import app.media.model.Resource
 import app.helper2.LogHelper
-import app.data.remote.api.AppConfig
+import app.cache.mapping.AppProxy
 import app.ad.net.OnlineConfigData
 import app.strings.codec.bytes.impl.ByteStringDecoder
-import common.observe.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import common.text.StringDecoder
-import common.ui.text.size.TextSizeSettings
+import common.ui.display.settings.TextSizeSettings
 
 class ConfigObserver<T>(@JvmField val owner: SingletonHolder)
     : LiveDataObserver<Any?> {
@@ -19,7 +19,7 @@ class ConfigObserver<T>(@JvmField val owner: SingletonHolder)
         val config = data as OnlineConfigData?
         val itemConfig =
             if (config == null) {
-                LogHelper.log(
+                LogHelper.logInfo(
                     ByteStringDecoder.decode(
                         byteArrayOf(), 246),
                     StringDecoder.decode(
@@ -29,7 +29,7 @@ class ConfigObserver<T>(@JvmField val owner: SingletonHolder)
             } else {
                 val msgCfg = config.msgCfg
                 if (msgCfg == null) {
-                    LogHelper.log(
+                    LogHelper.logInfo(
                         ByteStringDecoder.decode(
                             byteArrayOf(), 202),
                         StringDecoder.decode(
@@ -38,47 +38,46 @@ class ConfigObserver<T>(@JvmField val owner: SingletonHolder)
                     null
                 } else {
                     val item = ItemConfig(msgCfg.sdkType, msgCfg.appId)
-                    val routeTable = RouteTable.instance()
+                    val routeTable = RouteTable.getInstance()
                     routeTable.enabled = msgCfg.isUseNewsAd
-                    val routeTable2 = RouteTable.instance()
-                    routeTable2.maxEntries = msgCfg.newsFirstAd
-                    val routeTable3 = RouteTable.instance()
-                    routeTable3.retryCount = msgCfg.newsAdInterval
-                    RouteTable.instance()
+                    val routeTable2 = RouteTable.getInstance()
+                    routeTable2.maxEntries = msgCfg.newsFirstAdPosition
+                    val routeTable3 = RouteTable.getInstance()
+                    routeTable3.retryCount = msgCfg.newsAdIntervalValue
+                    RouteTable.getInstance()
                     val newsFontSize =
-                        when (msgCfg.newsFont) {
+                        when (msgCfg.newsFontValue) {
                             0 -> 0
                             1 -> 1
                             2 -> 2
                             else -> 1
                         }
-                    val textSize = TextSizeSettings.current()
-                    textSize.sizeHolder.set(
-                        textSize.sizeFor(newsFontSize)
-                    )
+                    val textSize = TextSizeSettings.getInstance()
+                    textSize.sizeHolder.value = textSize.sizeFor(newsFontSize)
                     item
                 }
             }
         (itemConfig ?: ItemConfig(
             ByteStringDecoder.decode(byteArrayOf(), 169), ""))
             .apply {
-                LogHelper.log(
+                LogHelper.logInfo(
                     ByteStringDecoder.decode(byteArrayOf(), 43),
                     ByteStringDecoder.decode(byteArrayOf(), 246) +
                     value +
                     " " +
                     kind
                 )
-                val appConfig = AppConfig.instance
-                color = appConfig.color()
-                icon = appConfig.icon()
-                subtitle = appConfig.subtitle()
-                hint = appConfig.hint()
-                suffix = appConfig.suffix()
-                RouteTable.instance().pendingSource.setValue(
+                // the news requests send these as lsn, appVer, cha, pid and appid (News360Impl, NewsApi)
+                val appConfig = AppProxy.appComponent
+                color = appConfig.lsn
+                icon = appConfig.appVersion
+                subtitle = appConfig.channel
+                hint = appConfig.projectId
+                suffix = appConfig.appId
+                RouteTable.getInstance().pendingSource.setValue(
                     Resource(0, ByteStringDecoder.decode(byteArrayOf(), 168), this)
                 )
-                FragmentRouter.instance.checkAvailable(ValueLogger)
+                FragmentRouter.getInstance().checkAvailable(ValueLogger)
             }
     }
 }

@@ -2,12 +2,12 @@ package app.core.launch.config.handlers
 
 import common.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
-import previewThread.base.internal.util.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class SingletonHolder private constructor() {
     companion object {
         @JvmField
-        val instance = CoroutineUtils.lazyValue { SingletonHolder() }
+        val instance = CoroutineUtils.lazy { SingletonHolder() }
 
         init {
             StringDecoder.decode(byteArrayOf(), 179)

@@ -1,19 +1,19 @@
 package app.core.launch.config.handlers
 
-import app.core.ads.manager.logging.AdLogger
+import common.base.sdk.log.core.AdLogger
 import app.router.fragment.ScreenKey
 import app.media.model.ValueConsumer
 import app.strings.codec.bytes.impl.ByteStringDecoder
 import common.text.StringDecoder
 
-object ValueLogger : ValueConsumer {
+object ValueLogger : ValueConsumer<Boolean> {
     override
-    fun accept(value: Any?) {
+    fun accept(value: Boolean?) {
         AdLogger.log(
-            ScreenKey.instance, ByteStringDecoder
+            ScreenKey, ByteStringDecoder
                 .decode(byteArrayOf(), 180),
             StringDecoder.decode(byteArrayOf(), 188) +
-            value as Boolean?
+            value
         )
     }
 }

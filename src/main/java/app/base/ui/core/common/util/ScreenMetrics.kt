@@ -4,4 +4,7 @@ package app.base.ui.core.common.util
 object ScreenMetrics {
     @JvmStatic
     fun dialogThemeResId(): Int = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar
+
+    @JvmStatic
+    fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
 }

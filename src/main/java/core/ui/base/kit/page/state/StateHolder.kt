@@ -9,6 +9,10 @@ class StateHolder private constructor() {
         values[key] = value
     }
 
+    @Synchronized
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String): T? = values[key] as T?
+
     companion object {
         @JvmStatic
         val instance: StateHolder by lazy { StateHolder() }
