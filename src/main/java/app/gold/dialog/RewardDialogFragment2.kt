@@ -164,8 +164,8 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<ViewDataBinding>() {
         super.onStart()
         val dialog = dialog
         dialog?.window?.setLayout(
-            ScreenMetrics.width(),
-            ScreenMetrics.height()
+            ScreenMetrics.getScreenWidth(),
+            ScreenMetrics.getScreenHeight()
         )
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }

@@ -6,8 +6,8 @@ object ScreenMetrics {
     fun dialogThemeResId(): Int = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar
 
     @JvmStatic
-    fun width(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+    fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic
-    fun height(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
 }

@@ -120,7 +120,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<DialogBinding>() {
     }
 
     override fun getWindowHeight(): Int {
-        return ScreenMetrics.height() - dpToPx(
+        return ScreenMetrics.getScreenHeight() - dpToPx(
             AppComponentHolder.baseAppComponent.context, 74f
         )
     }

@@ -49,7 +49,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
 
     // Screen height minus a 74dp margin
     override fun getWindowHeight(): Int {
-        return ScreenMetrics.height() -
+        return ScreenMetrics.getScreenHeight() -
             dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
     }
 

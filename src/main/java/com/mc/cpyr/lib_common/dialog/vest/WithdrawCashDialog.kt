@@ -72,7 +72,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<ItemViewHolder>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemViewHolder =
         ItemViewHolder.inflate(inflater, container, false)
 
-    override fun getWindowHeight(): Int = ScreenMetrics.height() -
+    override fun getWindowHeight(): Int = ScreenMetrics.getScreenHeight() -
             dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
 
     private fun getAppName(): String {
