@@ -3,7 +3,7 @@ package app.ui.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(val marqueeView: MarqueeView) : Animation.AnimationListener {
+class MarqueeAnimationListener(val marqueeView: MarqueeView<Any?>) : Animation.AnimationListener {
    override fun onAnimationStart(anim: Animation) {
       if (marqueeView.running) {
          anim.cancel()

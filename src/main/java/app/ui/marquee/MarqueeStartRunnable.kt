@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import app.support.text.codec.bytes.TextDecoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeStartRunnable(val marqueeView: MarqueeView, val inAnimRes: Int, val outAnimRes: Int) : Runnable {
+class MarqueeStartRunnable(val marqueeView: MarqueeView<Any?>, val inAnimRes: Int, val outAnimRes: Int) : Runnable {
    override fun run() {
       marqueeView.removeAllViews()
       marqueeView.clearAnimation()
@@ -17,12 +17,12 @@ class MarqueeStartRunnable(val marqueeView: MarqueeView, val inAnimRes: Int, val
       if (marqueeView.messages.size > 1) {
          // A duration set on the view overrides the one from the animation resource
          val inAnimation = AnimationUtils.loadAnimation(marqueeView.context, inAnimRes)
-         if (marqueeView.hasSetAnimDuration) {
+         if (marqueeView.hasAnimDuration) {
             inAnimation.duration = marqueeView.animDuration.toLong()
          }
          marqueeView.inAnimation = inAnimation
          val outAnimation = AnimationUtils.loadAnimation(marqueeView.context, outAnimRes)
-         if (marqueeView.hasSetAnimDuration) {
+         if (marqueeView.hasAnimDuration) {
             outAnimation.duration = marqueeView.animDuration.toLong()
          }
          marqueeView.outAnimation = outAnimation

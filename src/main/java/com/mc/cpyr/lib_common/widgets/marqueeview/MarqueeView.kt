@@ -16,14 +16,14 @@ import support.res.FontLoader
 
 class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
 
-    private var running = false
+    var running = false
     var onItemClickListener: OnItemClickListener? = null
     private var flipInterval = 3000
-    private var animDuration = 1000
+    var animDuration = 1000
     private var textSize = 14
     private var textColor = Color.BLACK
     private var gravity = Gravity.CENTER or Gravity.LEFT
-    private var messageIndex: Int = DEFAULT_INDEX
+    var messageIndex: Int = DEFAULT_INDEX
 
     @AnimRes
     private var inAnimRes: Int = R.anim.lnr
@@ -31,7 +31,7 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(conte
     @AnimRes
     private var outAnimRes: Int = R.anim.fhg
     var messages: List<T> = arrayListOf()
-    private var hasAnimDuration = false
+    var hasAnimDuration = false
     private var singleLine = false
 
     var typeface: Typeface? = null
