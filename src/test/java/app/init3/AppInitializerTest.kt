@@ -3,6 +3,7 @@ package app.init3
 import app.ad.net.OnlineConfigData
 import app.ad.net.SessionManager
 import app.ad.sdk.core.net.model.BindingConfig
+import app.cache.mapping.AppProxy
 import app.core.launch.config.handlers.AppLifecycle
 import app.router.fragment.RouteTable
 import common.ui.display.settings.TextSizeSettings
@@ -31,5 +32,16 @@ class AppInitializerTest {
         assertEquals(5, table.retryCount)
         assertEquals("a", table.current?.value)
         assertEquals(2, TextSizeSettings.getInstance().textSize)
+    }
+
+    @Test
+    fun withoutNewsSettingsThePageConfigStillCarriesTheAppsIdentity() {
+        Host.application()
+        SessionManager.stateSubject.value = OnlineConfigData()
+        // the news requests send these as appVer, cha and appid
+        val page = RouteTable.getInstance().current!!
+        assertEquals("1.0", page.icon)
+        assertEquals(AppProxy.channel, page.subtitle)
+        assertEquals(AppProxy.appId, page.suffix)
     }
 }
