@@ -15,14 +15,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.cache.mapping.EventDispatcher
 import core.common.text.security.codec.TextDecoder
 import core.framework.ui.base.page.host.PageHostActivity
-import core.storage.kv.mmkv.holder.MmkvStore
+import app.storage.MmkvStore
 
 @Route(path = "/change/background/model/main")
 class BackgroundActivity : PageHostActivity() {
     var position = 0
     var index = 0
     var items: List<Any>  = arrayListOf()
-    override fun initWindow() {
+    override fun initWindow(savedInstanceState: Bundle?) {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -58,7 +58,7 @@ class BackgroundActivity : PageHostActivity() {
         index = extras?.getInt(StringDecoder.decode(byteArrayOf(), 95))!!
         position = extras.getInt(TextDecoder.decode(byteArrayOf(), 176))
         items = extras.getParcelableArrayList<Parcelable>(TextDecoder.decode(byteArrayOf(), 220))!!
-        MmkvStore.getInstance().kv.encode(StringDecoder.decode(byteArrayOf(), 208), MmkvStore.getInstance().kv.decodeInt(StringDecoder.decode(byteArrayOf(), 26), 0) + 1)
-        MmkvStore.getInstance().kv.encode(TextDecoder.decode(byteArrayOf(), 24), true)
+        MmkvStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 208), MmkvStore.getInstance().mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), 26), 0) + 1)
+        MmkvStore.getInstance().mmkv.encode(TextDecoder.decode(byteArrayOf(), 24), true)
     }
 }

@@ -1,7 +1,7 @@
 package app.background.picker
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import kit.flow.core.functions.ValueConsumer
+import app.media.model.ValueConsumer
 
 /**
  * 广告状态变化监听器

@@ -1,6 +1,6 @@
 package app.background.picker
 
-import previewThread.stream.base.function.ValueConsumer
+import app.media.model.ValueConsumer
 
 object DiscardingIntConsumer : ValueConsumer<Int> {
     override fun accept(it: Int?) { /* Do nothing. */ }

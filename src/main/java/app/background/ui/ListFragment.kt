@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.background.databinding.FragmentListBinding
+import app.ui.binding2.RecyclerBinding as FragmentListBinding
 import app.cache.mapping.EventDispatcher
 import com.app.camera.face.adapter.BackgroundAdapter
 import app.camera.face.lib.guide.GridSpacingItemDecoration
@@ -16,14 +16,14 @@ import app.config.PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BindingFragment
 import app.ui.storage.EventTracker
-import camera.result.vm.ChangeBgViewModel
+import com.app.camera.face.vm.ChangeBgMainViewModel as ChangeBgViewModel
 import camera.result.vm.ResultListViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 
 class ListFragment : BindingFragment<FragmentListBinding>() {
     private val items: MutableList<FaceRecord> = mutableListOf()
-    private lateinit var adapter: BackgroundAdapter
+    lateinit var adapter: BackgroundAdapter
     private var argument: String? = ""
 
     @Suppress("unused")
@@ -31,6 +31,10 @@ class ListFragment : BindingFragment<FragmentListBinding>() {
         init {
             ByteStringDecoder.decode(byteArrayOf(), 22)
         }
+
+        /** A list page of the templates of one category, handed over under [key]. */
+        fun newInstance(key: String, category: String): ListFragment =
+            ListFragment().apply { arguments = Bundle().apply { putString(key, category) } }
     }
 
     private val previewPresenter: ResultListViewModel by lazy {
@@ -48,11 +52,11 @@ class ListFragment : BindingFragment<FragmentListBinding>() {
     override fun setupContent(savedInstanceState: Bundle?) {
         argument = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 36))
         val listKey = argument!!
-        LogHelper.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 172) + listKey)
+        LogHelper.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 172) + listKey)
 
-        changeBgViewModel.resultLiveData.observe(this, SelectionObserver(this, listKey))
+        changeBgViewModel.resultLiveData.observe(this, SelectionObserver<Any>(this, listKey))
 
-        previewPresenter.resultsLiveData.observe(this, AdapterUpdateObserver(this))
+        previewPresenter.resultsLiveData.observe(this, AdapterUpdateObserver<Any>(this))
 
         adapter = BackgroundAdapter(items)
         binding.recyclerView.apply {
@@ -69,15 +73,15 @@ class ListFragment : BindingFragment<FragmentListBinding>() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Glide.with(this@ListFragment).resumeRequests()
-                    LogHelper.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 197))
+                    LogHelper.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 197))
                 } else {
                     Glide.with(this@ListFragment).pauseRequests()
-                    LogHelper.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 109))
+                    LogHelper.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 109))
                 }
             }
         })
         adapter.setOnItemClickListener { _, _, position ->
-            EventTracker.instance.logAdLoad()
+            EventTracker.logAdLoad()
             EventDispatcher.dispatchEvent(
                 ByteStringDecoder.decode(byteArrayOf(), 123),
                 mapOf(ByteStringDecoder.decode(byteArrayOf(), 77) to argument!!)

@@ -8,6 +8,6 @@ class TabConfigurator(
     private val fragment: BgMainFragment
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.o000O(fragment.tabTitles[position])
+        tab.text = fragment.tabTitles[position]
     }
 }

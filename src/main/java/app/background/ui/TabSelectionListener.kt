@@ -6,30 +6,29 @@ import app.ui.storage.EventTracker
 import com.google.android.material.tabs.TabLayout
 import com.strings.PopupConfig
 import oO00OO00.o0O00o.ooOo0Oo_2
-import previewThread.core.common.util.CoroutineUtils
 
-class TabSelectionListener : TabLayout.o0oOooOO {
+class TabSelectionListener : TabLayout.OnTabSelectedListener {
 
-    override fun oOOOo0Oo(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         LogHelper.logger.log(
-            PopupConfig.ByteStringCodec.StringDecoder.decode(byteArrayOf(), 137) + tab?.o0oOooOO + ooOo0Oo_2.ooOooO0O(byteArrayOf(), 53) + tab?.oOOOo0Oo
+            PopupConfig.ByteStringCodec.StringDecoder.decode(byteArrayOf(), 137) + tab?.text + ooOo0Oo_2.ooOooO0O(byteArrayOf(), 53) + tab?.position
         )
-        EventTracker.instance.logAdShown()
+        EventTracker.logAdShown()
         tab?.let {
             EventDispatcher.dispatchEvent(
                 ooOo0Oo_2.ooOooO0O(byteArrayOf(), 76),
-                CoroutineUtils.singletonMap(
+                mapOf(
                     Pair(
                         PopupConfig.ByteStringCodec.StringDecoder.decode(byteArrayOf(), 172),
-                        "${it.oOOOo0Oo}"
+                        "${it.position}"
                     )
                 )
             )
         }
     }
 
-    override fun o000O(tab: TabLayout.Tab?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun ooO0o0Oo(tab: TabLayout.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
 }

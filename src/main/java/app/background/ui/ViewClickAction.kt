@@ -1,7 +1,7 @@
 package app.background.ui
 
 import android.view.View
-import camera.result.vm.ChangeBgViewModel
+import com.app.camera.face.vm.ChangeBgMainViewModel as ChangeBgViewModel
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class ViewClickAction(

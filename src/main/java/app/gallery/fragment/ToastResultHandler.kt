@@ -1,7 +1,7 @@
 package app.gallery.fragment
 
 import android.widget.Toast
-import app.base.common.core.framework.application.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.strings.encoded.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 

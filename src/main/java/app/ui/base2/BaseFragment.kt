@@ -8,7 +8,7 @@ import core.framework.ui.base.page.host.PageHostActivity
 
 abstract class BaseFragment : FaceTypeBinding() {
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel?
 
     private var hasResumed = false
 
@@ -28,7 +28,7 @@ abstract class BaseFragment : FaceTypeBinding() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.uiEvents.observe(this, EventObserver<UiEvent>(this))
+        getViewModel()?.uiEvents?.observe(this, EventObserver<UiEvent>(this))
     }
 
     override fun onResume() {

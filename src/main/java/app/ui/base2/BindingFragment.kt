@@ -8,13 +8,36 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
-    private lateinit var binding: T
+    protected lateinit var binding: T
 
-    protected abstract fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): T
+    protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = createBinding(inflater, container)
         return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViewPagerAndTabs()
+        setupContent(savedInstanceState)
+    }
+
+    override fun initView() {
+        initViews()
+    }
+
+    open fun initViews() {}
+
+    open fun setupViewPagerAndTabs() {}
+
+    open fun setupContent(savedInstanceState: Bundle?) {}
+
+    /** Runs when the page first shows. */
+    open fun onLazyLoad() {}
+
+    override fun onFirstResume() {
+        onLazyLoad()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import support.binding.DataBindingComponent;
-import support.host.AdHost;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 自定义布局绑定类
@@ -27,39 +27,44 @@ public class TabPagerBinding extends PagerBinding {
     public final ConstraintLayout root;
 
     @Override
-    public void oOOOo0oo() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
-        this.buttonBinding.oOooo00();
+        executeBindingsOn(this.buttonBinding);
     }
 
     @Override
-    public boolean o0OOOoo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        if (this.buttonBinding.o0OOOoo0()) {
+        if (this.buttonBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void oOoo0ooO() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        this.buttonBinding.oOoo0ooO();
-        ooooo00();
+        this.buttonBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void oo0oo00o(AdHost lifecycleOwner) {
-        super.oo0oo00o(lifecycleOwner);
-        this.buttonBinding.oo0oo00o(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.buttonBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -89,18 +94,18 @@ public class TabPagerBinding extends PagerBinding {
         this.pendingFlags = -1;
         ViewDataBinding viewDataBinding = this.buttonBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.ooO0oOo_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.tabContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
-        root.setTag(R.id.bim, this);
-        oOoo0ooO();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        INCLUDES.setIncludes(1, new String[]{}, new int[]{}, new int[]{R.layout.b1f});
+        INCLUDES.setIncludes(1, new String[]{"b1f"}, new int[]{2}, new int[]{R.layout.b1f});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.y7k, 3);

@@ -3,7 +3,7 @@ package app.ui.pagelist
 import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.base.di.BaseComponents
+import app.core.di.AppComponentHolder as BaseComponents
 import support.text.StringDecoder
 
 object LaunchIntentLambda : (View) -> Unit {

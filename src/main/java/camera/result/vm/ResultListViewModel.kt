@@ -1,15 +1,15 @@
 package camera.result.vm
 
-import anim.zoom.DimensionUtils
+import anim.zoom.dpToPx
 import app.camera.face.result.FaceRecord
 import app.camera.media.LogHelper
 import app.image.model.ImageCategory
 import app.image.model.ImageList
 import app.ui.base2.BaseViewModel
-import support.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.util.codec.core.ByteStringCodec
 import app.util.text.core.ByteArrayTextReaderC
-import app.support.display.ScreenMetrics
+import app.base.ui.core.common.util.ScreenMetrics
 
 class ResultListViewModel : BaseViewModel() {
 
@@ -19,7 +19,7 @@ class ResultListViewModel : BaseViewModel() {
         val records = mutableListOf<FaceRecord>()
         // 按 type 分类
         val categorizedData = imageList.imgArr.groupBy { it.type }
-        val screenWidth = (ScreenMetrics.screenWidth() - DimensionUtils.dpToPx(30f)) / 2
+        val screenWidth = (ScreenMetrics.screenWidth() - 30.dpToPx()) / 2
         val screenHeight = screenWidth * 4 / 3
         LogHelper.logger.log(ByteStringCodec.decode(byteArrayOf(), 101) + kotlin.math.abs(ScreenMetrics.screenWidth()) + ByteStringCodec.decode(byteArrayOf(), 229) + screenWidth)
         categorizedData[type]?.sortedWith(IndexComparator<ImageCategory>())
@@ -30,7 +30,7 @@ class ResultListViewModel : BaseViewModel() {
                     item.url,
                     item.name,
                     ByteArrayTextReaderC.appendDecodedAndBuild(byteArrayOf(), 126, StringBuilder().append(item.imgUseCount)),
-                    item.imgLikeCount,
+                    item.imgLikeCount ?: "",
                     screenWidth,
                     screenHeight
                 ))

@@ -42,6 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WALLPAPERANIMATION = 14;
 
+  private static final int LAYOUT_NXO = 15;
+
+  private static final int LAYOUT_B1F = 16;
+
+  private static final int LAYOUT_X5S = 17;
+
+  private static final int LAYOUT_MODELSHOW = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -59,6 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad, LAYOUT_DIALOGAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_set, LAYOUT_WALLPAPERSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_animation, LAYOUT_WALLPAPERANIMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nxo, LAYOUT_NXO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b1f, LAYOUT_B1F);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x5s, LAYOUT_X5S);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.model_show, LAYOUT_MODELSHOW);
   }
 
   @Override
@@ -154,6 +166,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wallpaper_animation is invalid. Received: " + tag);
         }
+        case LAYOUT_NXO: {
+          if ("layout/nxo_0".equals(tag)) {
+            return new app.ui.binding2.TabPagerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nxo is invalid. Received: " + tag);
+        }
+        case LAYOUT_B1F: {
+          if ("layout/b1f_0".equals(tag)) {
+            return new app.ui.binding2.ButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b1f is invalid. Received: " + tag);
+        }
+        case LAYOUT_X5S: {
+          if ("layout/x5s_0".equals(tag)) {
+            return new app.ui.binding2.RecyclerOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x5s is invalid. Received: " + tag);
+        }
+        case LAYOUT_MODELSHOW: {
+          if ("layout/model_show_0".equals(tag)) {
+            return new com.app.core.background.databinding.ModelShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for model_show is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -203,6 +239,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_0", R.layout.dialog_ad);
       sKeys.put("layout/wallpaper_set_0", R.layout.wallpaper_set);
       sKeys.put("layout/wallpaper_animation_0", R.layout.wallpaper_animation);
+      sKeys.put("layout/nxo_0", R.layout.nxo);
+      sKeys.put("layout/b1f_0", R.layout.b1f);
+      sKeys.put("layout/x5s_0", R.layout.x5s);
+      sKeys.put("layout/model_show_0", R.layout.model_show);
     }
   }
 }

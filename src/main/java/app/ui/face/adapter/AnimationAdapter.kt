@@ -11,7 +11,7 @@ import app.model.face.FaceModel
 
 class AnimationAdapter(dataList: MutableList<FaceModel>) : BaseQuickAdapter<FaceModel, BaseViewHolder>(R.layout.cl5, dataList) {
     init {
-        o000O(R.id.k4)
+        addChildClickViewIds(R.id.k4)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceModel) {
@@ -36,6 +36,6 @@ class AnimationAdapter(dataList: MutableList<FaceModel>) : BaseQuickAdapter<Face
             }
         }
         animationView.setRepeatCount(ValueAnimator.INFINITE)
-        animationView.oO00OO00()
+        animationView.playAnimation()
     }
 }

@@ -5,9 +5,9 @@ import ad.status.AdRequest
 import app.media.model.ValueConsumer
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
-object AdSourceConsumer : ValueConsumer {
+object AdSourceConsumer : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
-        val adStatusResult = value as AdStatusResult
-        val source: AdSource? = (adStatusResult.value as AdRequest).adSource
+        val adStatusResult = value as AdStatusResult<*>
+        val source: AdSource? = (adStatusResult.value as AdRequest).source
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView
 import app.camera.face.result.FaceRecord
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import oOO0O0.oo0O0oo0.ooO0o0Oo.o000O
+import com.bumptech.glide.Glide
 
-class BackgroundAdapter(data: List<FaceRecord>) : BaseQuickAdapter<FaceRecord, BaseViewHolder>(
+class BackgroundAdapter(data: MutableList<FaceRecord>) : BaseQuickAdapter<FaceRecord, BaseViewHolder>(
     net.gandroidkuj.ujbctseasy.R.layout.z36, data) {
 
     init {
-        `o000O`(net.gandroidkuj.ujbctseasy.R.id.ad)
+        addChildClickViewIds(net.gandroidkuj.ujbctseasy.R.id.ad)
     }
 
     override fun `convert`(holder: BaseViewHolder, item: FaceRecord) {
@@ -23,11 +23,11 @@ class BackgroundAdapter(data: List<FaceRecord>) : BaseQuickAdapter<FaceRecord, B
             `imgParams`.`width` = item.`rotation`
             `imgParams`.`height` = item.`quality`
             `bgImg`.`layoutParams` = `imgParams`
-        `o000O`.`oooo0O0o`(`bgImg`)
-            .`oOoOoOOo`(item.`modelPath`)
-            .`o0O0O00`(item.`rotation`, item.`quality`)
-            .`o0oOoo0`()
-            .`oo00OO0O`(ImageLoadListener(holder))
-            .`o0oOoooo`(`bgImg`)
+        Glide.with(`bgImg`)
+            .load(item.`modelPath`)
+            .override(item.`rotation`, item.`quality`)
+            .centerCrop()
+            .listener(ImageLoadListener(holder))
+            .into(`bgImg`)
     }
 }

@@ -1,29 +1,29 @@
 package com.app.camera.face.vm
 
-import com.app.camera.base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.camera.media.LogHelper
 import app.image.model.ImageCategory
 import app.image.model.ImageList
 import wallpaper.repository.ImageNetDataRepository
 import com.text.codec.core.strings.StringCodec
-import app.coroutines.core.ooOooO0O
-import oO00OO00.o0O0O00.o0OoooO0
+import app.coroutines.core.DispatcherProvider
+import androidx.lifecycle.MutableLiveData
 
 class ChangeBgMainViewModel : BaseViewModel() {
     val `sourceLazy`: Lazy<ImageNetDataRepository> = lazy { ImageNetDataRepository() }
 
-    val `resultLiveData` = `o0OoooO0`<ImageList>()
+    val `resultLiveData` = MutableLiveData<ImageList>()
 
-    val `typesLiveData` = `o0OoooO0`<List<String>>()
+    val `typesLiveData` = MutableLiveData<List<String>>()
     init {
         loadData()
     }
 
     fun loadData() {
-        `launch`(ooOooO0O.o000O) {
+        `launch`(DispatcherProvider.io) {
             val `tmpSource` = sourceLazy.value
             val `tmpData` = `tmpSource`.getImageDataFromNet()
-            resultLiveData.oo0O0oo0(tmpData)
+            resultLiveData.postValue(tmpData)
             LogHelper.logger.log(StringCodec.decode(byteArrayOf(), 194) + tmpData.`imgArr`.firstOrNull())
             if (tmpData.`imgArr`.isNotEmpty()) {
                 postTypes(tmpData)
@@ -38,7 +38,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
         for(item in arrSorted) {
             typeList.add(item.`type`)
         }
-        typesLiveData.oo0O0oo0(typeList)
+        typesLiveData.postValue(typeList)
     }
 
     // Orders categories by their numeric sort key.

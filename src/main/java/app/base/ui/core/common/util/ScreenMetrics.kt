@@ -1,7 +1,10 @@
 package app.base.ui.core.common.util
 
-/** Window settings of the app's dialogs. */
+/** The screen width and the window settings of the app's dialogs. */
 object ScreenMetrics {
+    @JvmStatic
+    fun screenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
     @JvmStatic
     fun dialogThemeResId(): Int = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar
 }

@@ -13,8 +13,8 @@ class ExpandStaggeredManager @JvmOverloads constructor(
     defStyleRes: Int,
 ) : StaggeredGridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
 
-    override fun oo0O0o00(dx: Int, recycler: RecyclerView.O00000_2?, state: RecyclerView.OooOo?): Int {
-        val consumed = ooO0OOO(dx, recycler, state)
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        val consumed = super.scrollHorizontallyBy(dx, recycler, state)
         return consumed
     }
 }

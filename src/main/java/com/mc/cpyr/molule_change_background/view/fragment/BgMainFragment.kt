@@ -17,24 +17,24 @@ import net.gandroidkuj.ujbctseasy.R
 
 import oO00OO00.text.StringDecoder
 
-import app.core.common.base.di.holder.baseAppComponent
+import core.base.app.common.runtime.application.baseAppComponent
 import app.core.common.base.util.network.NetworkUtils
-import app.feature.module.background.databinding.BaseDialogFragment
+import app.ui.binding2.PagerBinding as BaseDialogFragment
 import app.background.ui.BgPagerAdapter
 import app.background.ui.CategoryObserver
 import app.background.ui.ListFragment
 import app.background.ui.TabConfigurator
 import app.background.ui.TabSelectionListener
 import app.background.ui.ViewClickAction
-import app.feature.module.base.ui.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.ui.base2.BindingFragment
-import camera.result.vm.ChangeBgViewModel
+import com.app.camera.face.vm.ChangeBgMainViewModel as ChangeBgViewModel
 import app.strings.codec.bytes.reader.ByteArrayTextReaderC
-import app.ui.kit.ext.setOnClickDebounced
-import app.widget.tabs.pager.mediator.TabPagerMediator
+import app.account.session.setOnClickDebounced
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 
 @Route(path = "/change/background/bg")
-class BgMainFragment : BindingFragment() {
+class BgMainFragment : BindingFragment<BaseDialogFragment>() {
     private val viewModel: ChangeBgViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
@@ -51,7 +51,7 @@ class BgMainFragment : BindingFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding {
+    ): BaseDialogFragment {
         return DataBindingUtil.inflate(inflater, R.layout.nxo, container, false)
     }
 
@@ -79,18 +79,18 @@ class BgMainFragment : BindingFragment() {
         
         // Click listener for the button in the included layout
         val binding = requireBinding() as BaseDialogFragment
-        binding.includedLayout.actionButton.setOnClickDebounced(ViewClickAction(this))
-        viewModel.typesLiveData.observe(viewLifecycleOwner, CategoryObserver(this))
+        binding.buttonBinding.confirmButton.setOnClickDebounced(ViewClickAction(this))
+        viewModel.typesLiveData.observe(viewLifecycleOwner, CategoryObserver<Any>(this))
 
         return view
     }
     
     fun updateNoNetworkView(): Boolean {
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
-            (requireBinding() as BaseDialogFragment).noNetworkLayout.setVisibility(View.GONE)
+            (requireBinding() as BaseDialogFragment).tabContainer.setVisibility(View.GONE)
             return true
         } else {
-            (requireBinding() as BaseDialogFragment).noNetworkLayout.setVisibility(View.VISIBLE)
+            (requireBinding() as BaseDialogFragment).tabContainer.setVisibility(View.VISIBLE)
             Toast.makeText(
                 baseAppComponent.context(),
                 StringDecoder.decode(byteArrayOf(), 164),

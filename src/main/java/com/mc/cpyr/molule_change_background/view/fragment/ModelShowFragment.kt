@@ -20,16 +20,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import com.app.core.background.databinding.ModelShowBinding
 import com.app.core.background.ui.viewmodel.FaceViewModel
-import com.app.core.common.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.ui.base2.BindingFragment
-import com.app.core.common.util.dpToPx
+import anim.zoom.dpToPx
 import com.app.core.faceswap.adapter.FaceTypeItem
 import com.app.core.faceswap.adapter.ModelItemDelegate
 import app.camera.face.result.FaceRecord
 import app.camera.media.LogHelper
 import app.camera.media.PermissionRequester
 import com.base.framework.core.app.adapter.ModelPagerAdapter
-import com.base.framework.core.app.application.BaseApp
+import core.base.app.common.runtime.application.baseAppComponent
 import com.guard.strings.runtime.codec.StringCipher
 import app.cache.mapping.EventDispatcher
 
@@ -85,19 +85,19 @@ class ModelShowFragment: BindingFragment<ModelShowBinding>() {
         val recyclerView = pager.getChildAt(0) as RecyclerView
         // 显示当前项 + 左右各 40dp 的完整侧边项
         recyclerView.setPadding(
-            dpToPx(40),   //  左边距
+            40.dpToPx(),   //  左边距
             0,
-            dpToPx(40),   //  右边距
+            40.dpToPx(),   //  右边距
             0
         )
         recyclerView.clipToPadding = false  // 内容可溢出容器边界
         val composite = CompositePageTransformer()
         // 页面间距
-        composite.addTransformer(MarginPageTransformer(dpToPx(14)))
+        composite.addTransformer(MarginPageTransformer(14.dpToPx()))
         requireBinding().pager.setPageTransformer(composite)
         requireBinding().pager.post {
             requireBinding().pager.setCurrentItem(currentPosition, false) // 跳转到默认位置
-            requireBinding().pager.o000O()
+            requireBinding().pager.requestTransform()
             requireBinding().pager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -141,7 +141,7 @@ class ModelShowFragment: BindingFragment<ModelShowBinding>() {
                             fragmentTransaction.commit()
                         }
                     } else {
-                        Toast.makeText(BaseApp.baseAppComponent.context, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 195), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(baseAppComponent.context(), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 195), Toast.LENGTH_SHORT).show()
                         startActivity(Intent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 153)))
                     }
                 })

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import common.module.shared.background.Styleable
+import net.gandroidkuj.ujbctseasy.R.styleable as Styleable
 
 // 自定义角度cardview
 class RadiusCardView(context: Context, attributeSet: AttributeSet?) :

@@ -10,6 +10,7 @@ open class PageHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        intent?.extras?.let { readIntent(it) }
         configureWindow()
         initWindow(savedInstanceState)
         setupContentView()
@@ -19,6 +20,9 @@ open class PageHostActivity : AppCompatActivity() {
         onInitialize(savedInstanceState)
         onPageCreate()
     }
+
+    /** Reads the page's arguments from its start intent, before the window is set up. */
+    open fun readIntent(bundle: Bundle) {}
 
     open fun configureWindow() {}
 
