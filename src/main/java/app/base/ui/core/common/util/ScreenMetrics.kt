@@ -7,4 +7,7 @@ object ScreenMetrics {
 
     @JvmStatic
     fun dialogThemeResId(): Int = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar
+
+    @JvmStatic
+    fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
 }
