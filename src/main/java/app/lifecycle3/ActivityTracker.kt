@@ -83,6 +83,6 @@ class ActivityTracker {
     val foreground: ObservableValue<Boolean> = AppState.getInstance().isForeground
 
     companion object {
-        private val instance: Lazy<ActivityTracker> = lazy { ActivityTracker() }
+        val instance: ActivityTracker by lazy { ActivityTracker() }
     }
 }

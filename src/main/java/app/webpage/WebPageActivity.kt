@@ -16,7 +16,6 @@ import app.banner.host.ViewGroupBannerHostFactory
 import app.common.codec.StringDecoder
 import app.common.text.ConstantUtil
 import app.feed.ui.holder.ArticleItemView
-import app.log.LogUtil
 import app.media.model.ValueConsumer
 import app.news.databinding.BrowserScreenBinding
 import app.news.detail.listeners.CloseActivityClickListener
@@ -30,7 +29,7 @@ import app.news.detail.listeners.ShareClickListener
 import app.news.detail.listeners.TitleObserver
 import app.news.detail.listeners.VisibilityObserver
 import app.news.detail.listeners.VisibilityObserver2
-import app.news.detail.listeners.WebPageViewModel
+import app.news.detail.listeners.NewsViewModel
 import app.news.detail.listeners.WebTextZoomObserver
 import app.router.fragment.RouteTable
 import app.router.fragment.ScreenKey
@@ -46,15 +45,14 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
  *  - 支持 JS 与文件下载
  *  - 底部加载广告
  */
-class WebPageActivity : BindingActivity<WebPageViewModel, BrowserScreenBinding>() {
+class WebPageActivity : BindingActivity<BrowserScreenBinding, NewsViewModel>() {
 
     var url = ""
     var title = ""
     var type = 0
 
-    override fun getLayoutId(): Int {
-        return net.gandroidkuj.ujbctseasy.R.layout.ro9
-    }
+    override val layoutId: Int
+        get() = net.gandroidkuj.ujbctseasy.R.layout.ro9
 
     override fun initArguments(bundle: Bundle?) {
         val intent = intent
@@ -62,10 +60,10 @@ class WebPageActivity : BindingActivity<WebPageViewModel, BrowserScreenBinding>(
         url = intent?.getStringExtra(ConstantUtil.decode(byteArrayOf(), 99)) ?: ""
         type = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 203), 0) ?: 0
 
-        LogUtil.log(ScreenKey, ConstantUtil.decode(byteArrayOf(), 125), StringDecoder.decode(byteArrayOf(), 251) + title + ConstantUtil.decode(byteArrayOf(), 219) + url + StringDecoder.decode(byteArrayOf(), 146) + type)
+        ScreenKey.i(ConstantUtil.decode(byteArrayOf(), 125), StringDecoder.decode(byteArrayOf(), 251) + title + ConstantUtil.decode(byteArrayOf(), 219) + url + StringDecoder.decode(byteArrayOf(), 146) + type)
 
         if (url.isEmpty()) {
-            LogUtil.logError(ScreenKey, ConstantUtil.decode(byteArrayOf(), 207), ConstantUtil.decode(byteArrayOf(), 74))
+            ScreenKey.e(ConstantUtil.decode(byteArrayOf(), 207), ConstantUtil.decode(byteArrayOf(), 74))
             finish()
             return
         }
@@ -73,7 +71,7 @@ class WebPageActivity : BindingActivity<WebPageViewModel, BrowserScreenBinding>(
         /** 显示页面标题 */
         binding.titleView.text = title
         if (type == 2) {
-            HotWidgetProvider.sharedState = ""
+            HotWidgetProvider.setKeyword("")
             /** 更新卡片小部件*/
             HotWidgetUpdater.update()
         }
@@ -93,10 +91,10 @@ class WebPageActivity : BindingActivity<WebPageViewModel, BrowserScreenBinding>(
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.webViewClient = NewsWebViewClient(viewModel)
         binding.webView.webChromeClient = NewsChromeClient(viewModel)
-        binding.webView.setDownloadListener(DownloadIntentListener)
+        binding.webView.setDownloadListener(DownloadIntentListener.INSTANCE)
         viewModel.loadUrl(binding.webView, url)
         val adContainer = binding.adContainer
-        SplashAdLoader.getInstance().loadAdInternal(ConstantUtil.decode(byteArrayOf(), 66), ViewGroupBannerHostFactory.create(adContainer), this, ArticleItemView(), 360, 0, EventConsumer)
+        SplashAdLoader.getInstance().loadAdInternal(ConstantUtil.decode(byteArrayOf(), 66), ViewGroupBannerHostFactory.create(adContainer), this, ArticleItemView(), 360, 0, EventConsumer.INSTANCE)
     }
 
     override fun bindEvents() {
@@ -110,8 +108,8 @@ class WebPageActivity : BindingActivity<WebPageViewModel, BrowserScreenBinding>(
         viewModel.pageStarted.observe(this, VisibilityObserver(this))
     }
 
-    override fun createViewModel(): WebPageViewModel {
-        return ViewModelProvider(this ).get(WebPageViewModel::class.java)
+    override fun createViewModel(): NewsViewModel {
+        return ViewModelProvider(this ).get(NewsViewModel::class.java)
     }
 
     override fun initData() {

@@ -1,9 +1,13 @@
 // Stand-in for the ByteDance content (DP) SDK, which is not served. Its news widgets (one tab or several) are
 // a plain placeholder page, a solid view with no network; when the page shows, the widget reports a finished
-// refresh to the listener of its parameters, as the SDK does after loading its feed.
+// refresh to the listener of its parameters, as the SDK does after loading its feed. Its start needs no network:
+// it reports success to the start listener on the main thread.
 package com.bytedance.sdk.dp;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +17,12 @@ import androidx.fragment.app.Fragment;
 
 public class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory();
+
+    public static void init(Context context, String settingFile, DPSdkConfig config) {
+        if (config.initListener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> config.initListener.onInitComplete(true));
+        }
+    }
 
     public static IDPWidgetFactory factory() {
         return FACTORY;

@@ -2,10 +2,9 @@ package ads.cpu.feed
 
 import ad.status.AdRequest
 import android.content.Context
-import app.lifecycle3.log.AdLogger
 import app.media.model.Resource
 import app.media.model.ValueConsumer
-import app.router.Router
+import app.router.fragment.RouteTable
 import app.router.fragment.ScreenKey
 import app.text.builder.StringAppender
 import app.text.strings.StringTable
@@ -44,14 +43,12 @@ object CpuFeedLoader {
             val result = ArrayList<TypedItem>()
             if (!cpuAdResponse.isEmpty()) {
                 for (cpuAd in cpuAdResponse) {
-                    AdLogger.Log2.log(
-                        ScreenKey.instance,
-                        StringDecoder.decode(byteArrayOf(), 77),
+                    ScreenKey.i(StringDecoder.decode(byteArrayOf(), 77),
                         StringDecoder.decode(byteArrayOf(), 41) + cpuAd.title +
                                 StringDecoder.decode(byteArrayOf(), 29) + cpuAd.type
                     )
                     val type = cpuAd.type
-                    if (type == StringTable.decode(byteArrayOf(), 238) && !Router.instance().enabled) {
+                    if (type == StringTable.decode(byteArrayOf(), 238) && !RouteTable.getInstance().enabled) {
                         continue
                     }
 
@@ -78,7 +75,7 @@ object CpuFeedLoader {
                         when (type) {
                             StringDecoder.decode(byteArrayOf(), 242) -> run {
                                 item.type = 3
-                                item.tags = listOf(cpuAd.getThumbUrl())
+                                item.tags = mutableListOf(cpuAd.getThumbUrl())
                             }
 
                             StringTable.decode(byteArrayOf(), 63) -> run {
@@ -88,7 +85,7 @@ object CpuFeedLoader {
                                 } else {
                                     images = cpuAd.smallImageUrls
                                 }
-                                item.tags = images
+                                item.tags = images?.toMutableList()
                                 item.type = 4
                             }
 
@@ -109,7 +106,7 @@ object CpuFeedLoader {
                             images = cpuAd.smallImageUrls
                         }
                         item.type = if (images == null || images.isEmpty()) 0 else 1
-                        item.tags = images
+                        item.tags = images?.toMutableList()
                     }
 
                     if (item.type != 5) {
@@ -119,9 +116,7 @@ object CpuFeedLoader {
                 }
             }
 
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 124),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 124),
                 StringDecoder.decode(byteArrayOf(), 173) + result.size
             )
             callback.accept(
@@ -130,9 +125,7 @@ object CpuFeedLoader {
         }
 
         override fun onAdError(message: String?, errorCode: Int) {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 30),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 30),
                 StringDecoder.decode(byteArrayOf(), 26) + message +
                         StringTable.decode(byteArrayOf(), 172) + errorCode
             )
@@ -150,9 +143,7 @@ object CpuFeedLoader {
         }
 
         override fun onExitLp() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 44),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 44),
                 StringTable.decode(byteArrayOf(), 113)
             )
         }
@@ -161,25 +152,19 @@ object CpuFeedLoader {
             val tag = StringDecoder.decode(byteArrayOf(), 82)
             val builder = StringBuilder()
             StringAppender.appendDecoded(byteArrayOf(), 70, builder, position)
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                tag,
+            ScreenKey.i(tag,
                 builder.append(StringTable.decode(byteArrayOf(), 50)).append(reason).toString()
             )
         }
 
         override fun onVideoDownloadSuccess() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringDecoder.decode(byteArrayOf(), 251),
+            ScreenKey.i(StringDecoder.decode(byteArrayOf(), 251),
                 StringDecoder.decode(byteArrayOf(), 92)
             )
         }
 
         override fun onVideoDownloadFailed() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringDecoder.decode(byteArrayOf(), 128),
+            ScreenKey.i(StringDecoder.decode(byteArrayOf(), 128),
                 StringTable.decode(byteArrayOf(), 131)
             )
         }
@@ -193,7 +178,7 @@ object CpuFeedLoader {
         private val slotId: String, private val item: TypedItem
     ) : IBasicCPUData.CpuNativeStatusCB {
         private val lazyHandler: Lazy<*> = lazy {
-            Router.instance().findRoute(slotId)
+            RouteTable.getInstance().findRoute(slotId)
         }
 
         override fun onNotifyPerformance(event: String?) {
@@ -207,58 +192,44 @@ object CpuFeedLoader {
                     (lazyHandler.value as LifecycleHandler?)?.onAttach(context, item)
                 }
             }
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 163),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 163),
                 StringTable.decode(byteArrayOf(), 57) + event
             )
         }
 
         override fun onAdStatusChanged(desc: String?, status: Int) {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 220),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 220),
                 StringTable.decode(byteArrayOf(), 188) + desc +
                         StringDecoder.decode(byteArrayOf(), 8) + status
             )
         }
 
         override fun onPrivacyLpClose() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 205),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 205),
                 StringDecoder.decode(byteArrayOf(), 131)
             )
         }
 
         override fun onPrivacyClick() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringDecoder.decode(byteArrayOf(), 119),
+            ScreenKey.i(StringDecoder.decode(byteArrayOf(), 119),
                 StringDecoder.decode(byteArrayOf(), 73)
             )
         }
 
         override fun onPermissionShow() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringDecoder.decode(byteArrayOf(), 71),
+            ScreenKey.i(StringDecoder.decode(byteArrayOf(), 71),
                 StringTable.decode(byteArrayOf(), 224)
             )
         }
 
         override fun onPermissionClose() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 123),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 123),
                 StringTable.decode(byteArrayOf(), 92)
             )
         }
 
         override fun onAdDownloadWindowShow() {
-            AdLogger.Log2.log(
-                ScreenKey.instance,
-                StringTable.decode(byteArrayOf(), 44),
+            ScreenKey.i(StringTable.decode(byteArrayOf(), 44),
                 StringDecoder.decode(byteArrayOf(), 4)
             )
         }

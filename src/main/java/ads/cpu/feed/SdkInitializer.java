@@ -2,13 +2,11 @@ package ads.cpu.feed;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.ad.core.base.common.Loggers;
-
-import app.ad.core.base.log.AdLogger;
+import app.router.fragment.ScreenKey;
 
 import common.strings.StringDecoder;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 内容SDK初始化回调
@@ -20,7 +18,7 @@ public final class SdkInitializer implements DPSdkConfig.InitListener {
     @Override
     public final void onInitComplete(boolean success) {
         DpInitializer instance = DpInitializer.INSTANCE;
-        AdLogger.log(Loggers.MAIN, StringDecoder.decode(new byte[]{}, 116), Preconditions.concat(StringDecoder.decode(new byte[]{}, 153), success), null, 4, null);
-        DpInitializer.initResult.emit(success);
+        ScreenKey.INSTANCE.i(StringDecoder.decode(new byte[]{}, 116), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 153), success), null);
+        DpInitializer.initResult.postValue(success);
     }
 }

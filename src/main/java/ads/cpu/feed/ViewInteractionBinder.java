@@ -15,14 +15,14 @@ import app.ui.pagedata.ViewSnapshot;
 
 import common.strings.StringDecoder;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.codec.text.bytes.TextDecoder;
 
 /**
  * 交互绑定
  */
-public final class ViewInteractionBinder implements ValueConsumer {
+public final class ViewInteractionBinder implements ValueConsumer<ViewSnapshot> {
     public final IBasicCPUData cpuData;
     public final TypedItem holder;
 
@@ -32,17 +32,17 @@ public final class ViewInteractionBinder implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ViewSnapshot obj) {
         IBasicCPUData iBasicCPUData = this.cpuData;
         TypedItem typedItem = this.holder;
         ViewSnapshot viewSnapshot = (ViewSnapshot) obj;
-        Preconditions.checkParam(iBasicCPUData, StringDecoder.decode(new byte[]{}, 231));
-        Preconditions.checkParam(typedItem, StringDecoder.decode(new byte[]{}, 10));
-        View anchor = viewSnapshot.anchor;
-        List<View> clickAtView = viewSnapshot.startViews;
-        List<View> creativeAtView = viewSnapshot.endViews;
+        Intrinsics.checkNotNullParameter(iBasicCPUData, StringDecoder.decode(new byte[]{}, 231));
+        Intrinsics.checkNotNullParameter(typedItem, StringDecoder.decode(new byte[]{}, 10));
+        View anchor = viewSnapshot.getAnchor();
+        List<View> clickAtView = viewSnapshot.getStartViews();
+        List<View> creativeAtView = viewSnapshot.getEndViews();
         Context context = anchor.getContext();
-        Preconditions.checkResult(context, TextDecoder.decode(new byte[]{}, 9));
-        iBasicCPUData.registerViewForInteraction(anchor, clickAtView, creativeAtView, new CpuFeedLoader.StatusCallback(context, viewSnapshot.name, typedItem));
+        Intrinsics.checkNotNullExpressionValue(context, TextDecoder.decode(new byte[]{}, 9));
+        iBasicCPUData.registerViewForInteraction(anchor, clickAtView, creativeAtView, new CpuFeedLoader.StatusCallback(context, viewSnapshot.getName(), typedItem));
     }
 }

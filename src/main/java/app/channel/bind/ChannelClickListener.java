@@ -8,26 +8,25 @@ import app.ui.pagedata.TypedItem;
 import app.webpage.WebPageActivity;
 
 public final class ChannelClickListener implements View.OnClickListener {
-    public final ChannelAdapter.ItemHolder request;
+    public final News360Impl.ItemHolder request;
 
     @Override
     public final void onClick(View view) {
-        ChannelAdapter.ItemHolder itemHolder = request;
-        WebPageActivity.Launcher launcher = WebPageActivity.launcher;
-        TypedItem typedItem = itemHolder.item;
+        News360Impl.ItemHolder itemHolder = request;
+        TypedItem typedItem = itemHolder.getItem();
         String str = typedItem.author;
         if (str == null) {
             str = "";
         }
         String str2 = typedItem.footer;
-        launcher.startActivity(itemHolder.context, str, str2 != null ? str2 : "", 1, new FeedbackCoroutine(itemHolder));
-        LifecycleHandler lifecycleHandler = itemHolder.liveData.getValue();
+        WebPageActivity.Companion.startActivity(itemHolder.getContext(), str, str2 != null ? str2 : "", 1, new FeedbackCoroutine(itemHolder));
+        LifecycleHandler lifecycleHandler = itemHolder.getRoute();
         if (lifecycleHandler != null) {
-            lifecycleHandler.onAttach(itemHolder.context, typedItem);
+            lifecycleHandler.onAttach(itemHolder.getContext(), typedItem);
         }
     }
 
-    public ChannelClickListener(ChannelAdapter.ItemHolder request) {
+    public ChannelClickListener(News360Impl.ItemHolder request) {
         this.request = request;
     }
 }

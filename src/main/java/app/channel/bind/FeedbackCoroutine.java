@@ -3,7 +3,6 @@ package app.channel.bind;
 import app.config.codec.text.bytes.ByteStringDecoder;
 import app.router.fragment.ScreenKey;
 import app.ui.pagedata.LifecycleHandler;
-import app.news.core.common.log.AdLogger;
 import app.media.model.ValueConsumer;
 
 import oO00OO00.o0O00o.ooOo0Oo_2;
@@ -12,22 +11,21 @@ import oO00OO00.o0O00o.ooOo0Oo_2;
  * Receives the result of the launched web page and notifies the item's handler.
  */
 public final class FeedbackCoroutine implements ValueConsumer {
-    public final ChannelAdapter.ItemHolder holder;
+    public final News360Impl.ItemHolder holder;
 
     @Override
     public final void accept(Object o) {
-        ChannelAdapter.ItemHolder holder = this.holder;
+        News360Impl.ItemHolder holder = this.holder;
         Boolean result = (Boolean) o;
-        // default-argument call: the omitted third argument is left at its default
-        AdLogger.log(ScreenKey.instance, ooOo0Oo_2.ooOooO0O(new byte[]{}, 113),
-                ByteStringDecoder.decode(new byte[]{}, 254) + result, null, 4, null);
-        LifecycleHandler lifecycleHandler = holder.liveData.getValue();
+        ScreenKey.INSTANCE.i(ooOo0Oo_2.ooOooO0O(new byte[]{}, 113),
+                ByteStringDecoder.decode(new byte[]{}, 254) + result, null);
+        LifecycleHandler lifecycleHandler = holder.getRoute();
         if (lifecycleHandler != null) {
-            lifecycleHandler.onDetach(holder.context, holder.item);
+            lifecycleHandler.onDetach(holder.getContext(), holder.getItem());
         }
     }
 
-    public FeedbackCoroutine(ChannelAdapter.ItemHolder holder) {
+    public FeedbackCoroutine(News360Impl.ItemHolder holder) {
         this.holder = holder;
     }
 }

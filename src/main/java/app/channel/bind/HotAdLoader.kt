@@ -2,7 +2,7 @@ package app.channel.bind
 
 import ads.cpu.feed.CpuFeedLoader
 import app.cache.AppContext
-import app.cache.AppPreferences
+import app.cache.CacheConfig
 import app.media.model.Resource
 import app.router.fragment.RouteTable
 import app.ui.pagedata.StringPair
@@ -11,7 +11,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import common.text.codec.strings.bytes.ByteStringCodec
-import core.settings.display.font.TextSizeSettings
+import common.ui.display.settings.TextSizeSettings
 import core.text.StringDecoder
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -37,7 +37,7 @@ class HotAdLoader {
             )
             val builder = CPUAdRequest.Builder()
             builder.setDownloadAppConfirmPolicy(1)
-            val preferences = AppPreferences.instance
+            val preferences = CacheConfig
             var customUserId = preferences.getString2(StringDecoder.decode(byteArrayOf(), 185))
             if (customUserId.isEmpty()) {
                 // 首次使用时由 UUID 生成 16 位用户 id 并保存
@@ -53,8 +53,8 @@ class HotAdLoader {
             }
             builder.addExtra(StringDecoder.decode(byteArrayOf(), 115),
                 ByteStringCodec.decode(byteArrayOf(), 3))
-            RouteTable.instance()
-            when (TextSizeSettings.instance.level) {
+            RouteTable.getInstance()
+            when (TextSizeSettings.getInstance().textSize) {
                 0 -> builder.setLpFontSize(CpuLpFontSize.REGULAR)
                 1 -> builder.setLpFontSize(CpuLpFontSize.LARGE)
                 2 -> builder.setLpFontSize(CpuLpFontSize.EXTRA_LARGE)

@@ -13,7 +13,7 @@ object HotLoadContinuation {
 
     suspend fun loadHot(loader: HotAdLoader): Resource<List<TypedItem>> {
         var result: Resource<List<TypedItem>>?
-        val foreground = RouteTable.instance().current
+        val foreground = RouteTable.getInstance().current
         if (foreground == null) {
             result = Resource(1, StringDecoder.decode(byteArrayOf(), 153))
         } else if (!foreground.matchesKind(1)) {

@@ -3,7 +3,7 @@ package app.channel.bind
 import android.content.Context
 import android.view.View
 import app.news.api.NewsApi
-import com.app.apiimpl.news.data.model.NewsRepository
+import app.channel.NewsRepository
 import app.cache.AppContext
 import app.cache.FileUtils
 import app.media.model.Resource
@@ -30,14 +30,14 @@ import strings.codec.StringDecoder
 
 class News360Impl : NewsRepository {
     @JvmField
-    val service = lazy { ApiClientFactory.instance.createService(System.getProperty("news.server") ?: PopupConfig.decode(byteArrayOf(), 147), NewsApi::class.java, null) }
+    val service = lazy { ApiClientFactory.createService(System.getProperty("news.server") ?: PopupConfig.decode(byteArrayOf(), 147), NewsApi::class.java, null) }
 
     private val api: NewsApi?
         get() = service.value
 
-    override suspend fun loadNewsTab(appId: Int): Resource<List<StringPair>> {
+    override suspend fun loadTab(appId: Int): Resource<List<StringPair>> {
         return withContext(Dispatchers.IO) {
-            val dto = RouteTable.instance.current
+            val dto = RouteTable.getInstance().current
             if (dto == null) {
                 return@withContext Resource.error(PopupConfig.decode(byteArrayOf(), 244))
             }
@@ -68,9 +68,9 @@ class News360Impl : NewsRepository {
         }
     }
 
-    override suspend fun loadNews(source: String, appId: Int): Resource<List<TypedItem>> {
+    override suspend fun loadNewsForKey(source: String, appId: Int): Resource<List<TypedItem>> {
         return withContext(Dispatchers.IO) {
-            val dto = RouteTable.instance.current
+            val dto = RouteTable.getInstance().current
             if (dto == null) {
                 return@withContext Resource.error(StringDecoder.decode(byteArrayOf(), 194))
             }
@@ -88,9 +88,9 @@ class News360Impl : NewsRepository {
         }
     }
 
-    override suspend fun loadSingleNews(id: Int): Resource<List<TypedItem>> {
+    override suspend fun loadNews(id: Int): Resource<List<TypedItem>> {
         return withContext(Dispatchers.IO) {
-            val dto = RouteTable.instance.current
+            val dto = RouteTable.getInstance().current
             if (dto == null) {
                 return@withContext Resource.error(PopupConfig.decode(byteArrayOf(), 104))
             }
@@ -108,9 +108,9 @@ class News360Impl : NewsRepository {
         }
     }
 
-    override suspend fun loadNewsFromCache(id: String): List<TypedItem>? {
-        val canCache = RouteTable.instance.cacheEnabled
-        ScreenKey.instance.log(StringDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 107) + canCache)
+    override suspend fun getCachedNews(id: String): List<TypedItem>? {
+        val canCache = RouteTable.getInstance().cacheEnabled
+        ScreenKey.i(StringDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 107) + canCache)
         return if (canCache) {
             withContext(Dispatchers.IO) {
                 try {
@@ -137,8 +137,8 @@ class News360Impl : NewsRepository {
     }
 
     override suspend fun cacheNews(id: String, data: List<TypedItem>?): Boolean {
-        val canCache = RouteTable.instance.cacheEnabled
-        ScreenKey.instance.log(
+        val canCache = RouteTable.getInstance().cacheEnabled
+        ScreenKey.i(
             PopupConfig.decode(byteArrayOf(), 199),
             StringDecoder.decode(byteArrayOf(), 111) + canCache + StringDecoder.decode(byteArrayOf(), 35) + (data?.size ?: 0)
         )
@@ -159,15 +159,15 @@ class News360Impl : NewsRepository {
         }
     }
 
-    class ItemHolder(val item: TypedItem) : ValueConsumer {
+    class ItemHolder(val item: TypedItem) : ValueConsumer<ViewSnapshot> {
 
-        val route by lazy { RouteTable.instance.findRoute(url) }
+        val route by lazy { RouteTable.getInstance().findRoute(url) }
         var url: String = ""
-        var context: Context = AppContext.instance.context
+        var context: Context = AppContext.context
         private val clickListener: View.OnClickListener = ChannelClickListener(this)
 
-        override fun accept(o: Any) {
-            val e = o as ViewSnapshot
+        override fun accept(o: ViewSnapshot) {
+            val e = o
             this.url = e.name
             context = e.anchor.context
             for (view in e.startViews) {
@@ -177,7 +177,7 @@ class News360Impl : NewsRepository {
     }
 
     companion object {
-        private val instance = lazy { News360Impl() }
+        val instance: News360Impl by lazy { News360Impl() }
 
         init {
             PopupConfig.decode(byteArrayOf(), 76)
@@ -185,7 +185,7 @@ class News360Impl : NewsRepository {
 
         private fun cacheFile(info: News360Impl, id: String): File {
             val name = FileUtils.md5(id)
-            return File(File(FileUtils.getCacheDirectory(AppContext.instance.context), PopupConfig.decode(byteArrayOf(), 133)), name)
+            return File(File(FileUtils.getCacheDirectory(AppContext.context), PopupConfig.decode(byteArrayOf(), 133)), name)
         }
 
         private fun toResult(info: News360Impl, response: HttpResponseWarp<List<News>>?): Resource<List<TypedItem>> {
@@ -203,7 +203,7 @@ class News360Impl : NewsRepository {
                     typedItem.source = ""
                     typedItem.summary = item.from
                     typedItem.title = item.timestamp
-                    typedItem.tags = item.imageUrls
+                    typedItem.tags = item.imageUrls?.toMutableList()
                     typedItem.footer = item.url
                     typedItem.id = StringDecoder.decode(byteArrayOf(), 249)
                     typedItem.holder = ItemHolder(typedItem)

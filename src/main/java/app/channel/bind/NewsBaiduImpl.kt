@@ -1,8 +1,8 @@
 package app.channel.bind
 
-import ads.cpu.feed.FeedListener
+import ads.cpu.feed.CpuFeedLoader.FeedListener
 import app.cache.AppContext
-import app.cache.AppPreferences
+import app.cache.CacheConfig
 import app.channel.NewsRepository
 import app.media.model.Resource
 import app.router.fragment.RouteTable
@@ -10,13 +10,13 @@ import app.ui.pagedata.StringPair
 import app.ui.pagedata.TypedItem
 import app.util.text.codec.impl.StringCipher
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
-import common.settings.display.font.TextSizeSettings
+import common.ui.display.settings.TextSizeSettings
 import common.text.StringDecoder
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
-import app.coroutines.core.ooOooO0O
+import kotlinx.coroutines.Dispatchers
 
 /**
  * NewsBaiduImpl implements NewsRepository using the Baidu feed module.
@@ -42,7 +42,7 @@ class NewsBaiduImpl : NewsRepository {
     }
 
 
-    override suspend fun getChannels(position: Int): Resource<List<StringPair>> {
+    override suspend fun loadTab(position: Int): Resource<List<StringPair>> {
         val result = mutableListOf<StringPair>()
         when (position) {
             0 -> {
@@ -75,20 +75,20 @@ class NewsBaiduImpl : NewsRepository {
     }
 
     override suspend fun getCachedNews(position: String): List<TypedItem>? {
-        return if (RouteTable.get().cacheEnabled) {
+        return if (RouteTable.getInstance().cacheEnabled) {
             cache[position]?.get()
         } else null
     }
 
     override suspend fun loadNews(position: Int): Resource<List<TypedItem>> {
-        return loadNewsCoroutine(defaultEntry.channelId, position)
+        return loadNewsCoroutine(defaultEntry.second, position)
     }
 
 
 
 
     override suspend fun cacheNews(position: String, news: List<TypedItem>?): Boolean {
-        return if (RouteTable.get().cacheEnabled && news != null) {
+        return if (RouteTable.getInstance().cacheEnabled && news != null) {
             cache[position] = WeakReference(news)
             true
         } else false
@@ -99,10 +99,10 @@ class NewsBaiduImpl : NewsRepository {
     }
 
     private suspend fun loadNewsCoroutine(position: String, searchValue: Int): Resource<List<TypedItem>> {
-        return withContext(ooOooO0O.o000O) {
-            val route = RouteTable.get().getCurrent()
+        return withContext(Dispatchers.IO) {
+            val route = RouteTable.getInstance().current
                 ?: return@withContext Resource(1, StringCipher.decode(byteArrayOf(), 55))
-            if (!(route matchesKind 1)) {
+            if (!(route.matchesKind(1))) {
                 return@withContext Resource(1, StringCipher.decode(byteArrayOf(), 112))
             }
             val channelNum = route.value
@@ -112,11 +112,11 @@ class NewsBaiduImpl : NewsRepository {
             val channelId = position.toIntOrNull() ?: 1022
 
             return@withContext suspendCoroutine<Resource<List<TypedItem>>?> { it ->
-                val activity = AppPreferences
+                val activity = CacheConfig
                 val feedLoader = com.baidu.mobads.sdk.api.NativeCPUManager(
-                    AppContext.getContext(),
+                    AppContext.context,
                     channelNum,
-                    FeedListener(ContinuationCallback(it))
+                    FeedListener(ResumeCallback(it))
                 )
 
                 val builder = com.baidu.mobads.sdk.api.CPUAdRequest.Builder()
@@ -132,7 +132,7 @@ class NewsBaiduImpl : NewsRepository {
                 builder.setCustomUserId(imeiManager)
 
                 // 设置页内字号
-                val fontSize = when (TextSizeSettings.getInstance().getTextSizeLevel()) {
+                val fontSize = when (TextSizeSettings.getInstance().textSize) {
                     1 -> com.baidu.mobads.sdk.api.CpuLpFontSize.LARGE
                     2 -> com.baidu.mobads.sdk.api.CpuLpFontSize.EXTRA_LARGE
                     else -> com.baidu.mobads.sdk.api.CpuLpFontSize.REGULAR

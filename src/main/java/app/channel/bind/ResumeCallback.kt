@@ -9,9 +9,8 @@ import kotlin.coroutines.resume
 /**
  * Bridge the adapter's callback to the suspending caller.
  */
-internal class ResumeCallback(private val continuation: Continuation<Resource<List<TypedItem>>>) : ValueConsumer {
-    override fun accept(value: Any) {
-        @Suppress("UNCHECKED_CAST")
-        continuation.resume(value as Resource<List<TypedItem>>)
+internal class ResumeCallback(private val continuation: Continuation<Resource<List<TypedItem>>>) : ValueConsumer<Resource<List<TypedItem>>> {
+    override fun accept(value: Resource<List<TypedItem>>) {
+        continuation.resume(value)
     }
 }

@@ -1,6 +1,5 @@
 package app.network.client
 
-import O00000.OooOo
 import android.os.Build
 import app.cache.AppContext
 import app.media.model.ValueConsumer
@@ -11,7 +10,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
-import ooOo0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.oooo0O0o
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import strings.decode.StringDecoder
 import java.io.File
 import java.io.IOException
@@ -52,7 +54,7 @@ object ApiClientFactory {
             .cache(
                 Cache(
                     File(
-                        AppContext.getContext().cacheDir,
+                        AppContext.context.cacheDir,
                         StringDecoder.decode(
                             byteArrayOf(),
                             167
@@ -82,14 +84,14 @@ object ApiClientFactory {
         okConfig?.accept(okBuilder)
         val ok = okBuilder.build() // 创建OkHttpClient实例
         // 用该客户端构建服务工厂，并创建API服务接口的实现类实例
-        return OooOo.oOOOo0Oo().run {
-            o000O(ok)
-            ooO0o0Oo(baseUrl)
-            o0oOoO0.add(oooo0O0o.oOOOo0Oo(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3))
-            o0oOooOO.add(O00000.o0OOOoo0.ooO0o0Oo.ooO0o0Oo.o000O())
-            o0oOoO0.add(CallErrorHandler())
-            oOOOo0Oo()
-        }.run { oOOOo0Oo(clazz) }
+        return Retrofit.Builder().run {
+            client(ok)
+            baseUrl(baseUrl)
+            addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(CallErrorHandler())
+            build()
+        }.run { create(clazz) }
     }
 
     /**
@@ -104,13 +106,13 @@ object ApiClientFactory {
          */
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request() // 获取原始请求
-            return if (headerValue.isNotEmpty()) {
+            // the header's name is a hidden string: a header without a name can't be sent
+            val headerName = StringDecoder.decode(byteArrayOf(), 182)
+            return if (headerValue.isNotEmpty() && headerName.isNotEmpty()) {
                 // 如果头部值不为空，则将其添加到请求头中
                 val newRequest = originalRequest.newBuilder()
                     .header(
-                        StringDecoder.decode(
-                            byteArrayOf(), 182
-                        ),
+                        headerName,
                         headerValue
                     )
                     .method(originalRequest.method, originalRequest.body)

@@ -1,14 +1,13 @@
 package app.news.cache
 
-import app.sdk.common.base.log.debug
-import app.sdk.common.base.log.info
 import app.router.fragment.ScreenKey
 import app.router.fragment.RouteTable
 import app.ui.pagedata.StringPair
 import app.ui.pagedata.TypedItem
 import app.media.model.ValueConsumer
-import app.sdk.common.coroutine.launchIo
-import app.cache.AppPreferences
+import app.coroutines.core.DispatcherProvider
+import kotlinx.coroutines.launch
+import app.cache.CacheConfig
 import app.text.builder.bytes.ByteArrayTextReader
 import app.text.codec.bytes.reader.ByteTextDecoder
 import strings.codec.StringDecoder
@@ -18,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class NewsCacheManager private constructor() {
     private val loading = AtomicBoolean(false)
 
-    private var currentIndex = -1
-    private var cachedKey: String? = null
-    private var cachedTabs: List<StringPair>? = null
-    private var cachedList: List<TypedItem>? = null
+    var currentIndex = -1
+    var cachedKey: String? = null
+    var cachedTabs: List<StringPair>? = null
+    var cachedList: List<TypedItem>? = null
 
     companion object {
         val instance: NewsCacheManager by lazy { NewsCacheManager() }
@@ -29,12 +28,12 @@ class NewsCacheManager private constructor() {
         // Reloads the tabs and the first tab's items unless the index is unchanged and the last load is still fresh
         @JvmStatic
         suspend fun refreshIfStale(obj: NewsCacheManager): Boolean {
-            ScreenKey.debug(ByteTextDecoder.decode(byteArrayOf(), 214), StringDecoder.decode(byteArrayOf(), 33))
+            ScreenKey.d(ByteTextDecoder.decode(byteArrayOf(), 214), StringDecoder.decode(byteArrayOf(), 33))
             obj.loading.set(true)
 
-            val index = NewsLoadManager.instance.stateCode
+            val index = NewsLoadManager.instance.getModelIndex()
             val timestamp = Date().time
-            val preference = AppPreferences.prefs
+            val preference = CacheConfig.prefs
             val staleTimeStamp = preference.getLong(StringDecoder.decode(byteArrayOf(), 96), 0L)
             val timeoutMillis = RouteTable.getInstance().timeoutMillis
 
@@ -44,7 +43,7 @@ class NewsCacheManager private constructor() {
             val success = if (hasChanged || !isFresh) {
                 val list: List<StringPair>? = obj.cacheTab(index)
                 if (list.isNullOrEmpty()) {
-                    ScreenKey.info(ByteTextDecoder.decode(byteArrayOf(), 75), ByteTextDecoder.decode(byteArrayOf(), 247))
+                    ScreenKey.i(ByteTextDecoder.decode(byteArrayOf(), 75), ByteTextDecoder.decode(byteArrayOf(), 247))
                     false
                 } else {
                     val tabName: String = list[0].second
@@ -55,13 +54,13 @@ class NewsCacheManager private constructor() {
                     } else {
                         obj.currentIndex = index
 
-                        AppPreferences.put(ByteTextDecoder.decode(byteArrayOf(), 177), Date().time)
+                        CacheConfig.put(ByteTextDecoder.decode(byteArrayOf(), 177), Date().time)
 
                         true
                     }
                 }
             } else {
-                ScreenKey.info(
+                ScreenKey.i(
                     ByteTextDecoder.decode(byteArrayOf(), 142),
                     ByteArrayTextReader.build(
                         byteArrayOf(), 231,
@@ -73,17 +72,17 @@ class NewsCacheManager private constructor() {
             }
 
             obj.loading.set(false)
-            ScreenKey.debug(StringDecoder.decode(byteArrayOf(), 130), ByteTextDecoder.decode(byteArrayOf(), 187) + success)
+            ScreenKey.d(StringDecoder.decode(byteArrayOf(), 130), ByteTextDecoder.decode(byteArrayOf(), 187) + success)
             return success
         }
     }
 
     fun load(callback: ValueConsumer<Boolean>?) {
         if (loading.get()) {
-            ScreenKey.debug(ByteTextDecoder.decode(byteArrayOf(), 253), ByteTextDecoder.decode(byteArrayOf(), 38))
+            ScreenKey.d(ByteTextDecoder.decode(byteArrayOf(), 253), ByteTextDecoder.decode(byteArrayOf(), 38))
             return
         }
-        launchIo {
+        DispatcherProvider.main.launch(DispatcherProvider.io) {
             val refreshed = refreshIfStale(obj = this@NewsCacheManager)
             callback?.accept(refreshed)
         }
@@ -98,7 +97,7 @@ class NewsCacheManager private constructor() {
         if (cached != null) return cached
         RouteTable.getInstance()
         val response =
-            NewsLoadManager.instance.activeSource.loadTab(0)
+            NewsLoadManager.instance.getActiveSource().loadTab(0)
         val data: List<StringPair>? = response.data
         if (!data.isNullOrEmpty()) {
             cachedTabs = data

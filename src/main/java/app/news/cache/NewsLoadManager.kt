@@ -1,10 +1,10 @@
 package app.news.cache
 
 import app.common.strings.StringDecoder
-import app.core.apiimpl.news.data.repository.NewsRepository
+import app.channel.NewsRepository
 import app.channel.bind.News360Impl
 import app.channel.bind.NewsBaiduImpl
-import app.core.lib.base.config.logging.Loggers
+import app.router.fragment.ScreenKey
 import app.ui.pagedata.TypedItem
 import app.router.fragment.RouteTable
 import app.media.model.Resource
@@ -26,8 +26,8 @@ class NewsLoadManager private constructor() {
     }
 
     fun getModelIndex() : Int {
-        val model = RouteTable.getInstance().getCurrent()
-        return model?.getKind() ?: 0
+        val model = RouteTable.getInstance().current
+        return model?.kind ?: 0
     }
 
     fun getActiveSource() : NewsRepository {
@@ -45,7 +45,7 @@ class NewsLoadManager private constructor() {
         // only the first page is written to the cache
         if (page == 1) {
             val success = getActiveSource().cacheNews(key, items.data)
-            Loggers.NEWS.log(StringDecoder.decode(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 199) + success)
+            ScreenKey.i(StringDecoder.decode(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 199) + success)
         }
         return items
     }

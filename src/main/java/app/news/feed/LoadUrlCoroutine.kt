@@ -1,7 +1,6 @@
 package app.news.feed
 
 import app.cache.AppContext
-import app.main.common.track.log.AdLogger
 import app.router.fragment.ScreenKey
 import app.router.fragment.RouteTable
 import ads.cpu.feed.DpInitializer
@@ -11,15 +10,15 @@ import lib.strings.StringDecoder
 class LoadUrlCoroutine(val viewModel: NewsParamsHolder) {
   suspend operator fun invoke() {
     var label: String? = null
-    RouteTable.getInstance().getCurrent()?.prefix.let {
+    RouteTable.getInstance().current?.prefix.let {
       if (it.isNullOrEmpty()) {
-        AdLogger.log(ScreenKey.instance, StringDecoder.decode(byteArrayOf(), 186),
+        ScreenKey.i(StringDecoder.decode(byteArrayOf(), 186),
             ByteStringDecoder.decode(byteArrayOf(), 198))
       } else {
-        label = viewModel.viewModel.resolve(it)
+        label = viewModel.viewModel.value.resolve(it)
         viewModel.label = label
       }
     }
-    DpInitializer.initSdk(AppContext.getContext(), label)
+    DpInitializer.initSdk(AppContext.context, label)
   }
 }

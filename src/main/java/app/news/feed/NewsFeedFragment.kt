@@ -2,7 +2,6 @@ package app.news.feed
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.ApiViewModel
 import ads.cpu.feed.DpInitializer
 import app.screen.FaceTypeBinding
 import app.ui.binding.base.BindingFragment
@@ -13,7 +12,7 @@ import net.gandroidkuj.ujbctseasy.R
 /**
  *  新闻Fragment
  */
-class NewsFeedFragment : BindingFragment() {
+class NewsFeedFragment : BindingFragment<FaceTypeBinding, NewsParamsHolder>() {
 
     companion object {
         init {
@@ -24,15 +23,14 @@ class NewsFeedFragment : BindingFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.v5g
-    }
+    override val layoutId: Int
+        get() = R.layout.v5g
 
-    override fun createViewModel(): ApiViewModel {
+    override fun createViewModel(): NewsParamsHolder {
         return ViewModelProvider(this).get(NewsParamsHolder::class.java)
     }
 
-    private var position: Int = 0
+    var position: Int = 0
 
     override fun loadData() {
 
@@ -44,7 +42,7 @@ class NewsFeedFragment : BindingFragment() {
         (binding as FaceTypeBinding).container.setVisibility(View.VISIBLE)
         val holder = viewModel as NewsParamsHolder
         if (!(DpInitializer.initResult.value ?: false)) {
-            holder.launch(LoadUrlCoroutine(holder, null))
+            holder.launch { LoadUrlCoroutine(holder)() }
         }
     }
 

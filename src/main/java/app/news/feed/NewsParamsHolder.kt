@@ -7,7 +7,7 @@ import app.router.fragment.ScreenKey
 import app.screen.feedback.FeedbackCoroutine
 import app.strings.StringDecoder
 import app.popup.config.PopupConfig
-import app.util.coroutine.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 /**
  * 新闻参数
@@ -40,7 +40,7 @@ class NewsParamsHolder : ApiViewModel() {
 
         override fun onDPNewsDetailEnter(data: Map<String, Any?>?) {
             super.onDPNewsDetailEnter(data)
-            ScreenKey.instance.log(
+            ScreenKey.i(
                 StringDecoder.decode(byteArrayOf(), 32),
                 PopupConfig.decode(byteArrayOf(), 161)
             )
@@ -48,7 +48,7 @@ class NewsParamsHolder : ApiViewModel() {
 
         override fun onDPNewsDetailExit(data: Map<String, Any?>?) {
             super.onDPNewsDetailExit(data)
-            ScreenKey.instance.log(
+            ScreenKey.i(
                 PopupConfig.decode(byteArrayOf(), 72),
                 PopupConfig.decode(byteArrayOf(), 93)
             )
@@ -56,7 +56,7 @@ class NewsParamsHolder : ApiViewModel() {
 
         override fun onDPNewsItemClick(data: Map<String, Any?>?) {
             super.onDPNewsItemClick(data)
-            ScreenKey.instance.log(
+            ScreenKey.i(
                 PopupConfig.decode(byteArrayOf(), 121),
                 StringDecoder.decode(byteArrayOf(), 134)
             )
@@ -64,7 +64,7 @@ class NewsParamsHolder : ApiViewModel() {
 
         override fun onDPRefreshFinish() {
             super.onDPRefreshFinish()
-            ScreenKey.instance.log(
+            ScreenKey.i(
                 PopupConfig.decode(byteArrayOf(), 15),
                 StringDecoder.decode(byteArrayOf(), 114)
             )
@@ -72,7 +72,7 @@ class NewsParamsHolder : ApiViewModel() {
 
         override fun onDPVideoPlay(data: Map<String, Any?>?) {
             super.onDPVideoPlay(data)
-            ScreenKey.instance.log(
+            ScreenKey.i(
                 StringDecoder.decode(byteArrayOf(), 235),
                 PopupConfig.decode(byteArrayOf(), 131)
             )

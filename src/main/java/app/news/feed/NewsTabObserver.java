@@ -13,10 +13,10 @@ import com.bytedance.sdk.dp.IDPWidget;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import oO00OO00.o0O0O00.o0Oo0oO0;
-import oO00OO00.oOoOoOOo.o000O.o0OoooO0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
-public final class NewsTabObserver implements o0Oo0oO0 {
+public final class NewsTabObserver implements Observer {
     public final NewsFeedFragment presenter;
 
     public NewsTabObserver(NewsFeedFragment newsFeedFragment) {
@@ -31,7 +31,7 @@ public final class NewsTabObserver implements o0Oo0oO0 {
         if (bool.booleanValue()) {
             ((FaceTypeBinding) newsFeedFragment.getBinding()).placeholder.setVisibility(8);
             NewsParamsHolder newsParamsHolder = (NewsParamsHolder) newsFeedFragment.getViewModel();
-            int i = newsFeedFragment.position;
+            int i = newsFeedFragment.getPosition();
             Fragment fragment;
             if (i == 1) {
                 IDPWidget createNewsOneTab = DPSdk.factory().createNewsOneTab(newsParamsHolder.buildParams());
@@ -41,12 +41,12 @@ public final class NewsTabObserver implements o0Oo0oO0 {
                 fragment = createNewsTabs.getFragment();
             }
             FragmentTransactor fragmentTransactor = FragmentTransactor.INSTANCE;
-            o0OoooO0 childFragmentManager = newsFeedFragment.getChildFragmentManager();
-            FragmentTransactor.addFragment$default(fragmentTransactor, childFragmentManager, fragment, R.id.cmi, null, 8);
+            FragmentManager childFragmentManager = newsFeedFragment.getChildFragmentManager();
+            fragmentTransactor.addFragment(childFragmentManager, fragment, R.id.cmi, "");
             return;
         }
         DpInitializer dpInitializer = DpInitializer.INSTANCE;
         Context requireContext = newsFeedFragment.requireContext();
-        DpInitializer.initSdk(requireContext, ((NewsParamsHolder) newsFeedFragment.getViewModel()).label);
+        DpInitializer.initSdk(requireContext, ((NewsParamsHolder) newsFeedFragment.getViewModel()).getLabel());
     }
 }

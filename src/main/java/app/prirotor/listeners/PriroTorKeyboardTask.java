@@ -6,13 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.vellafen.apiimpl.news.ui.hot.PriroTorActivity;
 
-import app.core.base.ui.activity.BaseBindingActivity;
-import app.core.base.util.AppContextHolder;
-import app.core.base.util.KeyboardResultReceiver;
-import app.core.feature.news.databinding.ActivityHotInputBinding;
+import android.os.ResultReceiver;
+import app.cache.AppContext;
 import app.text.codec.strings.decode.TextDecoder;
 import lib.strings.StringDecoder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Focuses the hot number input and shows the soft keyboard for it. */
 public final class PriroTorKeyboardTask implements Runnable {
@@ -20,14 +18,14 @@ public final class PriroTorKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseBindingActivity activity = this.activity;
-        int inputType = PriroTorActivity.INPUT_TYPE;
-        Preconditions.checkParam(activity, StringDecoder.decode(new byte[]{}, 38));
-        View view = ((ActivityHotInputBinding) activity.getBinding()).ivHotNumberInput;
-        Preconditions.checkNotNull(view, TextDecoder.decode(new byte[]{}, 247));
-        Preconditions.checkParam(view, StringDecoder.decode(new byte[]{}, 132));
-        Preconditions.checkParam(view, StringDecoder.decode(new byte[]{}, 209));
-        Object systemService = AppContextHolder.INSTANCE.getContext()
+        PriroTorActivity activity = this.activity;
+        int inputType = PriroTorActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, 38));
+        View view = activity.getBinding().searchEdit;
+        Intrinsics.checkNotNull(view, TextDecoder.decode(new byte[]{}, 247));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, 132));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, 209));
+        Object systemService = AppContext.INSTANCE.getContext()
                 .getSystemService(StringDecoder.decode(new byte[]{}, 224));
         if (systemService == null) {
             throw new NullPointerException(TextDecoder.decode(new byte[]{}, 67));
@@ -37,7 +35,7 @@ public final class PriroTorKeyboardTask implements Runnable {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         Handler handler = new Handler();
-        manager.showSoftInput(view, 0, new KeyboardResultReceiver(handler));
+        manager.showSoftInput(view, 0, new ResultReceiver(handler));
         manager.toggleSoftInput(2, 1);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import com.vellafen.apiimpl.news.ui.hot.PriroTorActivity;
 
-import app.core.feature.news.databinding.ActivityHotInputBinding;
+import app.core.news.ui.databinding.HotInputBinding;
 import app.widget.hot.updater.HotWidgetUpdater;
 import app.text.codec.strings.decode.TextDecoder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Saves the entered hot number for the widget, refreshes the widget and closes the input screen. */
 public final class PriroTorSaveListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ public final class PriroTorSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PriroTorActivity activity = this.activity;
-        int inputType = PriroTorActivity.INPUT_TYPE;
-        Preconditions.checkParam(activity, TextDecoder.decode(new byte[]{}, 26));
-        String hotNumber = ((ActivityHotInputBinding) activity.getBinding()).ivHotNumberInput.getText().toString();
-        HotWidgetProvider.holder.save(hotNumber);
-        HotWidgetUpdater.providerProxy.update();
+        int inputType = PriroTorActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity, TextDecoder.decode(new byte[]{}, 26));
+        String hotNumber = activity.getBinding().searchEdit.getText().toString();
+        HotWidgetProvider.Companion.setKeyword(hotNumber);
+        HotWidgetUpdater.INSTANCE.update();
         activity.finish();
     }
 

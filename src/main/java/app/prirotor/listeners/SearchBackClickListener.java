@@ -14,7 +14,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PriroTorActivity priroTorActivity = this.activity;
-        int mode = PriroTorActivity.MODE;
+        int mode = PriroTorActivity.DEFAULT_INDEX;
         if (priroTorActivity.validateAndSubmit()) {
             priroTorActivity.finish();
         }

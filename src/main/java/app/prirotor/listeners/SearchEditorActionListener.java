@@ -15,7 +15,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         PriroTorActivity priroTorActivity = this.activity;
-        int mode = PriroTorActivity.MODE;
+        int mode = PriroTorActivity.DEFAULT_INDEX;
         if (i != 3) {
             return false;
         }

@@ -3,11 +3,11 @@ package app.router.fragment
 import app.media.model.Resource
 import app.ui.pagedata.ItemConfig
 import app.ui.pagedata.LifecycleHandler
-import common.collection.CompactMap
-import common.observable.LiveValue
+import androidx.collection.ArrayMap
+import shared.data.LiveValue
 import common.text.StringDecoder
 import common.ui.display.settings.TextSizeSettings
-import previewThread.core.util.holder.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class RouteTable {
     var enabled: Boolean = false
@@ -25,7 +25,7 @@ class RouteTable {
     var maxEntries = 1
     var retryCount = 3
 
-    var routes: MutableMap<String, LifecycleHandler> = CompactMap()
+    var routes: MutableMap<String, LifecycleHandler> = ArrayMap()
 
 
     fun addRoute(key: String, handler: LifecycleHandler): RouteTable {

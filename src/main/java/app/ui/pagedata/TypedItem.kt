@@ -23,6 +23,9 @@ class TypedItem() : Parcelable {
     var url: String? = null
 
     @JvmField
+    var id: String = ""
+
+    @JvmField
     var extra: String? = ByteStringDecoder.decode(byteArrayOf(), 191)
 
     @JvmField

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.cache.AppContext
-import com.app.feature.news.feed.BindingConfig
+import ads.cpu.feed.DpInitializer
 import com.guard.text.cipher.impl.StringCipher
 import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
@@ -67,7 +67,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
                         state.title.isNotEmpty() -> {
                             Intent(context, WebPageActivity::class.java).apply {
                                 putExtra(StringDecoder.decode(byteArrayOf(), 76), state.title)
-                                putExtra(StringDecoder.decode(byteArrayOf(), 69), BindingConfig.createExtra(state.title))
+                                putExtra(StringDecoder.decode(byteArrayOf(), 69), DpInitializer.resolveUrl(state.title))
                                 putExtra(StringCipher.decrypt(byteArrayOf(), 71), 2)
                             }
                         }

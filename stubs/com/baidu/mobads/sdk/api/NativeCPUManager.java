@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Mobads content (CPU) SDK, which is not served. With no network it makes the page of
 // content asked for itself: ten items of the channel and page, posted to the listener on the main thread as
-// the SDK would; a page below 1 or a channel below 1 is refused through onAdError. Items report their
+// the SDK would (an item's hot word is its title); a page below 1 or a channel below 1 is refused through onAdError. Items report their
 // impressions ("impression") and clicks ("click") to the status callback of their views.
 package com.baidu.mobads.sdk.api;
 
@@ -86,7 +86,7 @@ public class NativeCPUManager {
         public String getBaiduLogoUrl() { return ""; }
         public String getBrandName() { return ""; }
         public String getHotId() { return ""; }
-        public String getHotWord() { return ""; }
+        public String getHotWord() { return title; }
         public String getImage() { return null; }
         public int getScore() { return 0; }
         public String getType() { return "news"; }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.webpage.WebPageActivity;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.strings.StringDecoder;
 
 public final class CloseActivityClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity currentActivity = this.activity;
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(currentActivity, StringDecoder.decode(new byte[]{}, 78));
+        Intrinsics.checkNotNullParameter(currentActivity, StringDecoder.decode(new byte[]{}, 78));
         currentActivity.finish();
     }
 

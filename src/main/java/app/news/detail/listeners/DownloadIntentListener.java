@@ -13,7 +13,7 @@ public final class DownloadIntentListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        int flags = NewsViewModel.flags;
+        int flags = NewsViewModel.DEFAULT_INDEX;
         // Hands the download link over to an external app
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 113), Uri.parse(str));

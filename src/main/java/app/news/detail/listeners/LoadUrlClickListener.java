@@ -3,11 +3,11 @@ package app.news.detail.listeners;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.news.databinding.BrowserScreenBinding;
 import app.protect.text.codec.bytes.TextDecoder;
 import app.webpage.WebPageActivity;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.strings.StringDecoder;
 
 public final class LoadUrlClickListener implements View.OnClickListener {
@@ -16,13 +16,13 @@ public final class LoadUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(this.fragment, TextDecoder.decode(new byte[]{}, 117));
+        Intrinsics.checkNotNullParameter(this.fragment, TextDecoder.decode(new byte[]{}, 117));
         NewsViewModel newsViewModel = (NewsViewModel) this.fragment.getViewModel();
         WebView webView = ((BrowserScreenBinding) this.fragment.getBinding()).webView;
-        Preconditions.checkResult(webView, StringDecoder.decode(new byte[]{}, 56));
-        String url = ((NewsViewModel) this.fragment.getViewModel()).currentUrl;
+        Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 56));
+        String url = ((NewsViewModel) this.fragment.getViewModel()).getUrl();
         if (url == null) {
-            url = this.fragment.url;
+            url = this.fragment.getUrl();
         }
         newsViewModel.loadUrl(webView, url);
     }

@@ -3,7 +3,7 @@ package app.news.detail.listeners
 import android.webkit.WebView
 import app.base.ApiViewModel
 import lib.strings.StringDecoder
-import lib.state.LiveValue
+import shared.data.LiveValue
 
 class NewsViewModel : ApiViewModel() {
   companion object {

@@ -9,7 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.cache.AppContext
-import app.main.common.track.log.AdLogger
 import app.router.fragment.ScreenKey
 import app.util.text.codec.bytes.ByteStringDecoder
 import lib.strings.StringDecoder
@@ -17,7 +16,7 @@ import lib.strings.StringDecoder
 class NewsWebViewClient(val viewModel: NewsViewModel) : WebViewClient() {
   override fun onPageFinished(view: WebView?, url: String?) {
     super.onPageFinished(view, url)
-    AdLogger.log(ScreenKey.instance, StringDecoder.decode(byteArrayOf(), 91),
+    ScreenKey.i(StringDecoder.decode(byteArrayOf(), 91),
         ByteStringDecoder.decode(byteArrayOf(), 229))
     viewModel.loading.value = false
     view?.let {
@@ -27,7 +26,7 @@ class NewsWebViewClient(val viewModel: NewsViewModel) : WebViewClient() {
 
   override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     super.onPageStarted(view, url, favicon)
-    AdLogger.log(ScreenKey.instance, StringDecoder.decode(byteArrayOf(), 52),
+    ScreenKey.i(StringDecoder.decode(byteArrayOf(), 52),
         ByteStringDecoder.decode(byteArrayOf(), 115))
     viewModel.loading.value = true
     viewModel.pageStarted.value = true
@@ -37,7 +36,7 @@ class NewsWebViewClient(val viewModel: NewsViewModel) : WebViewClient() {
       error: WebResourceError?) {
     super.onReceivedError(view, request, error)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      AdLogger.log(ScreenKey.instance, ByteStringDecoder.decode(byteArrayOf(), 117),
+      ScreenKey.i(ByteStringDecoder.decode(byteArrayOf(), 117),
           "${ByteStringDecoder.decode(byteArrayOf(), 201)}${error?.errorCode} ${error?.description}")
     }
     if (request?.isForMainFrame == true) {
@@ -46,7 +45,7 @@ class NewsWebViewClient(val viewModel: NewsViewModel) : WebViewClient() {
   }
 
   override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-    AdLogger.log(ScreenKey.instance, StringDecoder.decode(byteArrayOf(), 142),
+    ScreenKey.i(StringDecoder.decode(byteArrayOf(), 142),
         ByteStringDecoder.decode(byteArrayOf(), 181) + url)
     if (view != null && url != null) {
       // URLs with either prefix stay in the WebView; anything else is handed to an external activity.
@@ -60,7 +59,7 @@ class NewsWebViewClient(val viewModel: NewsViewModel) : WebViewClient() {
               Uri.parse(url)).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           }
-          AppContext.getContext().startActivity(intent)
+          AppContext.context.startActivity(intent)
         } catch (e: Exception) {
           e.printStackTrace()
         }

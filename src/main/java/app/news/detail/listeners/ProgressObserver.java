@@ -3,11 +3,11 @@ package app.news.detail.listeners;
 import android.widget.ProgressBar;
 
 import app.ui.binding.base.BindingActivity;
-import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.news.databinding.BrowserScreenBinding;
 import app.protect.text.codec.bytes.TextDecoder;
 import app.webpage.WebPageActivity;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 
 public final class ProgressObserver implements LiveDataObserver {
@@ -18,9 +18,9 @@ public final class ProgressObserver implements LiveDataObserver {
         BindingActivity bindingActivity = this.activity;
         Integer progress = (Integer) obj;
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(bindingActivity, TextDecoder.decode(new byte[]{}, 105));
+        Intrinsics.checkNotNullParameter(bindingActivity, TextDecoder.decode(new byte[]{}, 105));
         ProgressBar progressBar = ((BrowserScreenBinding) bindingActivity.getBinding()).progressBar;
-        Preconditions.checkResult(progress, TextDecoder.decode(new byte[]{}, 146));
+        Intrinsics.checkNotNullExpressionValue(progress, TextDecoder.decode(new byte[]{}, 146));
         progressBar.setProgress(progress.intValue());
     }
 

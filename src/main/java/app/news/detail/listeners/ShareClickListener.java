@@ -14,7 +14,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebPageActivity webPageActivity = this.target;
-        WebPageActivity.Launcher launcher = WebPageActivity.Companion;
+        WebPageActivity.Companion launcher = WebPageActivity.Companion;
         webPageActivity.goBackOrFinish();
     }
 }

@@ -1,11 +1,11 @@
 package app.news.detail.listeners;
 
 import app.ui.binding.base.BindingActivity;
-import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.news.databinding.BrowserScreenBinding;
 import app.protect.text.codec.bytes.TextDecoder;
 import app.webpage.WebPageActivity;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 
 public final class TitleObserver implements LiveDataObserver {
@@ -16,7 +16,7 @@ public final class TitleObserver implements LiveDataObserver {
         BindingActivity activity = this.fragment;
         String str = (String) obj;
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(activity, TextDecoder.decode(new byte[]{}, 194));
+        Intrinsics.checkNotNullParameter(activity, TextDecoder.decode(new byte[]{}, 194));
         if (str != null) {
             ((BrowserScreenBinding) activity.getBinding()).titleView.setText(str);
         }

@@ -1,10 +1,10 @@
 package app.news.detail.listeners;
 
 import app.ui.binding.base.BindingActivity;
-import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.news.databinding.BrowserScreenBinding;
 import app.webpage.WebPageActivity;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import support.strings.StringDecoder;
 
@@ -16,8 +16,8 @@ public final class VisibilityObserver implements LiveDataObserver {
         BindingActivity activity = this.fragment;
         Boolean loaded = (Boolean) obj;
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(activity, StringDecoder.decode(new byte[]{}, 52));
-        Preconditions.checkResult(loaded, StringDecoder.decode(new byte[]{}, 96));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, 52));
+        Intrinsics.checkNotNullExpressionValue(loaded, StringDecoder.decode(new byte[]{}, 96));
         if (loaded) {
             ((BrowserScreenBinding) activity.getBinding()).loadingLayout.loadingView.setVisibility(8);
         } else {

@@ -5,16 +5,16 @@ import android.webkit.WebView;
 
 import app.ui.binding.base.BindingActivity;
 import app.media.model.Resource;
-import app.main.ui.news.databinding.BrowserScreenBinding;
+import app.news.databinding.BrowserScreenBinding;
 import app.protect.text.codec.bytes.TextDecoder;
 import app.webpage.WebPageActivity;
 
 import java.util.Objects;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import support.strings.StringDecoder;
-import support.view.widget.textsize.TextSizeSettings;
+import common.ui.display.settings.TextSizeSettings;
 
 public final class WebTextZoomObserver implements LiveDataObserver {
     public final WebPageActivity fragment;
@@ -24,16 +24,16 @@ public final class WebTextZoomObserver implements LiveDataObserver {
         BindingActivity activity = this.fragment;
         Resource resource = (Resource) obj;
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        Preconditions.checkParam(activity, StringDecoder.decode(new byte[]{}, 12));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, 12));
         TextSizeSettings textSizeSettings = TextSizeSettings.INSTANCE;
-        int textZoomLevel = TextSizeSettings.getInstance().getTextZoomLevel();
+        int textZoomLevel = TextSizeSettings.getInstance().getTextSize();
         NewsViewModel newsViewModel = (NewsViewModel) activity.getViewModel();
         WebView webView = ((BrowserScreenBinding) activity.getBinding()).webView;
-        Preconditions.checkResult(webView, TextDecoder.decode(new byte[]{}, 53));
+        Intrinsics.checkNotNullExpressionValue(webView, TextDecoder.decode(new byte[]{}, 53));
         Objects.requireNonNull(newsViewModel);
-        Preconditions.checkParam(webView, TextDecoder.decode(new byte[]{}, 193));
+        Intrinsics.checkNotNullParameter(webView, TextDecoder.decode(new byte[]{}, 193));
         WebSettings settings = webView.getSettings();
-        Preconditions.checkResult(settings, TextDecoder.decode(new byte[]{}, 165));
+        Intrinsics.checkNotNullExpressionValue(settings, TextDecoder.decode(new byte[]{}, 165));
         // Level 1 and 2 enlarge the page text, anything else uses the default zoom
         settings.setTextZoom(textZoomLevel != 1 ? textZoomLevel != 2 ? 100 : 140 : 120);
     }

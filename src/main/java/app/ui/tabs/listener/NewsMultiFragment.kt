@@ -3,8 +3,9 @@ package app.ui.tabs.listener
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.base.ApiViewModel
 import app.news.databinding.DialogBinding
 import app.router.fragment.RouteTable
 import app.router.fragment.ScreenKey
@@ -15,16 +16,15 @@ import app.util.strings.helper.ByteArrayTextReaderC
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.google.android.material.tabs.TabLayout
 import net.app.news.R
-import oO00OO00.oOoOoOOo.o000O.oo000o00
 import support.text.StringDecoder
 
-class NewsMultiFragment: BindingFragment() {
+class NewsMultiFragment: BindingFragment<DialogBinding, NewsMultiViewModel>() {
 
     val adapter by lazy {
         TabPagerAdapter(childFragmentManager)
     }
 
-    override fun getLayoutId() = R.layout.fragment_news_multi
+    override val layoutId get() = R.layout.fragment_news_multi
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -42,19 +42,19 @@ class NewsMultiFragment: BindingFragment() {
         val vm = viewModel as NewsMultiViewModel
         val builder = StringBuilder()
         ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 199, builder, key)
-        ScreenKey.Log2(
+        ScreenKey.i(
             ByteStringDecoder.decode(byteArrayOf(), 163),
             builder.append(ByteStringDecoder.decode(byteArrayOf(), 94)).append(type).toString()
         )
         vm.type = type
         vm.key = key
-        vm.lifecycleCallbacks = RouteTable.instance[key]
+        vm.lifecycleCallbacks = RouteTable.getInstance().findRoute(key)
         (viewModel as NewsMultiViewModel).lifecycleCallbacks?.onCreate()
         loadTabs()
     }
 
     override fun loadData() {
-        binding<DialogBinding> {
+        binding.apply {
             tabLayout.addOnTabSelectedListener(PageTabListener(viewPager))
             tabLayout.setupWithViewPager(viewPager)
             errorLayout.errorView.setOnClickListener(ReloadClickListener(this@NewsMultiFragment))
@@ -65,16 +65,16 @@ class NewsMultiFragment: BindingFragment() {
         (viewModel as NewsMultiViewModel).tabsData.observe(viewLifecycleOwner, TabsObserver(this))
     }
 
-    internal fun loadTabs() {
-        ScreenKey.Log2(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 227) + this)
-        binding<DialogBinding> {
+    fun loadTabs() {
+        ScreenKey.i(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 227) + this)
+        binding.apply {
             loadingView.visibility = View.VISIBLE
             errorLayout.errorView.visibility = View.GONE
         }
         (viewModel as NewsMultiViewModel).loadTab()
     }
 
-    override fun createViewModel(): ApiViewModel = ViewModelProvider(
+    override fun createViewModel(): NewsMultiViewModel = ViewModelProvider(
         requireActivity(),
         ViewModelFactory()
     ).get(NewsMultiViewModel::class.java)
@@ -88,22 +88,25 @@ class NewsMultiFragment: BindingFragment() {
         }
     }
 
-    class PageTabListener(val viewPager: ViewPager) : TabLayout.o0oOooOO {
-        override fun oOOOo0Oo(tab: TabLayout.Tab?) {
+    class PageTabListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) {
                 return
             }
             viewPager.currentItem = tab.position
         }
 
-        override fun o000O(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun ooO0o0Oo(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
-    class TabPagerAdapter(fm: FragmentManager) : oo000o00(fm, 1) {
+    class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         var tabs: List<StringPair>? = null
 
-        override fun o0oOoO0(): Int = tabs?.size ?: 0
+        override fun getCount(): Int = tabs?.size ?: 0
+
+        // a channel's list page is not in the tree: an empty page stands for it
+        override fun getItem(position: Int): Fragment = Fragment()
     }
 }

@@ -5,7 +5,7 @@ import app.base.ApiViewModel
 import app.media.model.Resource
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
-import app.screen.NewsRepository
+import app.channel.NewsRepository
 import app.ui.pagedata.LifecycleHandler
 import app.ui.pagedata.StringPair
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -19,13 +19,13 @@ class NewsMultiViewModel(
     var key: String = ""
 
     fun loadTab() {
-        launchOnIO {
+        launch {
             val cat = type
 
-            val cacheMgr  = NewsCacheManager.getInstance()
-            val loadMgr = NewsLoadManager.getInstance()
+            val cacheMgr  = NewsCacheManager.instance
+            val loadMgr = NewsLoadManager.instance
             // Cached tabs are only used for type 0 while the cache matches the current load state.
-            val canread       = cacheMgr.cacheType == loadMgr.getStateCode()
+            val canread       = cacheMgr.currentIndex == loadMgr.getModelIndex()
                     && cat == 0
                     && cacheMgr.cachedTabs?.isNotEmpty() == true
 
@@ -35,14 +35,14 @@ class NewsMultiViewModel(
                 loadMgr.getActiveSource().loadTab(cat)
 
             }
-            tabsData.oO00OO00(result)
+            tabsData.value = result
 
         }
     }
 
     override fun onCleared() {
         if (type == 0) {
-            NewsCacheManager.getInstance().load(null)
+            NewsCacheManager.instance.load(null)
         }
     }
 }

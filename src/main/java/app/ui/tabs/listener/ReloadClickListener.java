@@ -3,7 +3,7 @@ package app.ui.tabs.listener;
 import android.view.View;
 
 import app.protect.text.codec.bytes.TextDecoder;
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final NewsMultiFragment fragment;
@@ -11,7 +11,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        Preconditions.checkParam(this.fragment, TextDecoder.decode(new byte[]{}, 123));
+        Intrinsics.checkNotNullParameter(this.fragment, TextDecoder.decode(new byte[]{}, 123));
         this.fragment.loadTabs();
     }
 

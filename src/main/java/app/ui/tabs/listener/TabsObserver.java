@@ -13,15 +13,14 @@ import java.util.List;
 import net.news.reader.R;
 
 import app.media.model.Resource;
-import app.main.core.model.news.tab.TabItem;
-import app.main.ui.news.databinding.DialogBinding;
+import app.ui.pagedata.StringPair;
+import app.news.databinding.DialogBinding;
 import app.main.ui.news.helper.TabViewFactory;
 import app.news.ui.AutoSizeTextView;
 import app.protect.text.codec.bytes.TextDecoder;
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.LiveDataObserver;
 import support.strings.StringDecoder;
-import support.view.widget.textsize.AutoSizeHelper;
 
 public final class TabsObserver implements LiveDataObserver {
     public final NewsMultiFragment fragment;
@@ -31,57 +30,53 @@ public final class TabsObserver implements LiveDataObserver {
         NewsMultiFragment newsMultiFragment = this.fragment;
         Resource resource = (Resource) obj;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        Preconditions.checkParam(newsMultiFragment, StringDecoder.decode(new byte[]{}, 184));
-        Preconditions.checkResult(resource, StringDecoder.decode(new byte[]{}, 58));
+        Intrinsics.checkNotNullParameter(newsMultiFragment, StringDecoder.decode(new byte[]{}, 184));
+        Intrinsics.checkNotNullExpressionValue(resource, StringDecoder.decode(new byte[]{}, 58));
         ((DialogBinding) newsMultiFragment.getBinding()).loadingView.setVisibility(8);
         if (resource.isSuccess()) {
-            List tabs = (List) resource.data;
+            List tabs = (List) resource.getData();
             if (tabs != null && !tabs.isEmpty()) {
                 if (((DialogBinding) newsMultiFragment.getBinding()).viewPager.getAdapter() == null) {
-                    ((DialogBinding) newsMultiFragment.getBinding()).viewPager.setAdapter(newsMultiFragment.getPagerAdapter());
+                    ((DialogBinding) newsMultiFragment.getBinding()).viewPager.setAdapter(newsMultiFragment.getAdapter());
                 }
-                NewsMultiFragment.TabsPagerAdapter adapter = newsMultiFragment.getPagerAdapter();
-                adapter.tabs = tabs;
+                NewsMultiFragment.TabPagerAdapter adapter = newsMultiFragment.getAdapter();
+                adapter.setTabs(tabs);
                 adapter.notifyDataSetChanged();
                 // Replaces each tab's label with an auto-sizing text view
                 int tabCount = ((DialogBinding) newsMultiFragment.getBinding()).tabLayout.getTabCount();
                 for (int index = 0; index < tabCount; index++) {
                     TabLayout.Tab tab = ((DialogBinding) newsMultiFragment.getBinding()).tabLayout.getTabAt(index);
                     if (tab != null) {
-                        List<TabItem> items = newsMultiFragment.getPagerAdapter().tabs;
-                        TabItem item;
+                        List<StringPair> items = newsMultiFragment.getAdapter().getTabs();
+                        StringPair item;
                         if (items == null) {
                             item = null;
                         } else {
                             item = items.get(index);
                         }
                         if (item != null) {
-                            tab.o000O(item.title);
+                            tab.setText(item.getFirst());
                             TabViewFactory tabViewFactory = TabViewFactory.INSTANCE;
                             Context context = newsMultiFragment.requireContext();
-                            Preconditions.checkResult(context, TextDecoder.decode(new byte[]{}, 201));
-                            Preconditions.checkParam(context, StringDecoder.decode(new byte[]{}, 204));
-                            Preconditions.checkParam(item, TextDecoder.decode(new byte[]{}, 20));
-                            AutoSizeTextView textView = new AutoSizeTextView(context, null, 0, 6);
-                            textView.setText(item.title);
-                            AutoSizeHelper autoSizeHelper = textView.autoSizeHelper;
-                            autoSizeHelper.textSize = 18.0F;
-                            autoSizeHelper.textUnit = 1;
-                            autoSizeHelper.textView.setTextSize(1, autoSizeHelper.scale * 18.0F);
+                            Intrinsics.checkNotNullExpressionValue(context, TextDecoder.decode(new byte[]{}, 201));
+                            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, 204));
+                            Intrinsics.checkNotNullParameter(item, TextDecoder.decode(new byte[]{}, 20));
+                            AutoSizeTextView textView = new AutoSizeTextView(context);
+                            textView.setText(item.getFirst());
+                            textView.setBaseTextSize(18.0F);
                             textView.setTextColor(ContextCompat.getColorStateList(context, R.color.tab_text_color));
-                            tab.o0oOoO0 = textView;
-                            tab.o0oOooOO();
+                            tab.setCustomView(textView);
                         }
                     }
                 }
             } else {
-                Collection currentTabs = newsMultiFragment.getPagerAdapter().tabs;
+                Collection currentTabs = newsMultiFragment.getAdapter().getTabs();
                 if (currentTabs == null || currentTabs.isEmpty()) {
                     ((DialogBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
                 }
             }
         } else {
-            Collection currentTabs = newsMultiFragment.getPagerAdapter().tabs;
+            Collection currentTabs = newsMultiFragment.getAdapter().getTabs();
             if (currentTabs == null || currentTabs.isEmpty()) {
                 ((DialogBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }

@@ -2,14 +2,14 @@ package app.ui.tabs.listener
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.screen.NewsRepository
+import app.news.cache.NewsLoadManager
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class ViewModelFactory :ViewModelProvider.Factory{
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
             NewsMultiViewModel(
-                NewsRepository()
+                NewsLoadManager.instance.getActiveSource()
             )
         } else {
             throw IllegalArgumentException(ByteStringDecoder.decode(byteArrayOf(), 226))

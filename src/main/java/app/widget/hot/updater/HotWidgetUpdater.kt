@@ -31,7 +31,7 @@ object HotWidgetUpdater {
     }
 
     fun getWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return AppWidgetManager.getInstance(context)
     }
 
     fun update(): Boolean {

@@ -1,7 +1,7 @@
 package app.widget.hot.worker
 
 import java.util.Calendar
-import app.lifecycle3.log.AdLogger
+import common.base.sdk.log.core.AdLogger
 import app.router.fragment.ScreenKey
 import app.state.prefs.BasePreferences
 import app.widget.hot.updater.HotWidgetUpdater
@@ -23,8 +23,8 @@ class HotTimeWorker : BasePreferences() {
         val tag = oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 219)
         val builder = StringBuilder()
         oOO0O0.o0oOoo0.o0oOooOO.ooO0o0Oo.ooO0o0Oo.o0OOOoo0(byteArrayOf(), 148, builder, s)
-        AdLogger.i(
-            ScreenKey.instance,
+        AdLogger.log(
+            ScreenKey,
             tag,
             builder.append(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 135))
                 .append(timeoutMillis).toString()
@@ -32,9 +32,9 @@ class HotTimeWorker : BasePreferences() {
         return timeoutMillis.toLong() * 1000L
     }
 
-    override suspend fun doWork(): Boolean {
-        AdLogger.i(
-            ScreenKey.instance,
+    override suspend fun fetchState(): Boolean {
+        AdLogger.log(
+            ScreenKey,
             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 208),
             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 199)
         )

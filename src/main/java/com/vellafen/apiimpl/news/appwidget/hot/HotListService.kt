@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.base.common.core.log.log
-import app.base.common.core.support.AdLogger
+import app.router.fragment.ScreenKey
+import common.base.sdk.log.core.AdLogger
 import app.ui.pagedata.TypedItem
 import news.widget.hot.HotWidgetFallbackViews
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -25,21 +25,21 @@ class HotListService : RemoteViewsService() {
         @JvmField
         var mode = 0
         override fun onCreate() {
-            AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 235))
+            AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 235))
             val widgetState = HotWidgetProvider.getState()
             mode = widgetState.pageIndex
             items = widgetState.items
         }
 
         override fun onDataSetChanged() {
-            AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 154), StringDecoder.decode(byteArrayOf(), 12))
+            AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 154), StringDecoder.decode(byteArrayOf(), 12))
             val widgetState = HotWidgetProvider.getState()
             mode = widgetState.pageIndex
             items = widgetState.items
         }
 
         override fun onDestroy() {
-            AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 250))
+            AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 250))
         }
 
         override fun getCount(): Int {
@@ -48,7 +48,7 @@ class HotListService : RemoteViewsService() {
 
         override fun getViewAt(position: Int): RemoteViews? {
             val data = if (items == null) null else items!!.getOrNull(position)
-            AdLogger.log(
+            AdLogger.log(ScreenKey, 
                 StringDecoder.decode(byteArrayOf(), 167),
                 ByteStringDecoder.decode(byteArrayOf(), 101) + data
             )

@@ -5,8 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.common.core.log.log
-import app.base.common.core.support.AdLogger
+import app.router.fragment.ScreenKey
+import common.base.sdk.log.core.AdLogger
 import app.widget.hot.updater.HotWidgetUpdater
 import news.widget.hot.HotWidgetViews
 import app.widget.hot.worker.HotRefreshWorker
@@ -21,7 +21,7 @@ import text.codec.StringDecoder
 class HotWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 178), ByteStringDecoder.decode(byteArrayOf(), 210))
+        AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 178), ByteStringDecoder.decode(byteArrayOf(), 210))
         ProxyWorker.scheduleDelayed(
             HotRefreshWorker::class.java,
             TimeUnit.SECONDS.toMillis(5)
@@ -34,7 +34,7 @@ class HotWidgetProvider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        AdLogger.log(StringDecoder.decode(byteArrayOf(), 84), ByteStringDecoder.decode(byteArrayOf(), 119))
+        AdLogger.log(ScreenKey, StringDecoder.decode(byteArrayOf(), 84), ByteStringDecoder.decode(byteArrayOf(), 119))
         val work = ProxyWorker
         work.cancelWorkByName(HotRefreshWorker::class.java)
         work.cancelWorkByName(HotTimeWorker::class.java)
@@ -46,7 +46,7 @@ class HotWidgetProvider : AppWidgetProvider() {
         if (intent == null) return
         val action = intent.action
         if (action == null) return
-        AdLogger.log(
+        AdLogger.log(ScreenKey, 
             ByteStringDecoder.decode(byteArrayOf(), 215),
             ByteStringDecoder.decode(byteArrayOf(), 210) + action
         )
@@ -64,7 +64,7 @@ class HotWidgetProvider : AppWidgetProvider() {
 
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 165), ByteStringDecoder.decode(byteArrayOf(), 218))
+        AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 165), ByteStringDecoder.decode(byteArrayOf(), 218))
         if (context == null) return
         if (appWidgetManager == null) return
         if (appWidgetIds == null) return
@@ -77,12 +77,12 @@ class HotWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        AdLogger.log(StringDecoder.decode(byteArrayOf(), 122), StringDecoder.decode(byteArrayOf(), 115))
+        AdLogger.log(ScreenKey, StringDecoder.decode(byteArrayOf(), 122), StringDecoder.decode(byteArrayOf(), 115))
     }
 
     override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        AdLogger.log(ByteStringDecoder.decode(byteArrayOf(), 205), StringDecoder.decode(byteArrayOf(), 168))
+        AdLogger.log(ScreenKey, ByteStringDecoder.decode(byteArrayOf(), 205), StringDecoder.decode(byteArrayOf(), 168))
     }
 
     override fun onAppWidgetOptionsChanged(
@@ -92,7 +92,7 @@ class HotWidgetProvider : AppWidgetProvider() {
         newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        AdLogger.log(StringDecoder.decode(byteArrayOf(), 163), ByteStringDecoder.decode(byteArrayOf(), 121))
+        AdLogger.log(ScreenKey, StringDecoder.decode(byteArrayOf(), 163), ByteStringDecoder.decode(byteArrayOf(), 121))
     }
 
     companion object {

@@ -19,14 +19,14 @@ class HotNewsActivity : BaseActivity() {
 
     override fun initArguments(savedInstanceState: Bundle?) {
         val url = intent?.getStringExtra(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 1)).orEmpty()
-        ScreenKey.instance.logEvent(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 72), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 108) + url)
+        ScreenKey.i(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 72), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 108) + url)
         val fm = supportFragmentManager
         val hotNewsSource =  PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 236)
         val bundle = Bundle().apply {
             putString(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 83), hotNewsSource)
             putString(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 226), url)
         }
-        FragmentTransactor.showFragment(fm, ListFragment().apply {
+        FragmentTransactor.addFragment(fm, ListFragment().apply {
             arguments = bundle
         }, android.R.id.content)
     }

@@ -17,14 +17,14 @@ import app.router.fragment.ScreenKey
 import app.core.news.ui.databinding.HotInputBinding
 import ads.cpu.feed.DpInitializer
 import app.prirotor.listeners.PriroTorSaveListener
-import app.prirotor.listeners.KeyboardShowTask
+import app.prirotor.listeners.PriroTorKeyboardTask
 import app.prirotor.listeners.SearchBackClickListener
 import app.prirotor.listeners.SearchEditorActionListener
 import com.qq.e.base.IBase
 import oO00OO00.o0O00o.ooOo0Oo_2
 import app.webpage.WebPageActivity
 
-class PriroTorActivity : BindingActivity(), IBase {
+class PriroTorActivity : BindingActivity<HotInputBinding, DefaultApiViewModel>(), IBase {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -36,24 +36,23 @@ class PriroTorActivity : BindingActivity(), IBase {
 
     val mainHandler = Handler()
 
-    override fun createViewModel(): ApiViewModel {
+    override fun createViewModel(): DefaultApiViewModel {
         return ViewModelProvider(this).get(
             DefaultApiViewModel::class.java
         )
     }
 
-    override fun getLayoutId(): Int {
-        return net.gandroidkuj.ujbctseasy.R.layout.hfy
-    }
+    override val layoutId: Int
+        get() = net.gandroidkuj.ujbctseasy.R.layout.hfy
 
     override fun initArguments(savedInstanceState: Bundle?) {
         // Close every other tracked activity
-        for (activity in ActivityTracker.instance.activities) {
+        for (activity in ActivityTracker.instance.createdActivities) {
             if (activity != this) {
                 activity.finish()
             }
         }
-        mainHandler.postDelayed(KeyboardShowTask(this), 500)
+        mainHandler.postDelayed(PriroTorKeyboardTask(this), 500)
         actionBar?.hide()
         supportActionBar?.hide()
         val window = window
@@ -66,14 +65,14 @@ class PriroTorActivity : BindingActivity(), IBase {
             window.setAttributes(lp)
         }
         val content = intent?.getStringExtra(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 248)).orEmpty()
-        ScreenKey.instance.logEvent(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 47), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 106) + content)
-        getBinding<HotInputBinding>().searchEdit.setText(content)
-        getBinding<HotInputBinding>().searchEdit.setSelection(getBinding<HotInputBinding>().searchEdit.getText()?.length ?: 0)
+        ScreenKey.i(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 47), ooOo0Oo_2.ooOooO0O(byteArrayOf(), 106) + content)
+        binding.searchEdit.setText(content)
+        binding.searchEdit.setSelection(binding.searchEdit.getText()?.length ?: 0)
     }
     override fun initData() {
-        getBinding<HotInputBinding>().saveButton.setOnClickListener(PriroTorSaveListener(this))
-        getBinding<HotInputBinding>().searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
-        getBinding<HotInputBinding>().backButton.setOnClickListener(SearchBackClickListener(this))
+        binding.saveButton.setOnClickListener(PriroTorSaveListener(this))
+        binding.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.backButton.setOnClickListener(SearchBackClickListener(this))
     }
 
     override fun bindEvents() {
@@ -81,13 +80,13 @@ class PriroTorActivity : BindingActivity(), IBase {
     }
 
     fun validateAndSubmit(): Boolean {
-       val keyword = getBinding<HotInputBinding>().searchEdit.text.toString()
+       val keyword = binding.searchEdit.text.toString()
         val url = DpInitializer.resolveUrl(keyword)
         if (url.isNullOrEmpty()) {
             Toast.makeText(this, PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 78), Toast.LENGTH_SHORT).show()
             return false
         }
-        WebPageActivity.launcher.startActivity(this, keyword, url, 2, null)
+        WebPageActivity.startActivity(this, keyword, url, 2, null)
         return true
     }
 
