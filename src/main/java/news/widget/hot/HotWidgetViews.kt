@@ -56,7 +56,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
                     0,
                     Intent(context, PriroTorActivity::class.java).apply {
                         putExtra(StringDecoder.decode(byteArrayOf(), 216), state.title)
-                    }, PendingIntent.FLAG_UPDATE_CURRENT
+                    }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
 
@@ -76,7 +76,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
                                 putExtra(StringDecoder.decode(byteArrayOf(), 201), state.url)
                             }
                         }
-                    }, PendingIntent.FLAG_UPDATE_CURRENT
+                    }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
 
@@ -85,7 +85,7 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
                 R.id.ex6, PendingIntent.getBroadcast(
                     context, 2, Intent(context, HotWidgetProvider::class.java).apply {
                         action = StringCipher.decrypt(byteArrayOf(), 30)
-                    }, PendingIntent.FLAG_UPDATE_CURRENT
+                    }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
 
@@ -96,12 +96,12 @@ class HotWidgetViews() : RemoteViews(AppContext.context.packageName, R.layout.cy
                 }
             )
 
-            //点击列表
+            //点击列表 (mutable: each row fills in its keyword)
             setPendingIntentTemplate(
                 R.id.v2a, PendingIntent.getActivity(
                     context, 3, Intent(context, HotNewsActivity::class.java).apply {
                         putExtra(StringDecoder.decode(byteArrayOf(), 9), R.id.v2a)
-                    }, PendingIntent.FLAG_UPDATE_CURRENT
+                    }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             )
         }
