@@ -2,7 +2,7 @@ package app.web.bridge
 
 import android.webkit.DownloadListener
 import app.base.core.kit.log.output.EventLogger
-import app.router.launch.core.entry.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.support.text.codec.impl.TextDecoder
 import com.tz.gg.pipe.web.IDownloader
 import common.codec.StringDecoder

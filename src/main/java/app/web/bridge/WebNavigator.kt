@@ -2,7 +2,7 @@ package app.web.bridge
 
 import android.content.Context
 import android.webkit.WebView
-import common.host.AdHost
+import support.live.AdHost
 
 interface WebNavigator {
     fun handleUrlLoading(context: Context, host: AdHost, view: WebView)
