@@ -10,18 +10,19 @@ import android.os.Build
 import app.util.Completable
 import app.store.callback.CallbackList
 
-import app.platform.core.common.diagnostics.logging.EventLogger
-import app.platform.core.common.inject.component.baseAppComponent
+import app.log.EventLogger
+import core.base.app.common.runtime.application.baseAppComponent
 import app.platform.core.text.codec.ByteCodec
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import oO00OO00.o0O0O00.o0OoooO0
+import shared.data.LiveValue
 import oO00OO00.o0O00o.ooOo0Oo_2
 
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 배터리 충전 상태 모니터
@@ -32,7 +33,7 @@ object BatteryMonitor : Completable {
         baseAppComponent.application.getSystemService(byteArrayOf().xorDecode(0x60)) as BatteryManager
     }
 
-    private val scope = Dispatchers.ooO0o0Oo_4 + oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoo0.ooO0o0Oo.o000O(null, 1, null)
+    private val scope = Dispatchers.Default + SupervisorJob()
     private val coroutineScope = CoroutineScope(scope)
 
     interface BatteryCallback {
@@ -44,7 +45,7 @@ object BatteryMonitor : Completable {
         @JvmField var level = 0
     }
 
-    private val stateHolder = o0OoooO0<BatteryState>()
+    private val stateHolder = LiveValue<BatteryState>()
 
     private var currentState = BatteryState()
 
@@ -58,12 +59,12 @@ object BatteryMonitor : Completable {
     }
 
     private val logger
-        get() = EventLogger.getLogger(byteArrayOf().xorDecode(84))
+        get() = EventLogger.create(byteArrayOf().xorDecode(84))
 
     fun setState(state: BatteryState) {
         currentState = state
         coroutineScope.launch(Dispatchers.Main.immediate) {
-            stateHolder.oO00OO00(state)
+            stateHolder.value = state
         }
     }
 
@@ -176,12 +177,12 @@ object BatteryMonitor : Completable {
     }
 
     private val callbackHolder = CallbackList<BatteryCallback>()
-    private val chargeCallback = object : o0oOoO0<BatteryCallback> {
+    private val chargeCallback = object : Consumer<BatteryCallback> {
 
         var charging = false
 
-        override fun accept(t: BatteryCallback?) {
-            t?.onChargeChanged(charging)
+        override fun accept(t: BatteryCallback) {
+            t.onChargeChanged(charging)
         }
     }
 

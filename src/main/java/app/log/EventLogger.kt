@@ -13,6 +13,7 @@ object EventLogger {
         fun error(message: String) = Log.e(tag, message)
         fun d(message: String) = Log.d(tag, message)
         fun i(message: String) = Log.i(tag, message)
+        fun logError(error: Throwable, message: String) = Log.e(tag, message, error)
     }
 
     @JvmStatic

@@ -3,15 +3,16 @@ package app.cache.scan
 import android.graphics.drawable.Drawable
 import android.content.pm.PackageManager
 import android.util.Log
-import app.base.di.holder.ComponentHolder
+import app.core.di.AppComponentHolder as ComponentHolder
 import app.cache.FileUtils2
 import app.core.main.data.entity.CacheItem
+import app.media.model.MediaItem
 import app.media.model.MenuEntry
 import app.state.label.LabelResolver
 import app.strings.bytes.ByteStringDecoder
 import codec.text.StringDecoder
 import java.io.File
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0
+import app.media.model.ValueConsumer
 
 /**
  * Scans app directories under external storage.
@@ -26,7 +27,7 @@ class AppCacheScanner : BaseRequestFactory() {
     override fun scan(
         originalMap: Map<String, List<CacheItem>>,
         scanType: Int,
-        consumer: o0oOoO0<MenuEntry>
+        consumer: ValueConsumer<MenuEntry>
     ) {
         if (stopped.get()) {
             stopped.set(false)
@@ -46,7 +47,7 @@ class AppCacheScanner : BaseRequestFactory() {
 
             var label: String = ""
             var totalSize: Long = 0
-            val pathListCopy: MutableList<Any?> = ArrayList()
+            val pathListCopy: MutableList<MediaItem> = ArrayList()
 
             for (item in items) {
                     if (label.isNullOrEmpty()) label =item.tag?:""

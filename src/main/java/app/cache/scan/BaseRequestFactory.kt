@@ -5,7 +5,7 @@ import app.core.main.data.entity.CacheItem
 import app.media.model.MediaItem
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class BaseRequestFactory : RequestFactory {
+abstract class BaseRequestFactory : CacheScanCallback {
     
     @JvmField
     val running = AtomicBoolean(true)

@@ -6,14 +6,15 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.di.baseAppComponent
+import core.base.app.common.runtime.application.baseAppComponent
 import app.core.main.data.entity.CacheItem
 import app.media.model.MenuEntry
 import app.notification.NotificationPayload
 import app.state.label.LabelResolver
 import app.text.decode.ByteStringDecoder
 import app.text.reader.ByteArrayTextReaderC
-import common.util.function.ValueConsumer
+import app.media.model.MediaItem
+import app.media.model.ValueConsumer
 import lib.text.StringDecoder
 
 /**
@@ -55,7 +56,7 @@ class DocumentTreeLoader : BaseRequestFactory() {
 
                 val docName = DocumentsContract.getDocumentId(doc.uri)
 
-                if (items.any { docName == ByteStringDecoder.decode(byteArrayOf(), 240) + LabelResolver.resolve(it) }) {
+                if (items.any { docName == ByteStringDecoder.decode(byteArrayOf(), 240) + LabelResolver.resolveLabel(it) }) {
 
                     val dir = DocumentFile.fromTreeUri(context, doc.uri)!!
 
@@ -75,7 +76,7 @@ class DocumentTreeLoader : BaseRequestFactory() {
 
                 }
 
-                if (items.any { (ByteStringDecoder.decode(byteArrayOf(), 58) + LabelResolver.resolve(it)).contains(docName) }) {
+                if (items.any { (ByteStringDecoder.decode(byteArrayOf(), 58) + LabelResolver.resolveLabel(it)).contains(docName) }) {
                     collectMatchingFiles(context, doc.uri, items, consumer)
                 }
 
@@ -137,7 +138,7 @@ class DocumentTreeLoader : BaseRequestFactory() {
 
             if (!running.get()) return
 
-            val files = ArrayList<FileRef>()
+            val files = ArrayList<MediaItem>()
             var pkg = ""
             var total = 0L
 
@@ -147,7 +148,7 @@ class DocumentTreeLoader : BaseRequestFactory() {
                     pkg = key.tag ?: ""
                 }
 
-                LabelResolver.resolve(key)?.takeIf { it.isNotEmpty() }?.let { mid ->
+                LabelResolver.resolveLabel(key)?.takeIf { it.isNotEmpty() }?.let { mid ->
 
                     val messageId = ByteArrayTextReaderC.decodeAppend(byteArrayOf(), 217, StringBuilder(), mid)
 

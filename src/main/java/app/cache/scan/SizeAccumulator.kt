@@ -1,13 +1,13 @@
 package app.cache.scan
 
 import app.notification.NotificationPayload
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0
+import app.media.model.ValueConsumer
 
 /**
  * Accumulates scanned file sizes into a single NotificationPayload entry.
  * Each call adds a new byte count to the entry's endTime field.
  */
-class SizeAccumulator<T>(val entry: NotificationPayload) : o0oOoO0<Long> {
+class SizeAccumulator(val entry: NotificationPayload) : ValueConsumer<Long> {
 
     /**
      * Receives a file size and adds it to the total accumulated in the payload.

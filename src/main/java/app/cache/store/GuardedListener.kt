@@ -1,6 +1,6 @@
 package app.cache.store
 
-import app.analytics.events.core.logging.base.EventLogger
+import app.base.log.EventLogger
 
 object GuardedListener : SessionCallback {
 

@@ -1,6 +1,6 @@
 package app.cache.store;
 
-import reactive.stream.core.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class NoOpTask implements Action {
     public static final NoOpTask INSTANCE = new NoOpTask();

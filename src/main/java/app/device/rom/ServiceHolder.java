@@ -1,6 +1,6 @@
 package app.device.rom;
 
-import app.service.tracking.core.log.event.EventLogger;
+import app.log.EventLogger;
 import shared.text.StringDecoder;
 
 public class ServiceHolder {

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import app.citypicker.adapter.listener.ByteArrayTextReaderC
 import app.citypicker.config.codec.bytes.ByteStringDecoder
-import app.onboarding.advisor.ui.task.cards.AdRequest
+import app.onboarding.AdRequest
 import app.cache.dao.FilterRule
 import app.cache.dao.ShelfGroup
 import app.cache.dao.Suggestion
@@ -14,7 +14,8 @@ import app.core.main.packages.log.filter.LogFilter
 import app.packages.loader.AppListLoader
 import app.media.model.MenuEntry
 import app.util.common.file.size.format.SizeFormatter
-import core.common.util.coroutines.CoroutineUtils
+import kotlinx.coroutines.delay
+import previewThread.common.util.delegate.CoroutineUtils
 import net.gandroidkuj.ujbctseasy.R
 import shared.text.StringDecoder
 
@@ -30,7 +31,7 @@ class CacheCleaner2 : AdRequest() {
     }
     val _cacheItemsInternal = mutableListOf<MenuEntry>()
 
-    override fun buildPage(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val rules = arrayListOf(
             FilterRule(
                 label = StringDecoder.decode(byteArrayOf(), 196),
@@ -38,35 +39,35 @@ class CacheCleaner2 : AdRequest() {
                     // 모아 둔 항목을 하나씩 처리하고 합계에서 뺀다
                     _cacheItemsInternal.forEach { entry ->
                         _storageLazy.value.matches(entry)
-                        totalCacheSize -= entry.timestamp
+                        totalCacheSize -= entry.size
                     }
-                    CoroutineUtils.delay(700)
+                    delay(700)
                     true
                 }
             ),
             FilterRule(
                 label = StringDecoder.decode(byteArrayOf(), 79),
                 action = {
-                    CoroutineUtils.delay(700)
+                    delay(700)
                     true
                 }
             ),
             FilterRule(
                 label = StringDecoder.decode(byteArrayOf(), 108),
                 action = {
-                    CoroutineUtils.delay(700)
+                    delay(700)
                     true
                 }
             )
         )
         return ShelfGroup(
             title = ByteStringDecoder.decode(byteArrayOf(), 170),
-            message = "",
-            rules = rules
+            icon = "",
+            items = rules
         )
     }
 
-    override fun buildCard(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val card = Suggestion(
             1,
             ByteStringDecoder.decode(byteArrayOf(), 33),
@@ -79,7 +80,7 @@ class CacheCleaner2 : AdRequest() {
             buildHighlightedTitle()
         )
         card.index = 11
-        card.updateText("")
+        card.text = ""
         return card
     }
 
@@ -140,12 +141,12 @@ class CacheCleaner2 : AdRequest() {
 
             _storageLazy.value.matchesLazy { entry ->
                 _cacheItemsInternal.add(entry)
-                totalCacheSize += entry.timestamp
+                totalCacheSize += entry.size
             }
 
             // 합계가 정해진 뒤 카드 문구를 갱신
-            suggestion().hint = buildHighlightedSummary()
-            suggestion().value = buildHighlightedTitle()
+            currentSuggestion.hint = buildHighlightedSummary()
+            currentSuggestion.value = buildHighlightedTitle()
 
             true
         } catch (e: Exception) {
@@ -153,9 +154,8 @@ class CacheCleaner2 : AdRequest() {
         }
     }
 
-    override fun getIconRes(): Int {
-        return R.drawable.a7x
-    }
+    override val iconRes: Int
+        get() = R.drawable.a7x
 
     companion object {
         init {

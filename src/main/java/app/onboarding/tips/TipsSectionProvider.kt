@@ -4,12 +4,12 @@ import app.helper2.BackgroundAppKiller
 import app.cache.dao.FilterRule
 import app.cache.dao.ShelfGroup
 import app.cache.dao.Suggestion
-import app.ui.main.tools.onboarding.provider.AdRequest
+import app.onboarding.AdRequest
 import app.util.format.codec.LabelFormatter
 import app.util.text.codec.internal.TextDecoder
 import kotlin.random.Random
 import kotlinx.coroutines.delay
-import net.phonetools.app.R
+import net.gandroidkuj.ujbctseasy.R
 import support.text.StringDecoder
 
 /**
@@ -36,12 +36,12 @@ class TipsSectionProvider : AdRequest() {
         val groups = mutableListOf<FilterRule>()
 
         groups.add(FilterRule(
-            itemName = StringDecoder.decode(byteArrayOf(), 6),
+            label = StringDecoder.decode(byteArrayOf(), 6),
             action = {
                 val killed = BackgroundAppKiller.killBackgroundApps()
                 val builder = StringBuilder()
                 LabelFormatter.appendDecoded(byteArrayOf(), 216, builder, killed)
-                currentSuggestion.extra = builder.append(TextDecoder.decode(byteArrayOf(), 159))
+                currentSuggestion.text = builder.append(TextDecoder.decode(byteArrayOf(), 159))
                     .append((15..25).random(Random))
                     .append(StringDecoder.decode(byteArrayOf(), 16)).toString()
                 delay(700L)
@@ -49,14 +49,14 @@ class TipsSectionProvider : AdRequest() {
             }
         ))
         groups.add(FilterRule(
-            itemName = StringDecoder.decode(byteArrayOf(), 94),
+            label = StringDecoder.decode(byteArrayOf(), 94),
             action = {
                 delay(700L)
                 true
             }
         ))
         groups.add(FilterRule(
-            itemName = TextDecoder.decode(byteArrayOf(), 221),
+            label = TextDecoder.decode(byteArrayOf(), 221),
             action = {
                 delay(700L)
                 true

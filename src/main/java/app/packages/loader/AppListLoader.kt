@@ -13,14 +13,14 @@ import app.core.main.data.entity.CacheItem
 import app.cache.FileUtils2
 import app.media.model.MenuEntry
 import app.packages.SafeText
-import app.packages.filter.base.AppFilterBase
+import app.core.main.packages.log.filter.LogFilter
 import app.state.label.LabelResolver
-import base.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import codec.strings.StringDecoder
 import core.strings.StringCipher
-import util.function.ValueConsumer
+import app.media.model.ValueConsumer
 
-class AppListLoader(var packageName: String, title: String) : AppFilterBase() {
+class AppListLoader(var packageName: String, title: String) : LogFilter() {
 
     var storage: CacheScanCallback? = null
 
@@ -29,7 +29,7 @@ class AppListLoader(var packageName: String, title: String) : AppFilterBase() {
             return false
         }
         val packageNames = mutableListOf(packageName)
-        val list = ServiceLocator.getDatabaseCache().value!!.databaseHolder.database.value.parse(packageNames)
+        val list = ServiceLocator.databaseCache.value.databaseHolder.database.value.parse(packageNames)
         list?.forEach { item ->
             val throwableName = item.throwableName
             val stackTrace = item.stackTrace
@@ -48,7 +48,7 @@ class AppListLoader(var packageName: String, title: String) : AppFilterBase() {
         Log.i(StringCipher.decode(byteArrayOf(), 27) + packageName, StringDecoder.decode(byteArrayOf(), 18) + list?.size)
         if (list == null || list.isEmpty()) {
             Log.e(StringCipher.decode(byteArrayOf(), 133) + packageName, StringDecoder.decode(byteArrayOf(), 19))
-            consumer.accept(MenuEntry(title = "", path = "", icon = null, size = 0L, items = null))
+            consumer.accept(MenuEntry(title = "", packageName = "", icon = null, size = 0L, files = null))
             return false
         }
 
@@ -66,13 +66,13 @@ class AppListLoader(var packageName: String, title: String) : AppFilterBase() {
                 val tag = SafeText.orEmpty(item)
                 group = mutableListOf(
                     CacheItem(
-                        0, tag, item.appName, 1, 0, StringDecoder.decode(byteArrayOf(), 100), FileUtils2.getCachePathFor(tag), "", 1
+                        0, tag, item.tag, 1, 0, StringDecoder.decode(byteArrayOf(), 100), FileUtils2.getCachePathFor(tag), "", 1
                     )
                 )
                 dataSource[key] = group
             }
             val cachePath = FileUtils2.getCachePathFor(SafeText.orEmpty(item))
-            val resolved = LabelResolver.resolve(item)
+            val resolved = LabelResolver.resolveLabel(item)
             // Items resolving to the package's cache path are not added to the group.
             if (!(resolved != null && resolved.equals(cachePath, true))) {
                 group.add(item)
@@ -109,8 +109,8 @@ class AppListLoader(var packageName: String, title: String) : AppFilterBase() {
 
     override fun matches(entry: MenuEntry): Boolean {
         return try {
-            entry.items?.forEach {
-                FileUtils2.delete(it.mimeType)
+            entry.files?.forEach {
+                FileUtils2.delete(it.path)
             }
            true
         } catch (e: Exception) {

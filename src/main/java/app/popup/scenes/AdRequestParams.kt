@@ -12,8 +12,8 @@ class AdRequestParams(
     val reloadOnFail: Boolean
 ) : Parcelable {
     var extras: Map<String, String>? = null
-    private var from: String = ""
-    private var flowKey: String = ""
+    var from: String = ""
+    var flowKey: String = ""
     var step1AdName: String? = null
     var step2AdName: String? = null
     var step3AdName: String? = null
@@ -23,16 +23,8 @@ class AdRequestParams(
     var maxRetryCount: Int
 
     init {
-        maxRetryCount = SessionManager.getState()?.configB?.getRetryLimit() ?: 3
-        maxLoadCount = SessionManager.getState()?.configB?.getAgeLimit() ?: 5
-    }
-
-    fun setFlowKey(flowKey: String) {
-        this.flowKey = flowKey
-    }
-
-    fun setFrom(from: String) {
-        this.from = from
+        maxRetryCount = SessionManager.state.configB?.retryMaxCount ?: 3
+        maxLoadCount = SessionManager.state.configB?.ageLimit ?: 5
     }
 
     fun toMap(): Map<String, String> {
@@ -48,13 +40,27 @@ class AdRequestParams(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(adType)
         dest.writeInt(if (reloadOnFail) 1 else 0)
+        dest.writeStringArray(arrayOf(from, flowKey, step1AdName, step2AdName, step3AdName, step4AdName))
+        dest.writeInt(if (flowEnabled) 1 else 0)
+        dest.writeMap(extras)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<AdRequestParams> {
             override fun createFromParcel(parcel: Parcel): AdRequestParams {
-                return AdRequestParams(parcel.readInt(), parcel.readInt() != 0)
+                val params = AdRequestParams(parcel.readInt(), parcel.readInt() != 0)
+                val names = parcel.createStringArray()!!
+                params.from = names[0]!!
+                params.flowKey = names[1]!!
+                params.step1AdName = names[2]
+                params.step2AdName = names[3]
+                params.step3AdName = names[4]
+                params.step4AdName = names[5]
+                params.flowEnabled = parcel.readInt() != 0
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                params.extras = parcel.readHashMap(String::class.java.classLoader) as Map<String, String>?
+                return params
             }
 
             override fun newArray(size: Int): Array<AdRequestParams?> {

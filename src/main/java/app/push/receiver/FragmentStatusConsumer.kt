@@ -3,18 +3,18 @@ package app.push.receiver
 import androidx.fragment.app.FragmentActivity
 import app.kots.DialogHost
 import app.cache.mapping.EventDispatcher
-import app.cache.store.AdLogHolder
+import app.cache.store.AppConfig
 import app.ad.model.AdStatusResult
 import app.lottie.text.codec.bytes.ByteScrambler
 import app.media.model.ValueConsumer
 import app.text.cipher.strings.CipherStrings
 
-class FragmentStatusConsumer<T>(private val client: AdSplashViewModel, private val activity: FragmentActivity?) : ValueConsumer<AdStatusResult?> {
-    override fun accept(o: AdStatusResult?) {
+class FragmentStatusConsumer<T>(private val client: AdSplashViewModel, private val activity: FragmentActivity?) : ValueConsumer<AdStatusResult<*>?> {
+    override fun accept(o: AdStatusResult<*>?) {
         val localStatus = o!!
         val bytes = byteArrayOf()
         ByteScrambler.unscramble(bytes, 44)
-        AdLogHolder.instance.log(AdSplashViewModel.logTag + " " + String(bytes, Charsets.UTF_8) + localStatus)
+        AppConfig.getCacheStore().log(AdSplashViewModel.logTag + " " + String(bytes, Charsets.UTF_8) + localStatus)
         when (localStatus.status.ordinal) {
             3 -> {
                 val bytes2 = byteArrayOf()

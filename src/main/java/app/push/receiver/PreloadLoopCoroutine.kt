@@ -2,7 +2,7 @@ package app.push.receiver
 
 import app.cache.store.AppConfig
 import app.media.model.ValueConsumer
-import coroutine.support.core.util.CoroutineUtils
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine that runs the load step of each item in the shelf group, one after another,
@@ -22,7 +22,7 @@ internal class PreloadLoopCoroutine(
 
         // No ad data yet — wait two seconds, then finish.
         if (adItems.isNullOrEmpty()) {
-            CoroutineUtils.delay(2000L)
+            delay(2000L)
             onDone.accept(true)
             return
         }
@@ -48,7 +48,7 @@ internal class PreloadLoopCoroutine(
             return
         }
 
-        val beforeWaitBytes = byteArrayOf()
+        val beforeWaitBytes = ByteArray(19)
         for (i in 18 downTo 1) {
             beforeWaitBytes[i] = (beforeWaitBytes[i].toInt() xor beforeWaitBytes[i - 1].toInt()).toByte()
         }
@@ -58,7 +58,7 @@ internal class PreloadLoopCoroutine(
         )
         viewModel.checkAdReady(8000L - elapsed)
 
-        val afterWaitBytes = byteArrayOf()
+        val afterWaitBytes = ByteArray(17)
         for (i in 16 downTo 1) {
             afterWaitBytes[i] = (afterWaitBytes[i].toInt() xor afterWaitBytes[i - 1].toInt()).toByte()
         }

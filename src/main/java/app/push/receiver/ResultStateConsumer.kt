@@ -1,14 +1,14 @@
 package app.push.receiver
 
 import app.ad.model.AdStatusResult
-import app.cache.store.AdLogHolder
+import app.cache.store.AppConfig
 import app.media.model.Resource
 import app.media.model.ValueConsumer
 import app.text.decode.strings.XorStrings
 import ad.splash.loader.SplashAdLoader
 
-class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val key: String) : ValueConsumer<AdStatusResult?> {
-    override fun accept(o: AdStatusResult?) {
+class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val key: String) : ValueConsumer<AdStatusResult<*>?> {
+    override fun accept(o: AdStatusResult<*>?) {
         val localStatus = o!!
         // undo the chained xor on the message bytes
         val bytes = byteArrayOf()
@@ -16,9 +16,9 @@ class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val 
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
         bytes[0] = (20 xor bytes[0].toInt()).toByte()
-        AdLogHolder.instance.log(AdSplashViewModel.logTag + " " + String(bytes, Charsets.UTF_8) + localStatus)
+        AppConfig.getCacheStore().log(AdSplashViewModel.logTag + " " + String(bytes, Charsets.UTF_8) + localStatus)
         if (localStatus.status.ordinal == 2) {
-            client.adStatusLiveData.value = if (SplashAdLoader.Companion.instance.hasHeader(key)) Resource(0, XorStrings.decode(byteArrayOf(), 168), true) else Resource(0, XorStrings.decode(byteArrayOf(), 168), false)
+            client.adStatusLiveData.value = if (SplashAdLoader.getInstance().hasHeader(key)) Resource(0, XorStrings.decode(byteArrayOf(), 168), true) else Resource(0, XorStrings.decode(byteArrayOf(), 168), false)
         }
     }
 }

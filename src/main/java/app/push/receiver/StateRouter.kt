@@ -12,13 +12,13 @@ class StateRouter<T>(val navigator2: AdSplashViewModel, val tag: String, val cal
 
     @Override
     override fun accept(item: Any?) {
-        val status = item as AdStatusResult
+        val status = item as AdStatusResult<*>
 
-        val logger = AppConfig.instance.logger()
+        val logger = AppConfig.getCacheStore()
         val labelBytes = byteArrayOf()
         ByteUnmasker.unmask(labelBytes, 164)
         logger.log(
-            AdSplashViewModel.TAG + " " + String(labelBytes, Charsets.UTF_8) + tag +
+            AdSplashViewModel.logTag + " " + String(labelBytes, Charsets.UTF_8) + tag +
                 TextDecoder.decode(byteArrayOf(), 234) + status,
         )
 

@@ -13,9 +13,9 @@ import net.gandroidkuj.ujbctseasy.R
 import app.adapter.BaseItemViewDelegate
 import app.cache.dao.ShelfItem
 
-class ImageTextAdapter : BaseItemViewDelegate() {
+class ImageTextAdapter : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as ImageTextHolder
         item as ShelfItem
         holder.image.setImageDrawable(item.cover)

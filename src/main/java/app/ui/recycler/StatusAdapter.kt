@@ -14,9 +14,9 @@ import net.gandroidkuj.ujbctseasy.R
 import app.adapter.BaseItemViewDelegate
 import app.cache.dao.FilterRule
 
-class StatusAdapter : BaseItemViewDelegate() {
+class StatusAdapter : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as StatusHolder
         item as FilterRule
         holder.text.text = item.label

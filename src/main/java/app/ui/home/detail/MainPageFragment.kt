@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.fragment.core.dialog.BaseDialogFragment
+import app.frame.ui.base.fragment.binding.FrameViewHolder
 import app.media.model.BiConsumer
 import app.media.model.ValueConsumer
 import app.cache.mapping.EventDispatcher
@@ -18,7 +18,7 @@ import app.widget.recycler.MultiTypeAdapter
 import kotlinx.coroutines.launch
 import lib.strings.StringDecoder
 
-class MainPageFragment : BaseDialogFragment<HomeDetailBinding>() {
+class MainPageFragment : FrameViewHolder<HomeDetailBinding>() {
     val activityViewModel by lazy {
         ViewModelProvider(requireActivity())[AdSplashViewModel::class.java]
     }
@@ -31,8 +31,8 @@ class MainPageFragment : BaseDialogFragment<HomeDetailBinding>() {
     override fun initView() {
 
         val adVM = this.activityViewModel
-        EventDispatcher.dispatchEvent(xorDecode(byteArrayOf(), 151), adVM.adExtras)
-        binding.titleText.text = xorDecode(byteArrayOf(), 221) + TextDecoder.decode(byteArrayOf(), 77)
+        EventDispatcher.dispatchEvent(xorDecode(ByteArray(1), 151), adVM.adExtras)
+        binding.titleText.text = xorDecode(ByteArray(1), 221) + TextDecoder.decode(byteArrayOf(), 77)
 
 
         val callback = ValueConsumer<Boolean> { loggedIn ->
@@ -40,7 +40,7 @@ class MainPageFragment : BaseDialogFragment<HomeDetailBinding>() {
             this.pendingCallback = null
         }
         // 在 ViewModel 作用域中启动协程
-        adVM.viewModelScope.launch(block = PreloadLoopCoroutine(adVM, callback))
+        adVM.viewModelScope.launch { PreloadLoopCoroutine(adVM, callback).run() }
 
         // 设置RecyclerView
         val recyclerView = binding.recyclerView
@@ -50,8 +50,8 @@ class MainPageFragment : BaseDialogFragment<HomeDetailBinding>() {
         adVM.adStatusLiveData.observe(viewLifecycleOwner) { holder ->
             val loaded = holder.data == true
             if (loaded) {
-                binding.titleText.text = xorDecode(byteArrayOf(), 221) +
-                        TextDecoder.decode(byteArrayOf(), 26) + xorDecode(byteArrayOf(), 96)
+                binding.titleText.text = xorDecode(ByteArray(1), 221) +
+                        TextDecoder.decode(byteArrayOf(), 26) + xorDecode(ByteArray(1), 96)
             }
         }
 
@@ -91,7 +91,7 @@ class MainPageFragment : BaseDialogFragment<HomeDetailBinding>() {
     /**
      * 可以在此方法中执行一些初始化操作。
      */
-    override fun onReady() {
+    override fun initData() {
     }
 
     override fun onDestroyView() {

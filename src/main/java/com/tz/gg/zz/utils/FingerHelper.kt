@@ -4,9 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Lifecycle
-import base.host.AdHost
-import base.host.OnEvent
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
@@ -16,17 +14,16 @@ class FingerHelper(
     var imageAssetsFolder: String,
     var animationFile: String,
     var repeat: Boolean,
-    val host: AdHost
+    val host: LifecycleOwner
 ) : DefaultLifecycleObserver {
     var animationView: LottieAnimationView? = null
 
     init {
-        host.lifecycle.ooO0o0Oo(this)
+        host.lifecycle.addObserver(this)
     }
 
-    @OnEvent(Lifecycle.Event.ON_DESTROY)
-    private fun clearAnim() {
-        animationView?.o0oOooOO()
+    override fun onDestroy(owner: LifecycleOwner) {
+        animationView?.cancelAnimation()
     }
 
     // targetView相对于container的位置附加
@@ -55,7 +52,7 @@ class FingerHelper(
         }
 
         // 启动动画
-        animationView.oO00OO00()
+        animationView.playAnimation()
 
         // 记录动画，以便清理
         animationView?.let {

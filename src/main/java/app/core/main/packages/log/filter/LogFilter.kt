@@ -1,7 +1,7 @@
 package app.core.main.packages.log.filter
 
 import app.media.model.MenuEntry
-import previewThread.core.common.value.ValueConsumer
+import app.media.model.ValueConsumer
 
 abstract class LogFilter {
     abstract fun matchesLazy(entryProvaider: ValueConsumer<MenuEntry>): Boolean
