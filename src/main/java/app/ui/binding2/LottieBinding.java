@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.gandroidkuj.ujbctseasy.R;
 
@@ -22,30 +22,35 @@ public class LottieBinding extends AnimationBinding {
     public final ConstraintLayout root;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void oOOOo0oo() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean o0OOOoo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
     @Override
-    public void oOoo0ooO() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        ooooo00();
+        requestRebind();
     }
 
     public LottieBinding(DataBindingComponent bindingComponent, View root) {
@@ -58,8 +63,8 @@ public class LottieBinding extends AnimationBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
-        root.setTag(R.id.bim, this);
-        oOoo0ooO();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.gandroidkuj.ujbctseasy.R;
 
@@ -20,30 +20,35 @@ public class TextsBinding extends TitleBarBinding {
     public long pendingFlags;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void oOOOo0oo() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public boolean o0OOOoo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
     @Override
-    public void oOoo0ooO() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        ooooo00();
+        requestRebind();
     }
 
     public TextsBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,8 +61,8 @@ public class TextsBinding extends TitleBarBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
         linearLayout.setTag(null);
-        root.setTag(R.id.bim, this);
-        oOoo0ooO();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -165,13 +165,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_WALLPAPERSET: {
           if ("layout/wallpaper_set_0".equals(tag)) {
-            return new app.ui.binding2.TitleBarBindingImpl(component, view);
+            return new app.ui.binding2.TextsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallpaper_set is invalid. Received: " + tag);
         }
         case LAYOUT_WALLPAPERANIMATION: {
           if ("layout/wallpaper_animation_0".equals(tag)) {
-            return new app.ui.binding2.AnimationBindingImpl(component, view);
+            return new app.ui.binding2.LottieBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallpaper_animation is invalid. Received: " + tag);
         }

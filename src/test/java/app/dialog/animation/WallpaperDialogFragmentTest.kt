@@ -33,7 +33,7 @@ class WallpaperDialogFragmentTest {
         dialog.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
         // "both": the bitmap becomes the lock and the home screen wallpaper
-        dialog.requireView().findViewById<View>(R.id.detail_text).performClick()
+        dialog.requireView().findViewById<View>(R.id.am4).performClick()
         assertEquals(Color.RED, manager.getBitmap(WallpaperManager.FLAG_LOCK)!!.getPixel(1, 1))
         assertEquals(Color.RED, manager.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(1, 1))
     }
