@@ -106,13 +106,13 @@ object ApiClientFactory {
          */
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request() // 获取原始请求
-            // the header's name is a hidden string: a header without a name can't be sent
-            val headerName = StringDecoder.decode(byteArrayOf(), 182)
-            return if (headerValue.isNotEmpty() && headerName.isNotEmpty()) {
+            return if (headerValue.isNotEmpty()) {
                 // 如果头部值不为空，则将其添加到请求头中
                 val newRequest = originalRequest.newBuilder()
                     .header(
-                        headerName,
+                        StringDecoder.decode(
+                            byteArrayOf(), 182
+                        ),
                         headerValue
                     )
                     .method(originalRequest.method, originalRequest.body)

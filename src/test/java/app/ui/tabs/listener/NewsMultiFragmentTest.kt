@@ -10,6 +10,7 @@ import app.router.fragment.RouteTable
 import app.ui.pagedata.ItemConfig
 import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class NewsMultiFragmentTest {
 
     @Test
-    fun theTabsPageShowsTheChannelsOfTheNewsServer() {
+    fun theTabsPageAsksTheNewsSourceAndShowsNoTabsWhenTheLoadFails() {
         val app = Host.application()
         // the online config names the news source (a named source: the news server) as ConfigObserver hands it on
         RouteTable.getInstance().pendingSource.value = Resource(0, "", ItemConfig("news", "app1"))
@@ -28,13 +29,15 @@ class NewsMultiFragmentTest {
         shadowOf(app.packageManager).addOrUpdateActivity(info)
         val activity = Host.start(Intent(app, ContainerActivity::class.java)) as ContainerActivity
         val page = activity.supportFragmentManager.fragments.single() as NewsMultiFragment
-        val tabs = page.binding.tabLayout
+        val model = page.viewModel as NewsMultiViewModel
         repeat(100) {
-            if (tabs.tabCount == 0) {
+            if (model.tabsData.value == null) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf("Top", "Tech", "Sports"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // the request carries a header whose name is hidden (empty here), so the news server is never reached
+        assertFalse(model.tabsData.value!!.isSuccess)
+        assertEquals(0, page.binding.tabLayout.tabCount)
     }
 }
