@@ -11,23 +11,21 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import net.gandroidkuj.ujbctseasy.R
 
 import support.text.StringDecoder
-import support.binding.BindingUtils
+import androidx.databinding.DataBindingUtil
 
 import app.camera.face.FaceConfig
 import app.camera.media.LogHelper
 import app.ui.binding.PhotoBinding
 import app.cache.mapping.EventDispatcher
-import lib.image.loader.ImageLoader
-import lib.image.loader.options.transition.drawable.DrawableTransitions
-import lib.ui.page.base.core.activity.PageHostActivity
-import lib.ui.page.base.core.image.ImageRequests
-import app.ui.pagedata.LifecycleHandler
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import core.framework.ui.base.page.host.PageHostActivity
 import lib.util.codec.text.bytes.ByteStringDecoder
 
 @Route(path = "/photo/picture")
 class PictureActivity : PageHostActivity() {
 
-    override fun setupWindow() {
+    override fun configureWindow() {
         window.apply {
             statusBarColor = Color.TRANSPARENT
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -49,25 +47,27 @@ class PictureActivity : PageHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = BindingUtils.inflate<PhotoBinding>(
+        val binding = DataBindingUtil.setContentView<PhotoBinding>(
             this,
             R.layout.lny
         )
         val clickProxy = RetryListener()
         binding.photoModel = clickProxy
         //  标题显示类型
-        binding.titleText.text = FaceConfig.instance.getType().getValue()
+        binding.titleText.text = FaceConfig.instance.type.value
         binding.photoView.minimumScale = 0.5f
         picturePath = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 169))
         LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 66) + picturePath)
         //加载照片
-        val matchedPictureHandler = ImageLoader.with(binding.photoView) as ImageRequests
-        val asDrawable = matchedPictureHandler.load(picturePath).asDrawable()
-        asDrawable.into(DrawableTransitions.create(LifecycleHandler.DEFAULT)).attach(binding.photoView)
+        val matchedPictureHandler = Glide.with(binding.photoView)
+        val asDrawable = matchedPictureHandler.asDrawable().load(picturePath)
+        asDrawable.transition(DrawableTransitionOptions.withCrossFade()).into(binding.photoView)
     }
 
 
     inner class RetryListener {
+        @JvmField
+        val activity: PictureActivity = this@PictureActivity
     }
 
     override fun onResume() {

@@ -14,11 +14,11 @@ import photo.picture.PictureActivity;
 public abstract class PhotoBinding extends ViewDataBinding {
     public PictureActivity.RetryListener photoModel;
 
-    public final PhotoView actionButton;
+    public final AppCompatImageButton actionButton;
 
     public final ImageButton backButton;
 
-    public final AppCompatImageButton photoView;
+    public final PhotoView photoView;
 
     public final TextView titleText;
 
@@ -26,9 +26,9 @@ public abstract class PhotoBinding extends ViewDataBinding {
         View materialToolbar3, AppCompatImageButton appCompatImageButton2, ImageButton backButton, PhotoView photo,
         TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.photoView = appCompatImageButton2;
+        this.actionButton = appCompatImageButton2;
         this.backButton = backButton;
-        this.actionButton = photo;
+        this.photoView = photo;
         this.titleText = title;
     }
 

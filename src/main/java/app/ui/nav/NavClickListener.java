@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.cache.mapping.EventDispatcher;
 import app.camera.face.FaceConfig;
-import app.router.Router;
-import app.stats.EventLogger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.base.log.EventLogger;
 import app.text.StringCipher;
 import app.ui.binding.BindingConfig;
 import app.ui.binding.PhotoBinding;
@@ -47,7 +47,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if (listener != null) {
                     Objects.requireNonNull(listener);
                     EventDispatcher.INSTANCE.log(StringCipher.decode(new byte[]{}, 94));
-                    FaceConfig.instance.export(StringCipher.decode(new byte[]{}, 116));
+                    FaceConfig.INSTANCE.export(StringCipher.decode(new byte[]{}, 116));
                     listener.activity.finish();
                 }
                 break;
@@ -57,10 +57,10 @@ public final class NavClickListener implements View.OnClickListener {
                     Objects.requireNonNull(pictureModel);
                     EventLogger.log(StringCipher.decode(new byte[]{}, 223));
                     EventDispatcher.INSTANCE.log(StringDecoder.decode(new byte[]{}, 90));
-                    FaceConfig.instance.export(StringCipher.decode(new byte[]{}, 75));
+                    FaceConfig.INSTANCE.export(StringCipher.decode(new byte[]{}, 75));
                     PictureActivity activity = pictureModel.activity;
                     Objects.requireNonNull(activity);
-                    Router.getInstance().build(StringCipher.decode(new byte[]{}, 21)).withString(StringCipher.decode(new byte[]{}, 133), activity.picturePath).navigation();
+                    ARouter.getInstance().build(StringCipher.decode(new byte[]{}, 21)).withString(StringCipher.decode(new byte[]{}, 133), activity.picturePath).navigation();
                     activity.finish();
                 }
         }

@@ -52,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MODELSHOW = 18;
 
+  private static final int LAYOUT_LNY = 19;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -74,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.b1f, LAYOUT_B1F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x5s, LAYOUT_X5S);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.model_show, LAYOUT_MODELSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lny, LAYOUT_LNY);
   }
 
   @Override
@@ -199,6 +202,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for model_show is invalid. Received: " + tag);
         }
+        case LAYOUT_LNY: {
+          if ("layout/lny_0".equals(tag)) {
+            return new app.ui.binding.BindingConfig(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lny is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -253,6 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b1f_0", R.layout.b1f);
       sKeys.put("layout/x5s_0", R.layout.x5s);
       sKeys.put("layout/model_show_0", R.layout.model_show);
+      sKeys.put("layout/lny_0", R.layout.lny);
     }
   }
 }
