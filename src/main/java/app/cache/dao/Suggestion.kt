@@ -27,7 +27,8 @@ class Suggestion(
   tooltip: CharSequence,
   targetInfo: CharSequence,
   value: CharSequence,
-  result: Boolean = true) {
+  result: Boolean = true,
+  val attr: Int = 0) {
   
   var hint: CharSequence = hint
   var tooltip: CharSequence = tooltip

@@ -1,28 +1,28 @@
 package app.onboarding.tips
 
 import androidx.fragment.app.Fragment
+import app.cache.dao.FilterRule
 import app.cache.dao.ShelfGroup
 import app.cache.dao.ShelfItem
 import app.cache.dao.Suggestion
-import app.cache.dao.ToggleSetting
 import app.media.model.BiConsumer
-import app.onboarding.OnboardingSource
+import app.onboarding.AdRequest
 import app.ui.fingerprint.FingerprintFragment
 import app.util.text.TextDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.coroutines.core.ooOooO0O
+import kotlinx.coroutines.Dispatchers
 import strings.codec.StringDecoder
 
-class OnboardingPages : OnboardingSource() {
+class OnboardingPages : AdRequest() {
     val pagesRef = AtomicReference<List<ShelfItem>?>()
 
     val pages: List<ShelfItem>?
         get() = pagesRef.get()
 
     override suspend fun checkReady(filterRule: Any?): Boolean {
-        return withContext(ooOooO0O.o000O) { pages != null }
+        return withContext(Dispatchers.IO) { pages != null }
     }
 
     override fun shouldShow(keywordIndex: Any?): Boolean {
@@ -31,18 +31,18 @@ class OnboardingPages : OnboardingSource() {
     }
 
     // Each step pauses briefly before reporting that it is done.
-    override fun createScreen(): ShelfGroup {
-        val keys = ArrayList<Suggestion>()
-        keys.add(Suggestion(StringDecoder.decode(byteArrayOf(), 51)) {
+    override fun buildSections(): ShelfGroup {
+        val keys = ArrayList<FilterRule>()
+        keys.add(FilterRule(StringDecoder.decode(byteArrayOf(), 51)) {
             delay(700L)
             true
         })
-        keys.add(Suggestion(StringDecoder.decode(byteArrayOf(), 8)) {
-            withContext(ooOooO0O.o000O) { pages }
+        keys.add(FilterRule(StringDecoder.decode(byteArrayOf(), 8)) {
+            withContext(Dispatchers.IO) { pages }
             delay(700L)
             true
         })
-        keys.add(Suggestion(TextDecoder.decode(byteArrayOf(), 231)) {
+        keys.add(FilterRule(TextDecoder.decode(byteArrayOf(), 231)) {
             delay(700L)
             true
         })
@@ -50,11 +50,11 @@ class OnboardingPages : OnboardingSource() {
     }
 
     override fun createFragment(searchItem: BiConsumer<Fragment, Boolean>): Fragment {
-        return FingerprintFragment.newInstance(searchItem)
+        return FingerprintFragment().apply { dismissCallback = searchItem }
     }
 
-    override fun createDefaultConfig(): ToggleSetting {
-        val config = ToggleSetting(
+    override fun createDefaultConfig(): Suggestion {
+        val config = Suggestion(
             1,
             TextDecoder.decode(byteArrayOf(), 38),
             TextDecoder.decode(byteArrayOf(), 105),
@@ -67,7 +67,7 @@ class OnboardingPages : OnboardingSource() {
             false,
             512
         )
-        config.order = 18
+        config.index = 18
         return config
     }
 

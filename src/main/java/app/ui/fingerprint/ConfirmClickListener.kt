@@ -10,7 +10,7 @@ class ConfirmClickListener(val fragment: FingerprintFragment) : View.OnClickList
         extras[ByteDecoder.decode(byteArrayOf(), 206)] = ByteDecoder.decode(byteArrayOf(), 228)
 
         // each byte is XOR-ed with the one before it, the first one with a fixed key
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(17)
         var pos = 16
         while (pos >= 1) {
             val prev = pos - 1

@@ -3,24 +3,22 @@ package app.ui.fingerprint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.media.model.BiConsumer
-import app.common.ui.base.page.binding.FrameViewHolder
+import app.frame.ui.base.fragment.binding.FrameViewHolder
 import app.feature.ad.scene.binding.layout.FingerprintBinding
 import app.push.receiver.AdSplashViewModel
 import app.ui.recycler.ImageTextAdapter
 import app.cache.dao.ShelfItem
 import app.onboarding.tips.OnboardingPages
-import app.list.adapter.MultiItemAdapter
+import app.widget.recycler.MultiTypeAdapter
 import com.tz.gg.zz.utils.FingerHelper
 import net.gandroidkuj.ujbctseasy.R
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 
-class FingerprintFragment : FrameViewHolder() {
+class FingerprintFragment : FrameViewHolder<FingerprintBinding>() {
 
     companion object {
         init {
@@ -33,7 +31,7 @@ class FingerprintFragment : FrameViewHolder() {
     }
 
     val adapter by lazy {
-        MultiItemAdapter().apply {
+        MultiTypeAdapter().apply {
             register(ShelfItem::class, ImageTextAdapter())
         }
     }
@@ -49,16 +47,16 @@ class FingerprintFragment : FrameViewHolder() {
 
     override fun initData() {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return DataBindingUtil.inflate<FingerprintBinding>(inflater, R.layout.wka, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FingerprintBinding {
+        return FingerprintBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
         val request = viewModel.adRequest
         if (request is OnboardingPages) {
-            (binding as FingerprintBinding).titleView.text = viewModel.adRequest.uiConfig().title
-            (binding as FingerprintBinding).contentView.text = viewModel.adRequest.uiConfig().content
-            (binding as FingerprintBinding).confirmButton.text = viewModel.adRequest.uiConfig().buttonText
+            (binding as FingerprintBinding).titleView.text = viewModel.adRequest.currentSuggestion.title
+            (binding as FingerprintBinding).contentView.text = viewModel.adRequest.currentSuggestion.description
+            (binding as FingerprintBinding).confirmButton.text = viewModel.adRequest.currentSuggestion.targetInfo
 
             // show the finger guide now if the button is already laid out, else after its next layout
             val confirmButton: View = (binding as FingerprintBinding).confirmButton
@@ -74,11 +72,11 @@ class FingerprintFragment : FrameViewHolder() {
                 confirmButton.addOnLayoutChangeListener(FingerprintLayoutListener(this))
             }
 
-            request.items()?.let { list ->
+            request.pages?.let { list ->
                 if ((binding as FingerprintBinding).recyclerView.adapter == null) {
                     (binding as FingerprintBinding).recyclerView.adapter = adapter
                 }
-                adapter.setItems(if (list.size >= 4) list.subList(0, 4) else list)
+                adapter.items = if (list.size >= 4) list.subList(0, 4) else list
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -92,6 +90,6 @@ class FingerprintFragment : FrameViewHolder() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelperLazy.value.hideFinger(fingerView)
+        fingerHelperLazy.value.detachFromParent(fingerView)
     }
 }
