@@ -1,12 +1,12 @@
 package ad.status
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import support.live.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 /**
  * 监听广告状态并分发回调
  */
-open class StatusObserver : LiveDataObserver {
+open class StatusObserver : LiveDataObserver<Any?> {
 
     override fun onChanged(o: Any?) {
         val status = o as AdStatus?
