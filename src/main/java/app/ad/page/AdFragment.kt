@@ -11,7 +11,7 @@ import app.banner.host.ViewGroupBannerHostFactory
 import app.cache.store.CacheStore
 import app.chat.presenter.databinding.AdFragmentBinding
 import app.media.model.ValueConsumer
-import app.ui.base.FrameViewHolder
+import app.frame.ui.base.fragment.binding.FrameViewHolder
 import app.ui.holder.ThumbnailViewHolder
 import app.util.codec.StringDecoder
 import app.util.crypto.XorDecoder
@@ -34,19 +34,19 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
      * 广告状态变化
      */
     var onStatusChanged: ValueConsumer<AdStatus> = ValueConsumer { }
-    override fun clearAdViews() {
+    override fun onBindingReleased() {
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ): ViewDataBinding {
+    ): AdFragmentBinding {
         return AdFragmentBinding.inflate(inflater, group, false)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        SplashAdLoader.instance.loadAdInternal(
+        SplashAdLoader.getInstance().loadAdInternal(
             topAdId,
             ViewGroupBannerHostFactory.create(binding.flTop),
             viewLifecycleOwner,
@@ -54,7 +54,7 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
         ) {
             val logger = CacheStore.logger
             val prefix = XorDecoder.decode(byteArrayOf(), 253)
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(7)
             for (i in 6 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -68,7 +68,7 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
             }
         }
 
-        SplashAdLoader.instance.loadAdInternal(
+        SplashAdLoader.getInstance().loadAdInternal(
             bottomAdId,
             ViewGroupBannerHostFactory.create(binding.flBottom),
             viewLifecycleOwner

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.core.ui.fragment.AdFragment
-import app.base.core.ui.util.display.ScreenMetrics
+import app.base.ui.dialog.fragment.AdFragment
+import app.base.ui.core.common.util.ScreenMetrics
 import app.ui.feature.popup.databinding.DialogWi6Binding
 import net.gandroidkuj.ujbctseasy.R
 
@@ -37,12 +37,12 @@ class BlockingDialogFragment : AdFragment() {
         dialog?.setOnKeyListener(BackPressListener())
     }
 
-    override fun getDialogHeight(): Int {
-        return ScreenMetrics.screenHeight()
+    override fun getWindowHeight(): Int {
+        return ScreenMetrics.getScreenHeight()
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenMetrics.screenWidth()
+        return ScreenMetrics.getScreenWidth()
     }
 
     override fun onDestroyView() {

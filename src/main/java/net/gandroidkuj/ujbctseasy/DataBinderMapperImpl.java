@@ -44,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WALLPAPERANIMATION = 14;
 
+  private static final int LAYOUT_WI6 = 501;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -61,6 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_item, LAYOUT_LOTTIEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad, LAYOUT_DIALOGAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_set, LAYOUT_WALLPAPERSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wi6, LAYOUT_WI6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_animation, LAYOUT_WALLPAPERANIMATION);
   }
 
@@ -163,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wallpaper_animation is invalid. Received: " + tag);
         }
+        case LAYOUT_WI6: {
+          if ("layout/wi6_0".equals(tag)) {
+            return new app.ui.feature.popup.databinding.DialogWi6Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wi6 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -213,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_0", R.layout.dialog_ad);
       sKeys.put("layout/wallpaper_set_0", R.layout.wallpaper_set);
       sKeys.put("layout/wallpaper_animation_0", R.layout.wallpaper_animation);
+      sKeys.put("layout/wi6_0", R.layout.wi6);
     }
   }
 }

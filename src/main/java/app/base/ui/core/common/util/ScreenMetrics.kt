@@ -7,4 +7,7 @@ object ScreenMetrics {
 
     @JvmStatic
     fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
 }
