@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import ad.splash.loader.SplashAdLoader
 import app.account.session.setOnClickDebounced
 import app.banner.host.ViewGroupBannerHostFactory
-import app.cache.store.CacheStore
+import app.cache.store.AppConfig
 import app.chat.presenter.databinding.AdFragmentBinding
 import app.media.model.ValueConsumer
 import app.frame.ui.base.fragment.binding.FrameViewHolder
@@ -52,7 +52,7 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
             viewLifecycleOwner,
             ThumbnailViewHolder()
         ) {
-            val logger = CacheStore.logger
+            val logger = AppConfig.getCacheStore()
             val prefix = XorDecoder.decode(byteArrayOf(), 253)
             val bytes = ByteArray(7)
             for (i in 6 downTo 1) {
@@ -73,7 +73,7 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
             ViewGroupBannerHostFactory.create(binding.flBottom),
             viewLifecycleOwner
         ) {
-            CacheStore.logger.debug(
+            AppConfig.getCacheStore().debug(
                 StringDecoder.decode(byteArrayOf(), 104) + it
             )
             onStatusChanged.accept(it.status)
