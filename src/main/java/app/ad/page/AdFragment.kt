@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding
 import ad.splash.loader.SplashAdLoader
 import app.account.session.setOnClickDebounced
 import app.banner.host.ViewGroupBannerHostFactory
-import app.cache.store.CacheStore
+import app.cache.store.AppConfig
 import app.chat.presenter.databinding.AdFragmentBinding
 import app.media.model.ValueConsumer
-import app.ui.base.FrameViewHolder
+import app.frame.ui.base.fragment.binding.FrameViewHolder
 import app.ui.holder.ThumbnailViewHolder
 import app.util.codec.StringDecoder
 import app.util.crypto.XorDecoder
@@ -34,27 +34,27 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
      * 广告状态变化
      */
     var onStatusChanged: ValueConsumer<AdStatus> = ValueConsumer { }
-    override fun clearAdViews() {
+    override fun onBindingReleased() {
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ): ViewDataBinding {
+    ): AdFragmentBinding {
         return AdFragmentBinding.inflate(inflater, group, false)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        SplashAdLoader.instance.loadAdInternal(
+        SplashAdLoader.getInstance().loadAdInternal(
             topAdId,
             ViewGroupBannerHostFactory.create(binding.flTop),
             viewLifecycleOwner,
             ThumbnailViewHolder()
         ) {
-            val logger = CacheStore.logger
+            val logger = AppConfig.getCacheStore()
             val prefix = XorDecoder.decode(byteArrayOf(), 253)
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(7)
             for (i in 6 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -68,12 +68,12 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
             }
         }
 
-        SplashAdLoader.instance.loadAdInternal(
+        SplashAdLoader.getInstance().loadAdInternal(
             bottomAdId,
             ViewGroupBannerHostFactory.create(binding.flBottom),
             viewLifecycleOwner
         ) {
-            CacheStore.logger.debug(
+            AppConfig.getCacheStore().debug(
                 StringDecoder.decode(byteArrayOf(), 104) + it
             )
             onStatusChanged.accept(it.status)
