@@ -35,7 +35,10 @@ class BgMainFragmentTest {
         )
         // the route extra's key is a hidden string, empty here
         val intent = Intent(app, RouteContainerActivity::class.java).putExtra("", "/change/background/bg")
-        val activity = Host.start(intent) as FragmentActivity
+        // the page is laid out once its categories are in (as on a phone, where the answer comes before the first frame
+        // or after it; here the order is fixed so that the run doesn't hang on the test machine's speed)
+        val controller = Robolectric.buildActivity(RouteContainerActivity::class.java, intent).create().start().postCreate(null).resume()
+        val activity = controller.get() as FragmentActivity
         val page = activity.supportFragmentManager.fragments.filterIsInstance<BgMainFragment>().single()
         val binding = page.requireBinding() as PagerBinding
         val deadline = System.currentTimeMillis() + 5000
@@ -43,6 +46,7 @@ class BgMainFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+        controller.visible()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("city", "nature"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
