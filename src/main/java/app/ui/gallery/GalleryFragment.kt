@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.adapter.MultiItemAdapter
-import app.base.component.AppComponentHolder
-import app.base.util.NetworkUtils
+import app.core.di.AppComponentHolder
+import app.core.common.base.util.network.NetworkUtils
 import app.cache.mapping.EventDispatcher
 import app.camera.face.lib.guide.GridSpacingItemDecoration
 import app.camera.face.result.FaceParams
@@ -19,7 +19,7 @@ import app.camera.media.LogHelper
 import app.feed.ad.adapter.AdSize
 import app.feed.ad.adapter.CardItemAdapter
 import app.feed.ad.adapter.WrapItemDelegate
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base2.BaseViewModel
 import app.ui.base2.BindingFragment
 import app.ui.binding2.RecyclerBinding
@@ -29,16 +29,16 @@ import app.wallpaper.viewmodel.WallpaperTypesViewModel
 import app.wallpaper.viewmodel.WallpaperViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 
-class GalleryFragment : BindingFragment() {
+class GalleryFragment : BindingFragment<RecyclerBinding>() {
 
-    private val adapter = MultiItemAdapter()
+    val adapter = MultiItemAdapter()
     val fragmentViewModel: WallpaperTypesViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WallpaperTypesViewModel::class.java)
     }
     private val activityViewModel: WallpaperViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WallpaperViewModel::class.java)
     }
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
         return RecyclerBinding.inflate(inflater,container,false)
     }
 
@@ -50,13 +50,13 @@ class GalleryFragment : BindingFragment() {
         arguments?.getString(ByteArrayTextReaderC.read(byteArrayOf(), 199))!!.let {
             LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 132) + it)
             activityViewModel.selectedWallpaper.observe(this,WallpaperLoadObserver2(this,it))
-            fragmentViewModel.types.observe(this,ListObserver(this))
+            fragmentViewModel.types.observe(this,ListObserver<Any>(this))
             val itemAd = CardItemAdapter(object : CardItemAdapter.OnItemClickListener {
-                override fun onItemClick(view: View, position: Int, url: String?) {
+                override fun onItemClick(view: View, position: Int, url: String) {
                     if(!isAdded) return
-                    if(isAdded && !NetworkUtils.isOnline(requireContext())){
+                    if(isAdded && !NetworkUtils.isNetworkAvailable(requireContext())){
                         val text = StringDecoder.decode(byteArrayOf(), 226)
-                        Toast.makeText(AppComponentHolder.baseAppComponent.getApplication(), text, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AppComponentHolder.baseAppComponent.application, text, Toast.LENGTH_SHORT).show()
                         return
                     }
 
@@ -85,10 +85,10 @@ class GalleryFragment : BindingFragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        ImageLoader.with(this@GalleryFragment).resumeRequests()
+                        Glide.with(this@GalleryFragment).resumeRequests()
                         LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 111))
                     } else {
-                        ImageLoader.with(this@GalleryFragment).pauseRequests()
+                        Glide.with(this@GalleryFragment).pauseRequests()
                         LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 195))
                     }
                 }
@@ -101,6 +101,11 @@ class GalleryFragment : BindingFragment() {
             // The decoded value is not used.
             StringDecoder.decode(byteArrayOf(), 26)
         }
+
+        /** A list page of the wallpapers of [type], handed under [key] (the key that [initViews] reads). */
+        @JvmStatic
+        fun newInstance(key: String, type: String): GalleryFragment =
+            GalleryFragment().apply { arguments = android.os.Bundle().apply { putString(key, type) } }
     }
 
     override fun onViewDestroyed() {

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class ListObserver<T>(val viewModel: GalleryFragment) :
     Observer<List<Any?>> {
     override fun onChanged(it: List<Any?>) {
-        viewModel.adapter.differ.oOOOo0Oo(it)
+        viewModel.adapter.differ.submitList(it)
     }
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import app.camera.media.LogHelper
 import app.common.strings.codec.impl.StringDecoder
 import app.ui.binding2.PagerBinding
-import app.widget.tabs.pager.linker.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerLinker
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
-import lib.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
-class WallpaperListObserver<T>(private val fragment: WallpaperFragment) : LiveDataObserver {
+class WallpaperListObserver<T>(private val fragment: WallpaperFragment) : LiveDataObserver<Any?> {
 
     override fun onChanged(t: Any?) {
         val list = t as List<T>
-        LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 62))
+        LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 62))
         fragment.getFragments().clear()
         for (itm in list) {
             fragment.getFragments()
@@ -20,7 +20,7 @@ class WallpaperListObserver<T>(private val fragment: WallpaperFragment) : LiveDa
         }
         val pagerAdapter =
             WallpaperPagerAdapter(fragment, list as List<String>, fragment)
-        fragment.requireBinding<PagerBinding>().apply {
+        fragment.requireBinding().apply {
             viewPager.offscreenPageLimit = 1
             viewPager.isSaveEnabled = false
             viewPager.adapter = pagerAdapter

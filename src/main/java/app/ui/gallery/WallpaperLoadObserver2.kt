@@ -1,7 +1,7 @@
 package app.ui.gallery
 
-import anim.zoom.DimensionUtils
-import app.base.core.support.device.screen.ScreenMetrics
+import app.ui.flyanim.DimensionUtils
+import app.base.ui.core.common.util.ScreenMetrics
 import app.camera.face.result.FaceParams
 import app.camera.media.LogHelper
 import app.common.concat.codec.SuffixDecoder
@@ -11,18 +11,18 @@ import app.image.model.ImageItem
 import app.image.model.ImageItemList
 import app.wallpaper.viewmodel.OrderComparator
 import app.wallpaper.viewmodel.WallpaperTypesViewModel
-import lib.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import lib.text.TextDecoder
 import kotlin.math.abs
 
 class WallpaperLoadObserver2(
     private val pageFragment: GalleryFragment,
     private val type: String
-) : LiveDataObserver {
+) : LiveDataObserver<Any?> {
 
     override fun onChanged(response: Any?) {
         val res =response as ImageItemList
-        val fragmentViewModel: WallpaperTypesViewModel = pageFragment.getFragmentViewModel()
+        val fragmentViewModel: WallpaperTypesViewModel = pageFragment.fragmentViewModel
         val type: String = this.type
         // 创建一个空列表
         val imagesList = mutableListOf<Any>()
@@ -35,11 +35,11 @@ class WallpaperLoadObserver2(
             groupedImages.getOrPut(type) { mutableListOf() }.add(it)
         }
 
-        val screenWidth = ScreenMetrics.getScreenWidth() - DimensionUtils.dpToPx(30.0f)
+        val screenWidth = ScreenMetrics.getScreenWidth() - DimensionUtils.dpToPx(30.0f).toInt()
         val width = screenWidth / 2
         val height = width * 16 / 9
-        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 169) + abs(ScreenMetrics.getScreenWidth()) + StringDecoder.decode(byteArrayOf(), 99) + width)
-        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 217) + type)
+        LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 169) + abs(ScreenMetrics.getScreenWidth()) + StringDecoder.decode(byteArrayOf(), 99) + width)
+        LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 217) + type)
         groupedImages[type]?.let {
             val sortedList =
                 it.sortedWith(OrderComparator())

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import kotlin.Pair
 import lib.strings.StringDecoder
-import support.util.common.collection.CoroutineUtils
+import support.collections.BundleBuilder
 
 class WallpaperTabListener(
 val fragment: WallpaperFragment
@@ -27,7 +27,7 @@ override fun onTabSelected(tabLayout: TabLayout.Tab?) {
     tabLayout?.let {
         EventDispatcher.dispatchEvent(
             StringDecoder.decode(byteArrayOf(), 66),
-            CoroutineUtils.pairToMap(Pair(ByteStringCodec.decode(byteArrayOf(), 241), it.text.toString()))
+            BundleBuilder.mapOfPairs(Pair(ByteStringCodec.decode(byteArrayOf(), 241), it.text.toString()))
         )
     }
     fragment.updateTab(tabLayout, true)

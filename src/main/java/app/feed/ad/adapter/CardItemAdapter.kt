@@ -8,12 +8,12 @@ import app.account.session.setOnClickDebounced
 import app.adapter.BaseItemViewDelegate
 import app.camera.face.result.FaceParams
 import net.gandroidkuj.ujbctseasy.R
-import oOO0O0.oo0O0oo0.ooO0o0Oo.o000O
+import com.bumptech.glide.Glide
 
 /**
  * 卡片
  */
-class CardItemAdapter(listener: OnItemClickListener) : BaseItemViewDelegate() {
+class CardItemAdapter(listener: OnItemClickListener) : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     private val listener: OnItemClickListener = listener
 
@@ -21,7 +21,7 @@ class CardItemAdapter(listener: OnItemClickListener) : BaseItemViewDelegate() {
         return AdViewHolder(layoutInflater.inflate(R.layout.vw7, parent, false))
     }
 
-    public override fun bind(rootHolder: RecyclerView.ViewHolder, data: Any) {
+    public override fun onBindViewHolder(rootHolder: RecyclerView.ViewHolder, data: Any) {
         val holder = rootHolder as AdViewHolder
         val item = data as FaceParams
 
@@ -40,9 +40,9 @@ class CardItemAdapter(listener: OnItemClickListener) : BaseItemViewDelegate() {
         // 获取uri
         val uri = if (item.mimeType.isEmpty()) item.path else item.mimeType
 
-        o000O.oooo0O0o(holder.imageView).oOoOoOOo(uri).o0O0O00(item.width, item.height).o0oOoo0()
-            .oo00OO0O(ImageLoadListener(holder))
-            .o0oOoooo(holder.imageView)
+        Glide.with(holder.imageView).load(uri).override(item.width, item.height).centerCrop()
+            .listener(ImageLoadListener(holder))
+            .into(holder.imageView)
     }
 
     /**

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(private val holder: AdViewHolder) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // 图片加载完成后隐藏占位文本
@@ -23,7 +23,7 @@ class ImageLoadListener(private val holder: AdViewHolder) : RequestListener<Draw
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean = false
 }

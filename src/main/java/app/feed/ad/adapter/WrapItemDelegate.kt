@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.drakeet.multitype.ItemViewBinder
 import app.ad.interstitial.AdHelper
 import com.feed.ad.ui.holder.ItemSize
-import oO00OO00.o0O0O00.o0O0O00_2
+import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 
 class WrapItemDelegate(val owner: o0O0O00_2, var title: String) : ItemViewBinder<AdSize, EmptyViewHolder>() {
     override fun onBindViewHolder(holder: EmptyViewHolder, data: AdSize) {
