@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_wallpaper.view.fragment
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import server.ImageServer
 import java.time.Duration
 
@@ -27,8 +30,8 @@ class WallpaperFragmentTest {
     private fun wallpaper(name: String, type: String, typeSort: String, imgSort: String) =
         ImageItem(imgSort, typeSort, name, type, "file:///$name.jpg", "", "1", "3", "4")
 
-    @Test
-    fun theServersWallpaperTypesBecomeTabsWithTheirWallpapers() {
+    /** Opens the page with the server's wallpapers; answers its list pages by type. */
+    private fun openWallpapers(): Pair<WallpaperFragment, Map<String?, GalleryFragment>> {
         val app = Host.application()
         ImageServer.wallpapers = listOf(
             wallpaper("cloud", "sky", "2", "2"), wallpaper("moon", "sky", "2", "1"), wallpaper("wave", "sea", "1", "1")
@@ -37,24 +40,40 @@ class WallpaperFragmentTest {
         TestRoutes.add(RouteMeta.build(RouteType.FRAGMENT, WallpaperFragment::class.java, "/test/wallpapers", "test", -1, Int.MIN_VALUE))
         val intent = Intent(app, RouteContainerActivity::class.java).putExtra("", "/test/wallpapers")
         val controller = Robolectric.buildActivity(RouteContainerActivity::class.java, intent).create().start().postCreate(null).resume()
-        val activity = controller.get() as FragmentActivity
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single()
-        val tabs = page.requireBinding().tabLayout
+        val page = (controller.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single()
         val deadline = System.currentTimeMillis() + 5000
-        while (tabs.tabCount < 2 && System.currentTimeMillis() < deadline) {
+        while (page.requireBinding().tabLayout.tabCount < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         controller.visible()
         shadowOf(Looper.getMainLooper()).idle()
+        return page to page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>()
+            .associateBy { it.requireArguments().getString("") }
+    }
 
+    @Test
+    fun theServersWallpaperTypesBecomeTabsWithTheirWallpapers() {
+        val (page, lists) = openWallpapers()
+
+        val tabs = page.requireBinding().tabLayout
         assertEquals(listOf("sea", "sky"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        val lists = page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().associate { list ->
+        val names = lists.mapValues { (_, list) ->
             val recycler = list.requireBinding().recyclerView
-            list.requireArguments().getString("") to
-                (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.hf9).text.toString() }
+            (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.hf9).text.toString() }
         }
-        assertEquals(listOf("wave"), lists["sea"])
-        assertEquals(listOf("moon", "cloud"), lists["sky"])
+        assertEquals(listOf("wave"), names["sea"])
+        assertEquals(listOf("moon", "cloud"), names["sky"])
+    }
+
+    @Test
+    fun offlineATapOnAWallpaperOnlyTellsSo() {
+        val (_, lists) = openWallpapers()
+        val connectivity = Host.application().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        lists.getValue("sea").requireBinding().recyclerView.getChildAt(0).findViewById<android.view.View>(R.id.ad).performClick()
+
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
