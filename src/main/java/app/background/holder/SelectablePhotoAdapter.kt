@@ -1,10 +1,9 @@
 package app.background.holder
 
 import android.widget.ImageView
-import anim.zoom.DimensionUtils
-import app.image.loader.ImageLoader
-import app.image.loader.engine.bitmap.CornerRadiusTransform
-import app.image.loader.options.ImageOptions
+import app.ui.flyanim.DimensionUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.image.model.ImageCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,11 +17,9 @@ class SelectablePhotoAdapter(data: MutableList<ImageCategory>) :
     override fun convert(helper: BaseViewHolder, item: ImageCategory) {
         val photo = helper.getView<ImageView>(R.id.lks)
         helper.setVisible(R.id.y5i, true)
-        ImageLoader.with(photo)
+        Glide.with(photo)
             .load(item.modelUrl)
-            .applyOptions(ImageOptions()
-                .applyTransform(CornerRadiusTransform(DimensionUtils.dpToPx(8.0F)), true)
-            )
+            .transform(RoundedCorners(DimensionUtils.dpToPx(8.0F).toInt()))
             .listener(ThumbnailLoadListener(helper))
             .into(photo)
         if (selectedPosition == helper.adapterPosition) {

@@ -8,7 +8,7 @@ data class ImageCategory(
     @SerializedName("name") val name: String,
     @SerializedName("type") val type: String,
     @SerializedName("url") val url: String,
-    @SerializedName("modelUrl") private val modelUrl: String?,
+    @SerializedName("modelUrl") val modelUrl: String?,
     @SerializedName("imgUseCount") val imgUseCount: String?,
     @SerializedName("imgLikeCount") val imgLikeCount: String?
 )

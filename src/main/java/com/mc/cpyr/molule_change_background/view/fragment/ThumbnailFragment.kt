@@ -14,17 +14,17 @@ import app.background.holder.SelectablePhotoAdapter
 import project.module.main.background.databinding.FragmentThumbnailBinding
 import app.background.ui.ThumbnailObserver
 import project.module.main.background.feature.viewmodel.BackgroundViewModel
-import project.module.main.mvvm.base.BaseBindingFragment
-import project.module.main.mvvm.base.BaseViewModel
+import app.ui.base2.BindingFragment as BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.camera.media.LogHelper
-import project.module.main.shared.model.ThumbnailItem
-import project.module.main.shared.viewmodel.CommonViewModel
-import project.module.main.shared.viewmodel.SharedResourceViewModel
+import app.image.model.ImageCategory as ThumbnailItem
+import camera.result.vm.ResultListViewModel as CommonViewModel
+import com.app.camera.face.vm.ChangeBgMainViewModel as SharedResourceViewModel
 import project.util.text.cipher.core.StringCipher
 import support.strings.StringDecoder
 
 @Route(path = "/change/background/thumbnail")
-class ThumbnailFragment : BaseBindingFragment() {
+class ThumbnailFragment : BaseBindingFragment<FragmentThumbnailBinding>() {
 
     // Shared with the hosting activity
     private val firstViewModelLazy: Lazy<SharedResourceViewModel> = lazy {
@@ -39,16 +39,16 @@ class ThumbnailFragment : BaseBindingFragment() {
     }
 
     // Scoped to this fragment
-    private val thirdViewModelLazy: Lazy<CommonViewModel> = lazy {
+    val thirdViewModelLazy: Lazy<CommonViewModel> = lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(CommonViewModel::class.java)
     }
 
-    var items: List<ThumbnailItem> = ArrayList()
+    var items: MutableList<ThumbnailItem> = ArrayList()
     lateinit var adapter: SelectablePhotoAdapter
     var selectedPosition = -1
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentThumbnailBinding =
         FragmentThumbnailBinding.inflate(inflater, parent, false)
 
     override fun getViewModel(): BaseViewModel = thirdViewModelLazy.value
@@ -63,7 +63,7 @@ class ThumbnailFragment : BaseBindingFragment() {
         LogHelper.getLogger().log(log)
 
         val resultLiveData = firstViewModelLazy.value.resultLiveData
-        resultLiveData.observe(this, ThumbnailObserver(this, name))
+        resultLiveData.observe(this, ThumbnailObserver<Any>(this, name))
 
         adapter = SelectablePhotoAdapter(items)
 
