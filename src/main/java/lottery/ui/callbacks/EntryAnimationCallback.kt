@@ -5,8 +5,8 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 internal class EntryAnimationCallback(private val fragment: LotteryFragment) :
     (Int) -> Unit {
     override fun invoke(p1: Int) {
-        fragment.startEntryAnimation()
-        fragment.playSpinEffect()
+        LotteryFragment.startEntryAnimation(fragment)
+        LotteryFragment.playSpinEffect(fragment)
     }
 
 }

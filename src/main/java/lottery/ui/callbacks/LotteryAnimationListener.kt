@@ -14,9 +14,9 @@ internal class LotteryAnimationListener(private val fragment: LotteryFragment) :
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        fragment.requireBinding().animImage.visibility = View.INVISIBLE
-        if (fragment.isAutoLotteryEnabled())
-            fragment.requireBinding().spinLayout.spinButton.performClick()
+        fragment.requireBinding().ivPointer.visibility = View.INVISIBLE
+        if (LotteryFragment.isAutoLotteryEnabled(fragment))
+            fragment.requireBinding().panel.btnStart.performClick()
     }
 
 }

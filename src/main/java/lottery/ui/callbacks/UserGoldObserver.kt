@@ -2,14 +2,15 @@ package lottery.ui.callbacks
 
 import androidx.lifecycle.Observer
 import app.animation.transition.AnimationEvent
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoo0.ooO0o0Oo
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import util.ktx.text.number.toSafeFloat
 
-internal class UserGoldObserver<T>(private val owner: WalletWrapper) : Observer<T> {
+internal class UserGoldObserver<T>(private val owner: LotteryFragment) : Observer<T> {
     override fun onChanged(value: T) {
-        value as AnimationEvent<T>
+        value as AnimationEvent
         if (value.hasText())
-            owner.fragment.requireBinding().walletView.setUserGold(
-                value.text?.let { ooO0o0Oo.oo0OO0O0(it) } ?: 0F
+            owner.requireBinding().header.setUserGold(
+                value.text?.toSafeFloat() ?: 0F
             )
     }
 }

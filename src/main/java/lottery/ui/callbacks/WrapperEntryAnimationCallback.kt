@@ -1,9 +1,11 @@
 package lottery.ui.callbacks
 
-internal class WrapperEntryAnimationCallback(private val wrapper: LotteryFragmentWrapper) :
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+internal class WrapperEntryAnimationCallback(private val wrapper: LotteryFragment) :
     (Int) -> Unit {
     override fun invoke(p1: Int) {
-        wrapper.fragment.startEntryAnimation()
-        wrapper.fragment.playSpinEffect()
+        LotteryFragment.startEntryAnimation(wrapper)
+        LotteryFragment.playSpinEffect(wrapper)
     }
 }

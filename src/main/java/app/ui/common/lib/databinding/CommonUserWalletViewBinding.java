@@ -3,6 +3,7 @@ package app.ui.common.lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import net.gandroidkuj.ujbctseasy.R;
@@ -11,11 +12,13 @@ import net.gandroidkuj.ujbctseasy.R;
 public class CommonUserWalletViewBinding extends ViewDataBinding {
   public final View container;
   public final TextView goldText;
+  public final ImageView ivIcon;
 
   public CommonUserWalletViewBinding(View root) {
     super((Object) null, root, 0);
     this.container = root.findViewById(R.id.wallet_container);
     this.goldText = root.findViewById(R.id.gold_text);
+    this.ivIcon = root.findViewById(R.id.iv_icon);
   }
 
   public static CommonUserWalletViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

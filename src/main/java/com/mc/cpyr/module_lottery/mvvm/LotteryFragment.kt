@@ -14,47 +14,56 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jakewharton.rxbinding4.view.clicks
-import com.mc.cpyr.lib_common.ad.AdLoader
-import app.ui.base2.BaseFragment
-import com.mc.cpyr.lib_common.base.BaseViewModel
-import app.ui.base2.UiEvent
-import com.mc.cpyr.lib_common.config.SessionState
-import com.mc.cpyr.lib_common.dialog.BonusDialog
-import com.mc.cpyr.lib_common.dialog.DialogHelper
-import com.mc.cpyr.lib_common.dialog.ExtraRewardDialog
-import com.mc.cpyr.lib_common.dialog.PrizeDialog
-import com.mc.cpyr.lib_common.dialog.RewardDialog
-import com.mc.cpyr.lib_common.shared.state.PointerState
-import com.mc.cpyr.lib_common.storage.kv.KvStore
-import com.mc.cpyr.lib_common.utils.EntryAnimator
+import app.ad.interstitial.AdHelper
+import app.ui.base2.BindingFragment
+import app.ui.base2.BaseViewModel
+import app.ui.base2.MessageEvent
+import app.network.sync.NetworkUpdateScheduler
+import app.gold.dialog.GoldRewardDialog as BonusDialog
+import app.gold.dialog.RewardDialogManager as DialogHelper
+import app.gold.dialog.RewardDialogFragment2 as ExtraRewardDialog
+import app.gold.dialog.CountdownDialogFragment as PrizeDialog
+import app.gold.dialog.RewardDialogFragment as RewardDialog
+import app.decimal.config.Gauge as PointerState
+import app.storage.MmkvStore as KvStore
+import app.ui.flyanim.FlyAnimationHelper as EntryAnimator
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelTracker
-import com.mc.cpyr.lib_common.utils.SoundPlayer
+import app.ui.flyanim.SourceManager as ModelTracker
+import app.ui.flyanim.FlyPlayerHolder as SoundPlayer
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.BaseAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.FirstKindAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.FourthKindAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.SecondKindAnimHelper
-import com.mc.cpyr.lib_common.utils.anim.ThirdKindAnimHelper
+import app.animation.transition.AnimationEvent
+import app.animation.transition.LifecycleAnimator as BaseAnimHelper
+import app.animation.transition.ValueAnimation as FirstKindAnimHelper
+import app.animation.transition.ObjectAnimationWithListener as FourthKindAnimHelper
+import app.animation.transition.ObjectAnimation as SecondKindAnimHelper
+import app.animation.transition.LoopingAnimator as ThirdKindAnimHelper
 import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding
-import com.mc.cpyr.module_lottery.mvvm.adapter.task.TaskAdapter
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryInfo
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryErrorConsumer
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryInfoConsumer
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.platform.core.app.di.holder.baseAppComponent
-import com.platform.core.app.network.api.client.ApiClient
-import com.platform.core.app.support.log.Logs
-import com.toolkit.common.util.EventLog
+import app.schedule.ui.ScheduleAdapter as TaskAdapter
+import app.schedule.model.SlotSchedule as LotteryInfo
+import app.ladder.viewmodel.LoadErrorHandler as LotteryErrorConsumer
+import app.ladder.viewmodel.ConfigJsonConsumer as LotteryInfoConsumer
+import app.ladder.viewmodel.LadderViewModel as LotteryViewModel
+import app.core.di.AppComponentHolder
+import app.network.ApiClient
+import app.sdk.base.core.util.log.LoggerFactory as Logs
+import app.cache.mapping.EventDispatcher as EventLog
 import app.cache.mapping.WeightedPicker
-import com.uikit.base.android.widget.toast.ToastUtil
+import app.ui.flyanim.ToastHelper as ToastUtil
+import lottery.ui.callbacks.AdStatusLogger as AdLoadListener
+import lottery.ui.callbacks.EntryAnimationCallback as RewardDialogCallback
+import lottery.ui.callbacks.LotteryAnimationListener as AnimatorLifecycleObserver
+import lottery.ui.callbacks.LotteryEntryCallback as BonusDialogCallback
+import lottery.ui.callbacks.LotteryItemClickListener as TaskItemClickListener
+import lottery.ui.callbacks.LotteryResultObserver as RotationAnimObserver
+import lottery.ui.callbacks.UserGoldObserver as ValueAnimObserver
+import lottery.ui.callbacks.WrapperEntryAnimationCallback as ExtraRewardCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import net.gandroidkuj.ujbctseasy.R
 
 @Route(path = "/lottery/dial")
-class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
+class LotteryFragment : BindingFragment<FragmentLotteryBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -62,7 +71,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         @JvmStatic
         fun playSpinEffect(view: LotteryFragment) {
             val temp0: Float = view.pointerAngle
-            view.pointerAngle = PointerState.getInstance().currentAngle()
+            view.pointerAngle = PointerState.instance.value
             view.pointerAnimator?.apply {
                 val ivPointer = view.binding.ivPointer
                 animate(ivPointer, 1000, temp0, view.pointerAngle)
@@ -77,11 +86,11 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
         @JvmStatic
         fun isAutoLotteryEnabled(view: LotteryFragment): Boolean {
-            return view.spinViewModel.lotteryInfo.value?.autoLottery!!
+            return view.spinViewModel.config.value?.enabled!!
         }
 
         @JvmStatic
-        fun getLogger(view: LotteryFragment): Logs.Logger {
+        fun getLogger(view: LotteryFragment): Logs.AdLogger {
             return view.logger
         }
 
@@ -90,10 +99,10 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
             if (view.binding.ivPointer.visibility != View.VISIBLE) {
                 view.binding.ivPointer.visibility = View.VISIBLE
             }
-            EntryAnimator.play(
+            EntryAnimator.startFlight(
                 view.binding.rlContent,
                 view.binding.ivPointer,
-                view.binding.header.viewBinding.ivIcon,
+                view.binding.header.binding.ivIcon,
                 4,
                 AnimatorLifecycleObserver(view)
             )
@@ -104,17 +113,17 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
             when (level) {
                 60 -> {
-                    view.logger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 207))
+                    view.logger.debug(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 207))
                     view.animateRotation(event, view.dialAngle, 1710.0f)
                     view.dialAngle = 270.0f
                 }
                 15 -> {
-                    view.logger.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 140))
+                    view.logger.debug(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 140))
                     view.animateRotation(event, view.dialAngle, 1755.0f)
                     view.dialAngle = 315.0f
                 }
                 25 -> {
-                    view.logger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 165))
+                    view.logger.debug(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 165))
                     view.animateRotation(event, view.dialAngle, 1620.0f)
                     view.dialAngle = 180.0f
                 }
@@ -131,7 +140,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
             view.apply {
                 when (level) {
                     60 -> {
-                        animHelper.show(
+                        animHelper.showRewardDialog(
                             RewardDialog.newInstance(value),
                             parentFragmentManager,
                             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 137),
@@ -142,7 +151,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
                         showPrizeDialog(count, value)
                     }
                     25 -> {
-                        animHelper.show(
+                        animHelper.showRewardDialog(
                             BonusDialog.newInstance(value),
                             parentFragmentManager,
                             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 41),
@@ -155,14 +164,14 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     }
 
     fun showPrizeDialog(count: Int, value: Float) {
-        animHelper.show(
+        animHelper.showRewardDialog(
             PrizeDialog.newInstance(count),
             parentFragmentManager,
             oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 13),
-            object : (Any?) -> Unit {
-                override fun invoke(result: Any?) {
-                    if ((result as Number).toInt() == -1) {
-                        animHelper.show(
+            object : (Int) -> Unit {
+                override fun invoke(result: Int) {
+                    if (result == -1) {
+                        animHelper.showRewardDialog(
                             ExtraRewardDialog.newInstance(value),
                             parentFragmentManager,
                             oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 156),
@@ -189,11 +198,11 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     var pointerAngle: Float = 0f
     var dialAngle = 0f
     var counter: Int = 0
-    var taskList: List<LotteryInfo.Task> = arrayListOf()
+    var taskList: List<LotteryInfo.Slot> = arrayListOf()
     var lastSpinResult: WeightedPicker.AdQueueNode<IntRange>? = null
     var taskAdapter: TaskAdapter? = null
 
-    private val logger: Logs.Logger
+    private val logger: Logs.AdLogger
         get() = Logs.getLogger(LotteryFragment::class.java.simpleName)
 
     override fun onDestroyView() {
@@ -206,7 +215,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.setCurrent(Model.LOTTERY)
+        ModelTracker.setModel(Model.LOTTERY)
     }
 
     override fun getViewModel(): BaseViewModel = spinViewModel
@@ -214,8 +223,8 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentLotteryBinding =
         FragmentLotteryBinding.inflate(inflater, group, false)
 
-    override fun bindViewModel() {
-        EventLog.record(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 180))
+    override fun initViews() {
+        EventLog.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 180))
         binding.setViewModel(spinViewModel)
     }
 
@@ -224,24 +233,24 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
     override fun onFirstResume() {
         with(spinViewModel) {
-            logger.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 255))
-            addDisposable(
-                ApiClient.getInstance()
+            logger().debug(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 255))
+            (
+                ApiClient.service()
                     .fetchLotteryInfo(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 52))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LotteryInfoConsumer(this), LotteryErrorConsumer(this))
-            )
+                    .subscribe(LotteryInfoConsumer<Any>(this), LotteryErrorConsumer<Any>(this))
+            ).emit()
         }
-        AdLoader.loadInto(
+        AdHelper.loadAd(
             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 18),
             binding.panel.flContainer,
             this,
-            listener = AdLoadListener
+            callback = AdLoadListener
         )
 
         val type = AnimType.ROTATION
-        val rotationCallback = object : (MutableLiveData<Float>) -> Unit {
-            override fun invoke(data: MutableLiveData<Float>) {
+        val rotationCallback = object : (MutableLiveData<AnimationEvent>) -> Unit {
+            override fun invoke(data: MutableLiveData<AnimationEvent>) {
                 data.observe(this@LotteryFragment, RotationAnimObserver(this@LotteryFragment))
             }
         }
@@ -255,8 +264,8 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         }
 
         val valueType = AnimType.VALUE
-        val valueCallback = object : (MutableLiveData<Float>) -> Unit {
-            override fun invoke(data: MutableLiveData<Float>) {
+        val valueCallback = object : (MutableLiveData<AnimationEvent>) -> Unit {
+            override fun invoke(data: MutableLiveData<AnimationEvent>) {
                 data.observe(this@LotteryFragment, ValueAnimObserver(this@LotteryFragment))
             }
         }
@@ -269,107 +278,107 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
         }
 
         binding.header.setOnClickListener(IntentClickListener)
-        spinViewModel.lotteryInfo.observe(this, Observer {
+        spinViewModel.config.observe(this, Observer {
             binding.panel.residueDegreeView.apply {
-                setAutoNum(it.autoNum)
-                setAutoLottery(it.autoLottery)
+                autoNum = it.columns
+                autoLottery = it.enabled
             }
-            taskList = it.tasks
-            taskAdapter = TaskAdapter(taskList)
+            taskList = it.slots
+            taskAdapter = TaskAdapter(it.slots)
             binding.panel.rvTask.apply {
                 layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
                 adapter = taskAdapter
                 taskAdapter?.apply {
-                    oooo0O0o = TaskItemClickListener(this@LotteryFragment)
+                    setOnItemChildClickListener(TaskItemClickListener(this@LotteryFragment))
                 }
             }
         })
-        spinViewModel.remainingCount.observe(this, Observer {
-            binding.panel.residueDegreeView.setAutoNum(it)
+        spinViewModel.progress.observe(this, Observer {
+            binding.panel.residueDegreeView.autoNum = it
         })
-        spinViewModel.taskList.observe(this, Observer {
+        spinViewModel.tiers.observe(this, Observer {
             taskList = it
             taskAdapter?.notifyDataSetChanged()
         })
-        spinViewModel.spinResult.observe(this, Observer {
-            logger.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 217) + it.weight)
+        spinViewModel.state.observe(this, Observer {
+            logger.debug(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 217) + it.weight)
             lastSpinResult = it
             val weight = it.weight
             onSpinLevelClick(this, weight, binding.panel.ivDial)
         })
         binding.panel.residueDegreeView.setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            spinViewModel.lotteryInfo.value?.apply {
-                autoLottery = isChecked
+            spinViewModel.config.value?.apply {
+                enabled = isChecked
             }
-            spinViewModel.updateAutoLottery()
+            spinViewModel.loadConfig()
         })
         binding.panel.btnStart.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
-                if (!SessionState.active) {
+                if (!NetworkUpdateScheduler.isAvailable) {
                     val context = requireContext()
                     val string = getString(R.string.lg0)
-                    ToastUtil.show(context, string)
+                    ToastUtil.show(string)
                 } else {
                     val guideView = binding.panel.guideView
                     if (guideView.visibility == View.VISIBLE) {
                         guideView.visibility = View.GONE
                     }
                     val vm = spinViewModel
-                    val count = vm.remainingCount.value ?: 30
+                    val count = vm.progress.value ?: 30
                     val next = count - 1
                     if (next < 0) {
                         KvStore.getInstance().mmkv
                             .encode(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 193), next)
-                        vm.uiEvent.value = UiEvent(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 22))
+                        vm.uiEvents.value = MessageEvent(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 22))
                     } else {
-                        EventLog.record(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 67))
-                        vm.remainingCount.value = next
+                        EventLog.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 67))
+                        vm.progress.value = next
                         // the picked item's weight is the reward level handled in onSpinLevelClick
                         val picker = WeightedPicker<IntRange>()
                         picker.add(WeightedPicker.AdQueueNode(IntRange(20, 50)), 60)
                         picker.add(WeightedPicker.AdQueueNode(IntRange(60, 70)), 15)
                         picker.add(WeightedPicker.AdQueueNode(IntRange(150, 200)), 25)
-                        vm.spinResult.value = picker.pickItem()
-                        val info = vm.lotteryInfo.value
+                        vm.state.value = picker.pickItem()
+                        val info = vm.config.value
                         if (info != null) {
-                            info.autoNum = next
-                            val used = info.totalCount - next
+                            info.columns = next
+                            val used = info.rows - next
                             val builder = StringBuilder()
                             oOO0O0.o0oOoo0.o0oOooOO.ooO0o0Oo.ooO0o0Oo.o0OOOoo0(byteArrayOf(), 114, builder, used)
-                            vm.logger.log(
+                            vm.logger().debug(
                                 builder.append(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 31))
                                     .toString()
                             )
                             // task progress depends on how many spins were used
                             if (used < 6) {
-                                val task = info.tasks[0]
-                                if (++task.progress == 5) {
-                                    task.completed = true
+                                val task = info.slots[0]
+                                if (++task.booked == 5) {
+                                    task.available = true
                                 }
-                                vm.taskList.value = info.tasks
+                                vm.tiers.value = info.slots
                             } else if (used < 16) {
-                                val task = info.tasks[1]
-                                if (++task.progress == 10) {
-                                    task.completed = true
+                                val task = info.slots[1]
+                                if (++task.booked == 10) {
+                                    task.available = true
                                 }
-                                vm.taskList.value = info.tasks
+                                vm.tiers.value = info.slots
                             } else if (used < 31) {
-                                val task = info.tasks[2]
-                                if (info.tasks[2].progress < 30) {
-                                    info.tasks[2].progress++
+                                val task = info.slots[2]
+                                if (info.slots[2].booked < 30) {
+                                    info.slots[2].booked++
                                 }
-                                if (task.progress == 15) {
-                                    task.completed = true
+                                if (task.booked == 15) {
+                                    task.available = true
                                 }
-                                vm.taskList.value = info.tasks
+                                vm.tiers.value = info.slots
                             }
                         }
-                        vm.saveLotteryInfo(vm.lotteryInfo.value)
+                        vm.saveConfig(vm.config.value)
                     }
                 }
             })
-        PointerState.getInstance().angleData().observe(this, Observer {
+        PointerState.instance.state.observe(this, Observer {
             playSpinEffect(this)
         })
     }
@@ -380,7 +389,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding>() {
 
     private object IntentClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            LocalBroadcastManager.getInstance(baseAppComponent.context())
+            LocalBroadcastManager.getInstance(AppComponentHolder.baseAppComponent.context())
                 .sendBroadcast(Intent(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 105)))
         }
     }
