@@ -4,5 +4,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new net.gandroidkuj.ujbctseasy.DataBinderMapperImpl());
     addMapper(new app.news.databinding.NewsBinderMapper());
+    addMapper(new app.scenes.databinding.ScenesBinderMapper());
   }
 }

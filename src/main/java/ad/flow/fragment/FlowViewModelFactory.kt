@@ -1,13 +1,13 @@
 package ad.flow.fragment
 
-import lib.lifecycle.BaseViewModel
-import lib.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import lib.text.StringDecoder
 
-class FlowViewModelFactory : ModelProvider.Factory {
+class FlowViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseViewModel> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         return if (c.isAssignableFrom(LinkHolder::class.java)) {
             LinkHolder() as T
         } else {

@@ -3,7 +3,7 @@ package ad.flow.fragment
 import ad.splash.loader.SplashAdLoader
 import app.cache.mapping.EventDispatcher
 import app.popup.scenes.AdRequestParams
-import base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 
 class LinkHolder : BaseViewModel() {
     lateinit var link: AdRequestParams
