@@ -8,19 +8,31 @@ import app.ad.binding.AdController
 import app.decimal.config.Gauge
 import app.gold.dialog.GoldRewardDialog
 import app.gold.dialog.RewardDialogFragment
+import app.network.sync.NetworkUpdateScheduler
 import app.route.container.RouteContainerActivity
+import app.ui.base2.MessageEvent
 import com.airbnb.lottie.LottieTask
 import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryFragmentTest {
+
+    // the wheel opens from its route in the route container (the path's extra key is hidden, empty here)
+    private fun open(): Pair<FragmentActivity, LotteryFragment> {
+        val activity = Host.start(
+            Intent(Host.application(), RouteContainerActivity::class.java).putExtra("", "/lottery/dial")
+        ) as FragmentActivity
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<LotteryFragment>().single()
+    }
 
     @Test
     fun aSpinUsesOneOfTheDaysSpinsMovesItsTaskOnAndItsPrizeDialogCreditsTheCoins() {
@@ -31,11 +43,7 @@ class LotteryFragmentTest {
         gauge.state
         shadowOf(Looper.getMainLooper()).idle()
         val before = gauge.value
-        // the wheel opens from its route in the route container (the path's extra key is hidden, empty here)
-        val activity = Host.start(
-            Intent(Host.application(), RouteContainerActivity::class.java).putExtra("", "/lottery/dial")
-        ) as FragmentActivity
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<LotteryFragment>().single()
+        val (activity, page) = open()
         val vm = page.spinViewModel
         assertEquals(30, vm.progress.value) // no state saved for today: the day's 30 spins
 
@@ -58,5 +66,29 @@ class LotteryFragmentTest {
         if (level == 60) assertTrue(dialogs.any { it is RewardDialogFragment })
         else assertTrue(dialogs.any { it is GoldRewardDialog })
         assertTrue(gauge.value > before)
+    }
+
+    @Test
+    fun noSpinOfflineNorOnceTheDaysSpinsAreUsedUp() {
+        SplashAdLoader.getInstance().value = AdController()
+        val (activity, page) = open()
+        val vm = page.spinViewModel
+        val spins = vm.progress.value
+        NetworkUpdateScheduler.enabled = false // what the network check leaves when the phone is offline
+        try {
+            page.requireBinding().panel.btnStart.performClick()
+        } finally {
+            NetworkUpdateScheduler.enabled = true
+        }
+        assertEquals(activity.getString(net.gandroidkuj.ujbctseasy.R.string.lg0),
+            ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(net.gandroidkuj.ujbctseasy.R.id.w09).text.toString())
+        assertEquals(spins, vm.progress.value)
+
+        Thread.sleep(1100) // the start button takes one click a second
+        vm.progress.value = 0
+        page.requireBinding().panel.btnStart.performClick()
+        assertEquals(0, vm.progress.value)
+        assertNull(page.lastSpinResult)
+        assertTrue(vm.uiEvents.value is MessageEvent)
     }
 }
