@@ -2,6 +2,7 @@ package app.search
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
@@ -9,19 +10,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.container.ContainerActivity
 
-import oO00OO00.oOoOoOOo.o000O.ooO0o0Oo
 
 @Route(path = "/dazibao/page/searching")
 class SearchActivity : ContainerActivity() {
-    override fun initWindow(): Boolean {
+    override fun initWindow(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        return super.initWindow()
+        super.initWindow(savedInstanceState)
     }
 
     // Puts the current fragment into the container unless it is already there; otherwise closes the page.
-    override fun showSearchPage() {
+    fun showSearchPage() {
         val fragment: Fragment? = fragment
-        if (fragment != null && supportFragmentManager.oo00OO0O(containerId) != fragment) {
+        if (fragment != null && supportFragmentManager.findFragmentById(containerId) != fragment) {
             fragment?.let { replaceFragment(it) }
         } else {
             finish()
@@ -29,9 +29,9 @@ class SearchActivity : ContainerActivity() {
     }
 
     fun replaceFragment(fragment: Fragment) {
-        val transaction = ooO0o0Oo(supportFragmentManager)
-        transaction.ooOO0Oo0(containerId, fragment, fragment::class.java.name)
-        transaction.o0oOoO0()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(containerId, fragment, fragment::class.java.name)
+        transaction.commit()
     }
 
 }

@@ -1,10 +1,12 @@
 package app.hotsearch.network
 
-import O00000.OooOo
-import app.base.net.RetrofitFactory
-import app.json.GsonProvider
+import app.ad.net.JsonUtils
+import app.base.core.http.HttpClients
+import io.reactivex.rxjava3.schedulers.Schedulers
 import oO00OO00.o0O00o.ooOo0Oo_2
-import ooOo0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.oooo0O0o
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 // 网络模块
 object NetworkModule {
@@ -12,25 +14,24 @@ object NetworkModule {
         val baseUrl = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 78).let {
             if (it.isNotEmpty() && !it.endsWith("/")) "$it/" else it
         }
-        val url = OooOo.oOOOo0Oo()
-        url.ooO0o0Oo(baseUrl)
-        url.o0oOooOO.add(
-            O00000.o0OOOoo0.ooO0o0Oo.ooO0o0Oo.o0oOooOO(
-                GsonProvider.get()
+        val url = Retrofit.Builder()
+        url.baseUrl(baseUrl)
+        url.addConverterFactory(
+            GsonConverterFactory.create(
+                JsonUtils.gson()
             )
         )
-        url.o0oOoO0.add(
-            oooo0O0o.oOOOo0Oo(
-                oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3
+        url.addCallAdapterFactory(
+            RxJava3CallAdapterFactory.createWithScheduler(
+                Schedulers.io()
             )
         )
-        url.o000O(
-            RetrofitFactory.createClient(
+        url.client(
+            HttpClients.create(
                 true,
                 true
             )
         )
-        RetrofitFactory.configurator?.configure(HotspotApi::class.java, url)
-        url.oOOOo0Oo().oOOOo0Oo(HotspotApi::class.java)
+        url.build().create(HotspotApi::class.java)
     }
 }

@@ -4,37 +4,36 @@ import android.os.Bundle
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventReporter
+import app.cache.mapping.EventDispatcher
 import app.common.base.data.ResourceLiveData
-import app.common.base.data.SearchResource
-import app.common.base.page.PageHostActivity
-import app.common.base.viewmodel.AdSplashBaseViewModel
+import app.base.core.arch.common.model.SearchResource
+import core.framework.ui.base.page.host.PageHostActivity
+import app.ui.base2.BaseViewModel
 import app.common.cache.CacheManager
-import app.common.log.AppLog
-import app.network.RequestMode
-import app.network.awaitResult
+import app.base.core.session.SessionLog
+import kotlinx.coroutines.rx3.awaitFirst
 import app.search.SearchActivity
 import app.hotsearch.network.HotWord
 import app.hotsearch.network.NetworkModule
 import app.strings.StringDecoder
-import app.util.JsonUtils
+import app.ad.net.JsonUtils
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import kotlinx.coroutines.launch
 import oO00OO00.o0O00o.ooOo0Oo_2
-import oO00OO00.o0O0O00.o0OoooO0
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 
-class SearchViewModel : AdSplashBaseViewModel() {
+class SearchViewModel : BaseViewModel() {
     val hotwords = ResourceLiveData<List<SearchItem>>()
 
     val hotwordsData: LiveData<SearchResource<SearchItem>>
 
-    val searchQuery = o0OoooO0<CharSequence>()
+    val searchQuery = MutableLiveData<CharSequence>()
 
     init {
-        hotwordsData = Transformations.map(hotwords) { resource ->
+        hotwordsData = hotwords.map { resource ->
             if (resource == null) {
                 SearchResource.Error("", SearchItem())
             } else if (resource.isSuccess() && !resource.data.isNullOrEmpty()) {
@@ -47,8 +46,8 @@ class SearchViewModel : AdSplashBaseViewModel() {
         }
     }
 
-    fun logger(): AppLog.Logger {
-        return AppLog.tag(StringDecoder.decode(byteArrayOf(), 5))
+    fun logger(): SessionLog.Session {
+        return SessionLog.open(StringDecoder.decode(byteArrayOf(), 5))
     }
 
     suspend fun fetchHotwords(): List<SearchItem> {
@@ -66,7 +65,7 @@ class SearchViewModel : AdSplashBaseViewModel() {
         if (cached.second) {
             words = run fetch@{
                 val remote = try {
-                    NetworkModule.hotspotService.fetchHotspots().awaitResult(RequestMode.FIRST).data?.result?.topWords
+                    NetworkModule.hotspotService.fetchHotspots().awaitFirst().result?.topWords
                 } catch (e: Exception) {
                     logger().error(e, StringDecoder.decode(byteArrayOf(), 169))
                     return@fetch emptyList()
@@ -94,20 +93,20 @@ class SearchViewModel : AdSplashBaseViewModel() {
     }
 
     fun search(keyword: String, host: PageHostActivity) {
-        searchQuery.oO00OO00(keyword)
+        searchQuery.value = keyword
         val activity = host as SearchActivity?
         if (activity != null) {
             val label = keyword.takeIf { it.isNotEmpty() } ?: StringDecoder.decode(byteArrayOf(), 35)
             val params = ArrayMap<String, String>()
             params.put(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 97), label)
-            EventReporter.onEvent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 121), params)
+            EventDispatcher.dispatchEvent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 121), params)
             params.clear()
 
             val bundle = Bundle()
             bundle.putString(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 42), keyword)
             val fragment: Fragment = SearchResultFragment()
             fragment.arguments = bundle
-            activity.showFragment(fragment)
+            activity.replaceFragment(fragment)
         }
     }
 

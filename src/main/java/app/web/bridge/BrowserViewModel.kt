@@ -8,16 +8,16 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
-import app.domain.shared.base.core.di.AppComponentHolder
-import app.domain.shared.base.core.state.SearchResource
+import app.core.di.AppComponentHolder
+import app.base.core.arch.common.model.SearchResource
 import app.text.codec.bytes.decoding.ByteStringDecoder
 import app.text.format.bytes.ByteArrayTextReaderC
 import app.ui.common.extensions.android.context.findActivity
 import app.util.UriRouter
-import core.lifecycle.BaseViewModel
-import core.lifecycle.ObservableData
+import app.ui.base2.BaseViewModel
+import androidx.lifecycle.MutableLiveData as ObservableData
 import core.text.StringDecoder
-import lib.stream.core.functions.ValueConsumer
+import app.media.model.ValueConsumer
 import java.util.Locale
 
 class BrowserViewModel : BaseViewModel() {
@@ -49,6 +49,13 @@ class BrowserViewModel : BaseViewModel() {
         }
     }
 
+    /** Goes one page back in the web view's history; false when it has none. */
+    fun goBack(webView: WebView): Boolean {
+        if (!webView.canGoBack()) return false
+        webView.goBack()
+        return true
+    }
+
     fun configureWebView(webView: WebView, url: String?, listener: WebNavigator?, openLinksInApplication: Boolean) {
         with(webView) {
             with(settings) {
@@ -78,7 +85,7 @@ class BrowserViewModel : BaseViewModel() {
                             webView.evaluateJavascript(
                                 if (js.startsWith(ByteStringDecoder.decode(byteArrayOf(), 129))) js
                                 else ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 210, StringBuilder(), js),
-                                ScriptResultCallback(this@BrowserViewModel)
+                                ScriptResultCallback<String>(this@BrowserViewModel)
                             )
                         }
                     } else {

@@ -3,13 +3,12 @@ package com.vellafen.module.dazibao.ui.search
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import common.base.ui.page.frame.core.BaseFragment
-import common.base.ui.page.frame.core.PageHostActivity
+import app.frame.ui.base.fragment.binding.FrameViewHolder
+import app.search.SearchActivity
 import common.feature.board.app.databinding.SearchResultBinding
 import app.search.ui.SearchViewModel
 import common.util.strings.builder.ByteArrayTextReaderC
@@ -18,7 +17,7 @@ import app.web.bridge.BrowserViewModel
 import support.text.StringDecoder
 
 @Route(path = "/dazibao/search/result")
-class SearchResultFragment : BaseFragment() {
+class SearchResultFragment : FrameViewHolder<SearchResultBinding>() {
 
     val searchViewModel: BrowserViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BrowserViewModel::class.java)
@@ -31,15 +30,15 @@ class SearchResultFragment : BaseFragment() {
     @JvmField
     var searchKey: String? = ""
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SearchResultBinding =
         SearchResultBinding.inflate(inflater, parent, false)
 
-    override fun setupNavigation() {
-        with(getBinding() as SearchResultBinding) {
+    override fun initView() {
+        with(binding) {
             toolbar.setNavigationOnClickListener {
                 // Without page history in the web view, leave through the host activity
-                if (!searchViewModel.goBack((getBinding() as SearchResultBinding).webView)) {
-                    (activity as? PageHostActivity)?.navigateBack()
+                if (!searchViewModel.goBack(binding.webView)) {
+                    (activity as? SearchActivity)?.showSearchPage()
                 }
             }
         }
@@ -51,7 +50,7 @@ class SearchResultFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ARouter.getInstance().inject(this)
-        (getBinding() as SearchResultBinding).run {
+        binding.run {
             toolbar.title = StringCodec.decode(byteArrayOf(), 196)
             searchViewModel.configureWebView(webView, "", null, false)
             var value = resultViewModel.searchQuery.value?.toString() ?: ""
@@ -59,7 +58,7 @@ class SearchResultFragment : BaseFragment() {
             if (!key.isNullOrEmpty()) value = key
             searchViewModel.loadUrlLater(value)
             actionButton.setOnClickListener {
-                searchViewModel.loadPendingUrl((getBinding() as SearchResultBinding).webView)
+                searchViewModel.loadPendingUrl(binding.webView)
             }
             webView.loadUrl(
                 if (value.isEmpty()) StringDecoder.decode(byteArrayOf(), 8)
@@ -71,7 +70,7 @@ class SearchResultFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            with(getBinding() as SearchResultBinding) {
+            with(binding) {
                 webView.stopLoading()
                 webView.destroy()
             }
