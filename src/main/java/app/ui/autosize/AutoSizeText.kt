@@ -58,9 +58,9 @@ class AutoSizeText(
             }
         }
         if(owner != null) {
-            ZoomViewModel.getInstance().zoomScale.observe(owner, textSizeObserver)
+            ZoomViewModel.instance.zoomScale.observe(owner, textSizeObserver)
         } else {
-            ZoomViewModel.getInstance().zoomScale.observeForever(textSizeObserver)
+            ZoomViewModel.instance.zoomScale.observeForever(textSizeObserver)
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.util.zoom.ZoomViewModel
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
-import oO00OO00.o0O0O00.o0O0O00_2
-import oO00OO00.o0O0O00.o0Oo0oO0
 
 /**
  * Manages font scaling for the text views of a view hierarchy
@@ -26,7 +26,7 @@ class TextScaler {
     /**
      * Observer for scale changes - rescales all collected text views
      */
-    val observer: o0Oo0oO0<Float> = object : o0Oo0oO0<Float> {
+    val observer: Observer<Float> = object : Observer<Float> {
         override fun onChanged(newScale: Float) {
 
                 if (scale != newScale) {
@@ -82,7 +82,7 @@ class TextScaler {
 
         // Get current value from LiveData
         val initialValue =
-            ZoomViewModel.holder.zoomScale.o0oOooOO() ?: 1f
+            ZoomViewModel.instance.zoomScale.value ?: 1f
 
         observer.onChanged(initialValue)
 
@@ -123,18 +123,18 @@ class TextScaler {
             }
 
             if (activity != null) {
-                activity as o0O0O00_2
+                activity as LifecycleOwner
                 // Use lifecycle-aware observation for activities
-                ZoomViewModel.holder.zoomScale.o0oOoO0(activity, observer)
+                ZoomViewModel.instance.zoomScale.observe(activity, observer)
             } else {
                 // Fall back to observation without an owner for non-activity contexts
-                ZoomViewModel.holder.zoomScale.oooo0O0o(observer)
+                ZoomViewModel.instance.zoomScale.observeForever(observer)
             }
         }
 
         override fun onViewDetachedFromWindow(v: View) {
             // Stop observing scale changes
-            ZoomViewModel.holder.zoomScale.o0OOo0o0(observer)
+            ZoomViewModel.instance.zoomScale.removeObserver(observer)
         }
     }
 }

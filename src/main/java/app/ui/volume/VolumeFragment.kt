@@ -12,6 +12,8 @@ import app.security.text.codec.impl.TextDecoder
 import app.account.session.setOnClickDebounced
 import app.ui.settings.page.databinding.FragmentVolumeBinding
 import app.prefs2.GuidePrefs
+import app.storage.MmkvStore
+import app.util.zoom.ZoomViewModel
 import common.ui.display.settings.TextSizeSettings
 import lib.strings.StringDecoder
 
@@ -69,6 +71,7 @@ class VolumeFragment : AdFragment() {
         val settings = TextSizeSettings.getInstance()
         val value = settings.sizeFor(level)
         settings.sizeHolder.value = value
+        ZoomViewModel.instance.zoomLevel.value = MmkvStore.getInstance().getZoomLevel()
     }
 
     companion object {

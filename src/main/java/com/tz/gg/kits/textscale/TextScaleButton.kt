@@ -29,9 +29,8 @@ class TextScaleButton : AppCompatButton {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            ZoomViewModel.holder.zoomScale
-                    .registry
-                    .unregister(scaler.textSizeObserver)
+            ZoomViewModel.instance.zoomScale
+                    .removeObserver(scaler.textSizeObserver)
         }
     }
 

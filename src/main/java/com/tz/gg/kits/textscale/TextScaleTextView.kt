@@ -42,9 +42,8 @@ class TextScaleTextView : AppCompatTextView {
                 ByteStringDecoder.decode(byteArrayOf(), 242)
         )
         if (!isInEditMode) {
-            ZoomViewModel.holder.zoomScale
-                    .registry
-                    .unregister(scaler.textSizeObserver)
+            ZoomViewModel.instance.zoomScale
+                    .removeObserver(scaler.textSizeObserver)
         }
     }
 
