@@ -41,9 +41,9 @@ class CameraPreviewToggle(private val fragment: CameraPreviewFragment) : Functio
                 }
             }
             thread.imageResources?.onPreviewSizeChanged(width, height)
-            fragment.textureView = CameraTextureView(fragment.requireContext())
-            (fragment.binding as CameraBaseBinding).previewFrame.addView(fragment.textureView)
-            fragment.textureView.surfaceTextureListener = fragment.surfaceListener
+            fragment.previewPresenter = CameraTextureView(fragment.requireContext())
+            (fragment.binding as CameraBaseBinding).previewFrame.addView(fragment.previewPresenter)
+            fragment.previewPresenter.surfaceTextureListener = fragment.surfaceListener
         } else {
             EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 26))
             Toast.makeText(

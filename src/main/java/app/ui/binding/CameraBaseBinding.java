@@ -7,7 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
@@ -47,5 +51,9 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
         this.previewFrame = previewFrame;
         this.settingsButton = settingsButton;
         this.titleText = title;
+    }
+
+    public static CameraBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, net.gandroidkuj.ujbctseasy.R.layout.ftw, root, attachToRoot);
     }
 }

@@ -16,7 +16,7 @@ import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CameraBinding extends CameraBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -39,11 +39,11 @@ public class CameraBinding extends CameraBaseBinding {
         VIEW_IDS.put(R.id.irz, 12);
     }
 
-    public CameraBinding(BindingComponent component, View root) {
+    public CameraBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, VIEW_IDS));
     }
 
-    private CameraBinding(BindingComponent component, View root, Object[] views) {
+    private CameraBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0, (SeekBar) views[9], (AppCompatImageButton) views[3], (ImageButton) views[11],
             (ImageButton) views[6], (ImageButton) views[12], (ImageView) views[7], (ImageButton) views[10],
             (CameraMeasureFrameLayout) views[1], (RelativeLayout) views[8], (RelativeLayout) views[2],
@@ -77,6 +77,11 @@ public class CameraBinding extends CameraBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LNY = 19;
   private static final int LAYOUT_WI6 = 501;
+  private static final int LAYOUT_FTW = 901;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -79,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x5s, LAYOUT_X5S);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.model_show, LAYOUT_MODELSHOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lny, LAYOUT_LNY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ftw, LAYOUT_FTW);
   }
 
   @Override
@@ -216,6 +218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wi6 is invalid. Received: " + tag);
         }
+        case LAYOUT_FTW: {
+          if ("layout/ftw_0".equals(tag)) {
+            return new app.ui.binding.CameraBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -272,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/model_show_0", R.layout.model_show);
       sKeys.put("layout/lny_0", R.layout.lny);
       sKeys.put("layout/wi6_0", R.layout.wi6);
+      sKeys.put("layout/ftw_0", R.layout.ftw);
     }
   }
 }

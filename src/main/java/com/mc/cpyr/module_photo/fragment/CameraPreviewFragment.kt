@@ -26,7 +26,7 @@ import java.io.IOException
 import codec.text.StringDecoder
 
 import app.base.ui.core.view.fragment.BaseBindingFragment
-import app.common.view.ext.setOnClickDebounced
+import app.account.session.setOnClickDebounced
 import app.camera.controller.BitmapListener
 import app.camera.controller.CameraController
 import app.camera.controller.CameraController2
@@ -37,7 +37,7 @@ import app.camera.controller.SurfaceTextureListener
 import camera.render.gl.RenderThread
 import camera.render.gl.TextureReadyTask
 import app.ui.binding.CameraBaseBinding
-import app.photo.core.camera.permission.CameraPermissionCallback
+import app.gallery.fragment.CameraPreviewToggle
 import app.photo.core.camera.permission.GalleryPermissionCallback
 import app.camera.texture.CameraTextureView
 import app.camera.face.FaceConfig
@@ -45,7 +45,7 @@ import app.photo.core.support.stats.EventStats
 import app.camera.media.LogHelper
 import app.camera.media.PermissionRequester
 import app.report.core.utils.RecordReportUtils
-import app.router.core.api.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.strings.builder.core.StringBuilders
 import app.strings.cipher.core.bytes.ByteStringDecoder
 
@@ -80,7 +80,7 @@ class CameraPreviewFragment :
         const val DEFAULT_FLAG = 0
     }
 
-    private val surfaceListener: TextureView.SurfaceTextureListener =
+    val surfaceListener: TextureView.SurfaceTextureListener =
         object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
                 previewThread.handler.apply {
@@ -238,7 +238,7 @@ class CameraPreviewFragment :
         PermissionRequester.requestPermissions(
             this,
             arrayOf<String>(),
-            onGranted = CameraPermissionCallback(this)
+            resultCallback = CameraPreviewToggle(this)
         )
         updateSettingsButton()
 
@@ -355,7 +355,7 @@ class CameraPreviewFragment :
             PermissionRequester.requestPermissions(
                 this@CameraPreviewFragment,
                 arrayOf<String>(),
-                onGranted = GalleryPermissionCallback
+                resultCallback = GalleryPermissionCallback
             )
         }
 
