@@ -5,15 +5,17 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import core.text.StringDecoder
 import app.security.text.codec.internal.TextDecoder
-import app.analytics.core.data.event.log.EventLogger
-import app.analytics.core.data.storage.prefs.FeatureFlags
+import app.log.EventLogger
+import base.data.source.FeatureFlags
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
 import app.onboarding.dialog.WelcomeDialog
-import app.onboarding.dialog.WelcomeDialogFragment
-import app.account.common.function.ValueConsumer
-import oOO0O0.o0OoooO0.ooO0o0Oo.o0oOoO0
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oooo0O0o.oooo0O0o
+import app.media.model.ValueConsumer
+import com.tbruyelle.rxpermissions3.RxPermissions as o0oOoO0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object PermissionRequester {
 
@@ -30,7 +32,7 @@ object PermissionRequester {
         continueRequestPermissions: ValueConsumer<Boolean>,
         finish: ValueConsumer<Boolean>
     ) {
-        obtainPermissionFragment().logClickEvent(StringDecoder.decode(byteArrayOf(), 182))
+        obtainPermissionFragment().log(StringDecoder.decode(byteArrayOf(), 182))
 
         if (permissions.isEmpty()) {
             finish.accept(true)
@@ -38,7 +40,7 @@ object PermissionRequester {
         }
 
         //条件满足时直接跳过
-        if (AppConfig.isEnabled()
+        if (AppConfig.isEnabledFlag
             && FeatureFlags.getBoolean(TextDecoder.decode(byteArrayOf(), 91), false)
         ) {
             EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 182))
@@ -62,20 +64,20 @@ object PermissionRequester {
         EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 194))
 
         if (hasInvert) {
-            val requestName = rxPermissions.ooO0o0Oo(TextDecoder.decode(byteArrayOf(), 113))
-            val aRetry = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.ooO0o0Oo {
+            val requestName = rxPermissions.request(TextDecoder.decode(byteArrayOf(), 113))
+            val aRetry = Action {
                 continueRequestPermissions.accept(true)
                 requestPermissions(rxPermissions, checkPermission, finish)
             }
-            val emptyConsumer = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.o0oOooOO
-            val emptyAction = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.o000O
+            val emptyConsumer = Functions.emptyConsumer<Any>()
+            val emptyAction = Functions.EMPTY_ACTION
             requestName
-                .o0oOoO0(emptyConsumer, emptyConsumer, aRetry, emptyAction)
-                .o0oOoO0(emptyConsumer, {
+                .doOnComplete(aRetry)
+                .doOnError {
                     continueRequestPermissions.accept(true)
                     requestPermissions(rxPermissions, checkPermission, finish)
-                }, emptyAction, emptyAction)
-                .ooOo0Oo(emptyConsumer, oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.o0oOoO0, emptyAction)
+                }
+                .subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, emptyAction)
         } else {
             continueRequestPermissions.accept(false)
             requestPermissions(rxPermissions, checkPermission, finish)
@@ -96,8 +98,8 @@ object PermissionRequester {
         }
 
         rxPermissions
-            .ooO0o0Oo(*permissions)
-            .oooo0O0o({
+            .request(*permissions)
+            .subscribeBy({
                 EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 2))
                 FeatureFlags.putBoolean(StringDecoder.decode(byteArrayOf(), 96), false)
                 finish.accept(false)
@@ -116,15 +118,15 @@ object PermissionRequester {
         dialog.arguments = Bundle()
         val supportFragmentManager = activity.supportFragmentManager
         dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 85))
-            .ooOO0Oo0(oo0OO00o.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo.ooO0o0Oo())
-            .oooo0O0o { result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { result ->
                 if (result != DialogInterface.BUTTON_POSITIVE) {
-                    val fragment = WelcomeDialogFragment()
+                    val fragment = WelcomeDialog()
                     fragment.arguments = Bundle()
                     val fragmentManager = activity.supportFragmentManager
                     fragment.showForResult(fragmentManager, StringDecoder.decode(byteArrayOf(), 117))
-                        .ooOO0Oo0(oo0OO00o.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo.ooO0o0Oo())
-                        .oooo0O0o {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy {
                             showPermissionFragment(activity, finish)
                         }
                 } else {
@@ -134,6 +136,6 @@ object PermissionRequester {
     }
 
     fun obtainPermissionFragment(): EventLogger.AdLogger {
-        return EventLogger.obtain(TextDecoder.decode(byteArrayOf(), 11))
+        return EventLogger.create(TextDecoder.decode(byteArrayOf(), 11))
     }
 }

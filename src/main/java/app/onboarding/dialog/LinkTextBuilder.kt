@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.cache.mapping.EventDispatcher
-import app.lib.common.arch.base.holder.AppComponentHolder
-import app.lib.common.arch.base.model.view.AdSplashBaseViewModel
-import app.lib.common.arch.util.theme.ThemeColors
+import app.core.di.AppComponentHolder
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
+import app.cache.resolvePrimaryColor
 import app.text.codec.bytes.decode.TextDecoder
 import app.helper2.AppDialogs
 import oO00OO00.o0O00o.ooOo0Oo_2
@@ -31,7 +31,7 @@ class LinkTextBuilder : AdSplashBaseViewModel() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ThemeColors.resolveColor(AppComponentHolder.baseAppComponent.themeColors())
+            ds.color = AppComponentHolder.baseAppComponent.context.let { it.getColor(resolvePrimaryColor(it)) }
             ds.isUnderlineText = true
         }
     }

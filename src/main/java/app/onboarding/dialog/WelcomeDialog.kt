@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.core.dialog.AdFragment
-import app.base.common.core.storage.kv.FeatureFlags
+import app.base.ui.dialog.fragment.AdFragment
+import base.data.source.FeatureFlags
 import app.base.common.core.ui.list.BaseAdapter
 import app.base.common.core.ui.list.BaseViewHolder
-import app.base.common.core.ui.util.ComponentHolder
-import app.base.common.core.ui.util.ScreenMetrics
+import app.core.di.AppComponentHolder as ComponentHolder
+import app.base.ui.core.common.util.ScreenMetrics
 import app.main.module.databinding.ItemBinding
 import app.main.module.databinding.WelcomeBinding
 import app.prefs3.PrefsStore
-import app.service.core.stats.AppInfo
+import app.cache.mapping.AppProxy
 import app.cache.mapping.EventDispatcher
 import app.version.provider.VersionDelegate
 import app.util.text.codec.impl.TextDecoder
@@ -36,15 +36,15 @@ class WelcomeDialog : AdFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 238))
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 238))
         binding.viewModel = viewModel
         viewModel.apply {
-            liveData.value = TextDecoder.decode(byteArrayOf(), 231) + AppInfo.appName
-            styles.value = buildText(ComponentHolder.baseAppComponent.application().getText(R.string.i5f))
+            liveText.value = TextDecoder.decode(byteArrayOf(), 231) + AppProxy.appComponent.appName
+            liveLinks.value = buildText(ComponentHolder.baseAppComponent.application.getText(R.string.i5f))
         }
         binding.linkText.movementMethod = LinkMovementMethod.getInstance()
         arrayOf<String>().map {
-            val application = ComponentHolder.baseAppComponent.application()
+            val application = ComponentHolder.baseAppComponent.application
             when (it) {
                 StringDecoder.decode(byteArrayOf(), 173) -> {
                     DialogOption(R.mipmap.po, application.getString(R.string.rij), application.getString(R.string.qnq), it)
@@ -68,25 +68,25 @@ class WelcomeDialog : AdFragment() {
         isCancelable = false
     }
 
-    override fun getDialogHeight(): Int {
-        return (ScreenMetrics.screenHeight() * 0.80f).roundToInt()
+    override fun getWindowHeight(): Int {
+        return (ScreenMetrics.getScreenHeight() * 0.80f).roundToInt()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DataBindingUtil.inflate(inflater, R.layout.open__layout_welcome1, container, false)
         binding.positiveButton.setOnClickListener {
-            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 57))
-            onOptionSelected(DialogInterface.BUTTON_POSITIVE)
+            EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 57))
+            setResult(DialogInterface.BUTTON_POSITIVE)
             System.currentTimeMillis().apply {
-                PrefsStore.getInstance().saveAcceptTime(this)
-                FeatureFlags.recordTime(TextDecoder.decode(byteArrayOf(), 79), this)
+                PrefsStore.instance.setFirstLong(this)
+                FeatureFlags.putLong(TextDecoder.decode(byteArrayOf(), 79), this)
             }
             VersionDelegate.release()
             dismissAllowingStateLoss()
         }
         binding.negativeButton.setOnClickListener {
-            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 210))
-            onOptionSelected(DialogInterface.BUTTON_NEGATIVE)
+            EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 210))
+            setResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
         return binding
@@ -97,7 +97,7 @@ class WelcomeDialog : AdFragment() {
         super.onDestroyView()
     }
 
-    override fun onDismissCleanup() {}
+    override fun onDismissed() {}
 
 
     class WelcomeViewHolder(binding: ItemBinding) : BaseViewHolder(binding) {

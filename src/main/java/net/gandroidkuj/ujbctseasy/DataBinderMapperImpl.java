@@ -54,11 +54,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LNY = 19;
   private static final int LAYOUT_WI6 = 501;
+  private static final int LAYOUT_OPENLAYOUTWELCOME1 = 401;
+  private static final int LAYOUT_NT = 402;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nt, LAYOUT_NT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -90,6 +94,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_OPENLAYOUTWELCOME1: {
+          if ("layout/open__layout_welcome1_0".equals(tag)) {
+            return new app.main.module.databinding.WelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for open__layout_welcome1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_NT: {
+          if ("layout/nt_0".equals(tag)) {
+            return new app.main.module.databinding.ItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nt is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTVOLUME: {
           if ("layout/fragment_volume_0".equals(tag)) {
             return new app.ui.settings.page.databinding.FragmentVolumeBindingImpl(component, view);
@@ -252,6 +268,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/eue_0", R.layout.eue);
+      sKeys.put("layout/open__layout_welcome1_0", R.layout.open__layout_welcome1);
+      sKeys.put("layout/nt_0", R.layout.nt);
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);

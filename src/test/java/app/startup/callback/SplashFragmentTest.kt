@@ -1,5 +1,6 @@
 package app.startup.callback
 
+import app.version.provider.VersionDelegate
 import ad.splash.loader.RequestBuilder
 import ad.splash.loader.SplashAdLoader
 import ad.status.AdSpec
@@ -27,6 +28,7 @@ class SplashFragmentTest {
     @Test
     fun theLauncherShowsTheSplashAdThenOpensTheMainScreenOnceTheAdCloses() {
         Host.application()
+        VersionDelegate.release() // consent given on an earlier start
         SplashAdLoader.getInstance().value = AdController()
         RequestBuilder.getInstance().filters.clear()
         // the splash ad's position, as StateObserver names it

@@ -2,11 +2,14 @@ package com.vellafen.openlib.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.account.session.PermissionRequester
 import app.media.model.ValueConsumer
 import app.startup.callback.SplashFragment
+import app.version.provider.VersionDelegate
 
 /**
- * The start screen: sets up its window and content ([oOOo000O]), shows the splash-ad dialog and, once the dialog
+ * The start screen: sets up its window and content ([oOOo000O]); on the first start of a version shows the consent
+ * dialog (the version gate, [VersionDelegate]) and, once accepted, asks for its permissions; then shows the splash-ad dialog and, once the dialog
  * gives its result (the ad closed, failed or was clicked, or no ad came in time), goes on ([ooO0oOo]) and finishes.
  */
 abstract class SimpleStartupActivity : AppCompatActivity() {
@@ -23,6 +26,19 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         oOOo000O()
+        if (VersionDelegate.isReleased()) {
+            askPermissions()
+        } else {
+            PermissionRequester.showPermissionFragment(this, ValueConsumer { askPermissions() })
+        }
+    }
+
+    /** Asks for the start's permissions ([oOoOoOOo]), then shows the splash ad, whatever the answer. */
+    private fun askPermissions() {
+        PermissionRequester.requestPermissions(this, oOoOoOOo() ?: emptyArray(), ValueConsumer {}, ValueConsumer { showSplash() })
+    }
+
+    private fun showSplash() {
         val splash = SplashFragment()
         splash.getObserver().listener = ValueConsumer {
             ooO0oOo()

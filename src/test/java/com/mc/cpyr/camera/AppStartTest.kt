@@ -1,5 +1,6 @@
 package com.mc.cpyr.camera
 
+import app.version.provider.VersionDelegate
 import android.content.Intent
 import app.entry.AppEntry
 import app.main2.MainActivity
@@ -20,6 +21,7 @@ class AppStartTest {
     fun launcherShowsSplashThenOpensMainScreenWithItsTabBar() {
         val app = Host.application()
         assertTrue(app is App)
+        VersionDelegate.release() // consent given on an earlier start
         val activity = Host.start(Intent(app, AppEntry::class.java))
         assertEquals(MainActivity::class.java, activity.javaClass)
         val tabs = (activity as MainActivity).binding.tabLayout
