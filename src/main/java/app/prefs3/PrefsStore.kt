@@ -6,7 +6,7 @@ import previewThread.common.util.delegate.CoroutineUtils
 import core.text.StringDecoder
 
 class PrefsStore private constructor() {
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     fun getFirstLong(): Long {
         return kv.decodeLong(StringDecoder.decode(byteArrayOf(), 43), 0L)

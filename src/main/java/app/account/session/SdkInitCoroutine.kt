@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.base.lib.core.di.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.helper2.LogHelper
 import app.prefs3.PrefsStore
 import app.text.codec.core.strings.StringCodec

@@ -4,8 +4,8 @@ import codec.text.StringDecoder
 import app.helper2.LogHelper
 import app.prefs3.PrefsStore
 import ad.splash.loader.RequestBuilder
-import com.app.media.model.ValueConsumer
-import com.feature.main.common.state.AppState
+import app.media.model.ValueConsumer
+import app.ad.net.SessionManager as AppState
 import com.util.builder.codec.TextAppender
 import com.util.strings.codec.TextDecoder
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ class SessionManager private constructor() {
         )
 
         if (!forceLogout) {
-            val currentConfig = RequestBuilder.getRequest().requestQueue.getValue()
+            val currentConfig = RequestBuilder.getInstance().requestQueue.getValue()
             if (currentConfig == null) {
                 LogHelper.logInfo(
                     TextDecoder.decode(byteArrayOf(), 200),
@@ -50,7 +50,7 @@ class SessionManager private constructor() {
             TextDecoder.decode(byteArrayOf(), 243)
         )
 
-        PrefsStore.getInstance().kv.encode(StringDecoder.decode(byteArrayOf(), 114), System.currentTimeMillis())
+        PrefsStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 114), System.currentTimeMillis())
 
         logoutCallback?.accept(true)
         logoutCallback = null

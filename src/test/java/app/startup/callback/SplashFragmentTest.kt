@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {
@@ -36,7 +37,7 @@ class SplashFragmentTest {
         RequestBuilder.getInstance().requestQueue.value = Resource(0, "", AdSpecList(listOf(AdSpec(position, "", "s1"))))
 
         val launcher = Robolectric.buildActivity(AppEntry::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)) // the start waits for the ad SDK (10 s at most)
         val splash = launcher.supportFragmentManager.fragments.single() as SplashFragment
         assertEquals(1, splash.binding.adContainer.childCount)
         assertEquals(View.VISIBLE, splash.binding.closeIcon.visibility)

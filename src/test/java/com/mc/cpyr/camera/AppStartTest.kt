@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -22,7 +23,7 @@ class AppStartTest {
         val app = Host.application()
         assertTrue(app is App)
         VersionDelegate.release() // consent given on an earlier start
-        val activity = Host.start(Intent(app, AppEntry::class.java))
+        val activity = Host.start(Intent(app, AppEntry::class.java), idle = Duration.ofSeconds(20)) // the start waits for the ad SDK
         assertEquals(MainActivity::class.java, activity.javaClass)
         val tabs = (activity as MainActivity).binding.tabLayout
         assertNotNull(tabs)
