@@ -1,5 +1,6 @@
 package app.startup.callback
 
+import app.version.provider.VersionDelegate
 import ad.splash.loader.RequestBuilder
 import ad.splash.loader.SplashAdLoader
 import ad.status.AdSpec
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {
@@ -27,6 +29,7 @@ class SplashFragmentTest {
     @Test
     fun theLauncherShowsTheSplashAdThenOpensTheMainScreenOnceTheAdCloses() {
         Host.application()
+        VersionDelegate.release() // consent given on an earlier start
         SplashAdLoader.getInstance().value = AdController()
         RequestBuilder.getInstance().filters.clear()
         // the splash ad's position, as StateObserver names it
@@ -34,7 +37,7 @@ class SplashFragmentTest {
         RequestBuilder.getInstance().requestQueue.value = Resource(0, "", AdSpecList(listOf(AdSpec(position, "", "s1"))))
 
         val launcher = Robolectric.buildActivity(AppEntry::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)) // the start waits for the ad SDK (10 s at most)
         val splash = launcher.supportFragmentManager.fragments.single() as SplashFragment
         assertEquals(1, splash.binding.adContainer.childCount)
         assertEquals(View.VISIBLE, splash.binding.closeIcon.visibility)

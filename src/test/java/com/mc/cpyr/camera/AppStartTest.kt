@@ -1,5 +1,6 @@
 package com.mc.cpyr.camera
 
+import app.version.provider.VersionDelegate
 import android.content.Intent
 import app.entry.AppEntry
 import app.main2.MainActivity
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -20,7 +22,8 @@ class AppStartTest {
     fun launcherShowsSplashThenOpensMainScreenWithItsTabBar() {
         val app = Host.application()
         assertTrue(app is App)
-        val activity = Host.start(Intent(app, AppEntry::class.java))
+        VersionDelegate.release() // consent given on an earlier start
+        val activity = Host.start(Intent(app, AppEntry::class.java), idle = Duration.ofSeconds(20)) // the start waits for the ad SDK
         assertEquals(MainActivity::class.java, activity.javaClass)
         val tabs = (activity as MainActivity).binding.tabLayout
         assertNotNull(tabs)
