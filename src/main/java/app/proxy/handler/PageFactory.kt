@@ -2,7 +2,7 @@ package app.proxy.handler
 
 import androidx.fragment.app.Fragment
 import app.ad.net.model.RemoteConfig
-import app.route.RouteLauncher
+import app.web.bridge.RouteLauncher
 import app.version.provider.event.EventHandler
 
 interface PageFactory {

@@ -20,6 +20,12 @@ object RouteLauncher {
         TextDecoder.decode(byteArrayOf(), 173)
     }
 
+    // How a route step's page is opened; its page factory sets them (PageFactory.attach).
+    var flagCount = 0
+    var finishOnLaunch = false
+    var clearTop = false
+    var animate = false
+
     @JvmStatic
     fun openPage(context: Context?, request: RouteRequest) {
         StateHolder.instance.put(TextDecoder.decode(byteArrayOf(), 3), request)
