@@ -100,6 +100,19 @@ class AdFragment : FrameViewHolder<AdFragmentBinding>() {
             XorDecoder.decode(byteArrayOf(), 102)
         }
 
+        /** The ad page: [onCloseStatus] hears the top ad and the close button, [onStatusChanged] the bottom ad. */
+        fun newInstance(
+            topAdId: String,
+            bottomAdId: String,
+            onCloseStatus: ValueConsumer<AdStatus>,
+            onStatusChanged: ValueConsumer<AdStatus>
+        ): AdFragment = AdFragment().also {
+            it.topAdId = topAdId
+            it.bottomAdId = bottomAdId
+            it.onCloseStatus = onCloseStatus
+            it.onStatusChanged = onStatusChanged
+        }
+
         fun AdFragment.finishActivity() {
             activity?.finish()
         }

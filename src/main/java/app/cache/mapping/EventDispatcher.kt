@@ -16,6 +16,9 @@ object EventDispatcher : EventLogger {
         }
     }
 
+    @JvmStatic
+    fun reportEvent(event: String) = dispatchEvent(event, emptyMap())
+
     override fun track(name: String, properties: Map<String, String>) {
         listeners.forEach { 
             it.track(name, properties) 

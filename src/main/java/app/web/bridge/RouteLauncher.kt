@@ -25,6 +25,12 @@ object RouteLauncher {
     var finishOnLaunch = false
     var clearTop = false
     var animate = false
+    var gravity = 0
+    var animations = intArrayOf(0, 0, 0, 0)
+
+    fun withAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
+        animations = intArrayOf(enter, exit, popEnter, popExit)
+    }
 
     @JvmStatic
     fun openPage(context: Context?, request: RouteRequest) {

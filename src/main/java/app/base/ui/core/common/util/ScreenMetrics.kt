@@ -13,4 +13,8 @@ object ScreenMetrics {
 
     @JvmStatic
     fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+    /** A route step's page animation: none (0), as the twin factories pass it. */
+    @JvmStatic
+    fun animRes(): Int = 0
 }
