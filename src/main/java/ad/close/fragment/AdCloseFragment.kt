@@ -9,38 +9,37 @@ import androidx.databinding.ViewDataBinding
 import app.media.model.ValueConsumer
 import ad.splash.loader.SplashAdLoader
 import app.banner.host.ViewGroupBannerHostFactory
-import app.ad.model.AdStatusResult
 import app.ui.holder.ThumbnailViewHolder
 import app.proxy.core.page.layout.binding.AdCloseBinding
-import app.ui.kit.page.base.component.FrameViewHolder
-import app.ui.kit.page.base.component.PageHostActivity
+import app.frame.ui.base.fragment.binding.FrameViewHolder
+import core.framework.ui.base.page.host.PageHostActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdCloseFragment : FrameViewHolder() {
+class AdCloseFragment : FrameViewHolder<AdCloseBinding>() {
 
     internal var placement: String = "" //广告位
     internal var statusCallback: ValueConsumer<AdStatus> = AdStatusNoop
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): AdCloseBinding {
         return AdCloseBinding.inflate(inflater, group, false)
             .also { it.closeView.setOnClickListener(CloseClickListener(this)) }
     }
 
-    override fun onStatusEmpty() {
+    fun onStatusEmpty() {
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val container: FrameLayout = requireBinding<AdCloseBinding>().adContainer
+        val container: FrameLayout = binding.adContainer
         //在容器中加载广告，并把广告状态转给回调
-        SplashAdLoader.getInstance().loadAd(
+        SplashAdLoader.getInstance().loadAdInternal(
             placement,
             ViewGroupBannerHostFactory.create(container),
             viewLifecycleOwner,
             ThumbnailViewHolder()
-        ) { result: AdStatusResult ->
+        ) { result ->
             statusCallback.accept(result.status)
             when (result.status) {
                 //点击、关闭或跳过时关闭页面
@@ -57,7 +56,7 @@ class AdCloseFragment : FrameViewHolder() {
     companion object Factory {
 
         init {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -78,7 +77,7 @@ class AdCloseFragment : FrameViewHolder() {
         internal fun closeHostActivity(fragment: AdCloseFragment) {
             (fragment.activity as? PageHostActivity).also {
                 if (it != null) {
-                    it.onCloseRequested()
+                    it.finishPageSetup()
                 }
             } ?: run {
                 fragment.activity?.finish()
