@@ -20,6 +20,18 @@ object RouteLauncher {
         TextDecoder.decode(byteArrayOf(), 173)
     }
 
+    // How a route step's page is opened; its page factory sets them (PageFactory.attach).
+    var flagCount = 0
+    var finishOnLaunch = false
+    var clearTop = false
+    var animate = false
+    var gravity = 0
+    var animations = intArrayOf(0, 0, 0, 0)
+
+    fun withAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
+        animations = intArrayOf(enter, exit, popEnter, popExit)
+    }
+
     @JvmStatic
     fun openPage(context: Context?, request: RouteRequest) {
         StateHolder.instance.put(TextDecoder.decode(byteArrayOf(), 3), request)
