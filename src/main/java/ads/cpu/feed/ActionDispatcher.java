@@ -12,12 +12,12 @@ import ad.status.AdRequest;
 
 import common.strings.StringDecoder;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分发状态
  */
-public final class ActionDispatcher implements ValueConsumer {
+public final class ActionDispatcher implements ValueConsumer<AdStatusResult<AdRequest>> {
 
     public final LifecycleHandler host;
     public final FragmentActivity activity;
@@ -28,27 +28,27 @@ public final class ActionDispatcher implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(AdStatusResult<AdRequest> obj) {
         LifecycleHandler host = this.host;
         FragmentActivity activity = this.activity;
         AdStatusResult result = (AdStatusResult) obj;
-        Preconditions.checkParam(activity, StringDecoder.decode(new byte[]{}, 67));
-        switch (result.status.ordinal()) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, 67));
+        switch (result.getStatus().ordinal()) {
             case 3:
                 if (host != null) {
-                    host.onUnbind(activity, (AdRequest) result.value);
+                    host.onUnbind(activity, (AdRequest) result.getValue());
                     return;
                 }
                 return;
             case 4:
                 if (host != null) {
-                    host.onPrepare(activity, (AdRequest) result.value);
+                    host.onPrepare(activity, (AdRequest) result.getValue());
                     return;
                 }
                 return;
             case 7:
                 if (host != null) {
-                    host.onBind(activity, (AdRequest) result.value);
+                    host.onBind(activity, (AdRequest) result.getValue());
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.feed.ui.holder.CompactItemView
 import app.feed.ui.holder.GalleryItemView
 import app.feed.ui.holder.NewsItemView
 import app.adapter.ItemViewDelegate
-import com.drakeet.multitype.MultiTypeAdapter
+import app.base.adapter.MultiItemAdapter
 import lib.banner.render.RectBannerRenderer
 
 /**
@@ -66,7 +66,7 @@ fun randomBannerRenderer(): BannerRenderer =
  * @param moduleName 传给各卡片 delegate 的模块名
  */
 fun registerBinders(
-    activity: FragmentActivity, adapter: MultiTypeAdapter, moduleName: String
+    activity: FragmentActivity, adapter: MultiItemAdapter, moduleName: String
 ) {
 
     //add card binder
@@ -77,18 +77,18 @@ fun registerBinders(
         ContentAdapter(moduleName),      //type=4
         TextItemDelegate(moduleName)     //tags.size =0
     )
-    adapter.register(TypedItem::class).to(*delegates).withKotlinClassLinker(TypeClassSelector)
+    adapter.register(TypedItem::class, delegates, TypeClassSelector)
 }
 
 /**
  * 注册模块viewholder
  */
 fun attachAdapter(
-    activity: FragmentActivity, adapter: MultiTypeAdapter, recruitHandler: LifecycleHandler
+    activity: FragmentActivity, adapter: MultiItemAdapter, recruitHandler: LifecycleHandler?
 ) {
     adapter.register(
         RequestKey::class, ContainerDelegate(
-            activity, FeedbackCoroutine(recruitHandler, activity)
+            activity, ActionDispatcher(recruitHandler, activity)
         )
     )
 }

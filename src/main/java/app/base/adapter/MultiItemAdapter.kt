@@ -38,4 +38,24 @@ class MultiItemAdapter : MultiTypeAdapter() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) = own.onBindViewHolder(holder, item)
         })
     }
+    /** One item class shown by several of the app's delegates; [linker] names the delegate class of each item. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> register(
+        clazz: KClass<T>,
+        delegates: Array<out app.adapter.ItemViewDelegate<T, *>>,
+        linker: (Int, T) -> KClass<out app.adapter.ItemViewDelegate<T, *>>,
+    ) {
+        val wrapped = delegates.map { delegate ->
+            val own = delegate as app.adapter.ItemViewDelegate<T, RecyclerView.ViewHolder>
+            own.attachedAdapter = this
+            object : ItemViewDelegate<T, RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(context: Context, parent: ViewGroup) = own.onCreateViewHolder(context, parent)
+
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) = own.onBindViewHolder(holder, item)
+            }
+        }
+        register(clazz).to(*wrapped.toTypedArray()).withLinker { position, item ->
+            delegates.indexOfFirst { it::class == linker(position, item) }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.feed.listeners
 
-import ads.cpu.feed.BannerRenderers
+import ads.cpu.feed.defaultBannerRenderer
+import ads.cpu.feed.randomBannerRenderer
 import androidx.lifecycle.MutableLiveData
 import app.base.ApiViewModel
 import app.feed.manager.StringDecoder
@@ -8,9 +9,10 @@ import app.media.model.Resource
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
 import app.news.model.RequestKey
-import app.router.FeedReporter
 import app.router.fragment.RouteTable
-import app.screen.NewsRepository
+import app.router.fragment.ScreenKey
+import app.channel.NewsRepository
+import app.ui.pagedata.LifecycleHandler
 import app.ui.pagedata.TypedItem
 import oO00OO00.o0O00o.ooOo0Oo_2
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,6 +20,10 @@ import java.util.concurrent.atomic.AtomicInteger
 class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
     val historyLiveData = MutableLiveData<Resource<List<TypedItem>>>()
     val newsLiveData = MutableLiveData<Resource<List<TypedItem>>>()
+
+    var curRouteName = ""
+    var curPageTitle = ""
+    var fragmentConfig: LifecycleHandler? = null
 
     var pageIndex = AtomicInteger(0)
     var historyOffset = 0
@@ -46,8 +52,8 @@ class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
         while (position < mutableList.size) {
             val key = RequestKey(
                 StringDecoder.decode(byteArrayOf(), 132),
-                BannerRenderers.defaultBannerRenderer(),
-                BannerRenderers.fallbackBannerRenderer()
+                defaultBannerRenderer(),
+                randomBannerRenderer()
             )
             mutableList.add(position, key)
             isFirstLoad = false
@@ -64,10 +70,10 @@ class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
     suspend fun loadHistory(plATId: String?) {
         val key = plATId ?: StringDecoder.decode(byteArrayOf(), 197)
 
-        val history = NewsLoadManager.getInstance().getActiveSource()
-            .loadHistoryItems(key)
+        val history = NewsLoadManager.instance.getActiveSource()
+            .getCachedNews(key)
         if (!history.isNullOrEmpty()) {
-            historyLiveData.oO00OO00(
+            historyLiveData.postValue(
                 Resource(
                     0,
                     StringDecoder.decode(byteArrayOf(), 168),
@@ -83,13 +89,13 @@ class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
                 1
             } else pageIndex.get() + 1
 
-            NewsCacheManager.getInstance().apply {
+            NewsCacheManager.instance.apply {
                 val cachedList = cachedList
-                val resource = if (currentIndex == NewsLoadManager.getInstance().getStateCode()
+                val resource = if (currentIndex == NewsLoadManager.instance.getModelIndex()
                     && plATId == cachedKey
                     && !cachedList.isNullOrEmpty()
                 ) {
-                    FeedReporter.report(
+                    ScreenKey.i(
                         StringDecoder.decode(
                             byteArrayOf(), 55
                         ),
@@ -104,7 +110,7 @@ class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
                         ), cachedList
                     )
                 } else {
-                    NewsLoadManager.getInstance().loadNews(plATId, page)
+                    NewsLoadManager.instance.loadNews(plATId, page)
                 }
 
                 if (resource.isSuccess) {
@@ -112,12 +118,12 @@ class NewsSingleViewModel(val repository: NewsRepository) : ApiViewModel() {
                 }
 
                 if (refresh) {
-                    historyLiveData.oO00OO00(resource)
+                    historyLiveData.postValue(resource)
                     if (!resource.isSuccess) {
                         loadHistory(plATId)
                     }
                 } else {
-                    newsLiveData.oO00OO00(resource)
+                    newsLiveData.postValue(resource)
                 }
             }
         }

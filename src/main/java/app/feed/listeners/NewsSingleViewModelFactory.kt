@@ -3,7 +3,7 @@ package app.feed.listeners
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.feed.manager.StringDecoder
-import app.screen.NewsRepository
+import app.news.cache.NewsLoadManager
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {
 
@@ -11,7 +11,7 @@ class NewsSingleViewModelFactory : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(NewsSingleViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return NewsSingleViewModel(
-                NewsRepository()
+                NewsLoadManager.instance.getActiveSource()
             ) as T
         }
         throw IllegalArgumentException(

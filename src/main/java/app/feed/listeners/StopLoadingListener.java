@@ -2,20 +2,19 @@ package app.feed.listeners;
 
 import lib.widget.refresh.listener.StopCallback;
 
-import app.ui.pagedata.StringPair;
+import app.prirotor.listeners.AdConfigHolder;
 
 public final class StopLoadingListener implements StopCallback {
-   public final BindingConfig presenter;
+   public final AdConfigHolder presenter;
 
-   public StopLoadingListener(BindingConfig presenter) {
+   public StopLoadingListener(AdConfigHolder presenter) {
       this.presenter = presenter;
    }
 
    @Override
    public final void onStop() {
-      BindingConfig presenter = this.presenter;
+      AdConfigHolder presenter = this.presenter;
       NewsSingleViewModel viewModel = (NewsSingleViewModel)presenter.getViewModel();
-      StringPair stringPair = presenter.stringPair;
-      viewModel.loadNews(false, stringPair == null ? null : stringPair.second);
+      viewModel.loadNews(false, viewModel.getCurRouteName());
    }
 }

@@ -12,13 +12,12 @@ import oO00OO00.o0O00o.ooOo0Oo_2;
 
 import app.config.codec.text.bytes.ByteStringDecoder;
 import app.router.fragment.ScreenKey;
-import app.news.core.common.data.pagedata.PageInfo;
-import app.news.core.common.log.AdLogger;
+import app.ui.pagedata.ItemConfig;
 import app.cache.FragmentTransactor;
 import app.media.model.Resource;
-import app.news.ui.screen.binding.AdPriorityQueue;
+import app.screen.AdPriorityQueue;
 import app.news.feed.NewsFeedFragment;
-import app.feed.listeners.FragmentFactory;
+import app.prirotor.listeners.AdConfigHolder;
 import app.ui.tabs.listener.NewsMultiFragment;
 
 /**
@@ -35,26 +34,26 @@ public final class FragmentSwitcher implements Observer {
         PageFragment.Companion companion = PageFragment.Companion;
         Fragment fragment = null;
         if (this_result.isSuccess()) {
-            PageInfo data = (PageInfo) this_result.data;
+            ItemConfig data = (ItemConfig) this_result.getData();
             if (data == null) {
                 // default-argument call: the omitted third argument is left at its default
-                AdLogger.log(ScreenKey.instance, ByteStringDecoder.decode(new byte[]{}, 43), ooOo0Oo_2.ooOooO0O(new byte[]{}, 40), null, 4, null);
+                ScreenKey.INSTANCE.i(ByteStringDecoder.decode(new byte[]{}, 43), ooOo0Oo_2.ooOooO0O(new byte[]{}, 40), null);
             } else if (data.getKind() == 2) {
                 NewsFeedFragment.Companion companion2 = NewsFeedFragment.Companion;
-                int i = pageFragment.pageIndex;
-                String title = pageFragment.pageTitle;
+                int i = pageFragment.getPageIndex();
+                String title = pageFragment.getPageName();
                 Bundle bundle = new Bundle();
                 bundle.putInt(ByteStringDecoder.decode(new byte[]{}, 167), i);
                 bundle.putString(ooOo0Oo_2.ooOooO0O(new byte[]{}, 211), title);
                 fragment = new NewsFeedFragment();
                 fragment.setArguments(bundle);
             } else {
-                int i2 = pageFragment.pageIndex;
+                int i2 = pageFragment.getPageIndex();
                 if (i2 == 1) {
-                    fragment = FragmentFactory.Companion.createFragment(null);
+                    fragment = AdConfigHolder.Companion.createFragment(null);
                 } else {
-                    NewsMultiFragment.Companion companion3 = NewsMultiFragment.companion;
-                    String title2 = pageFragment.pageTitle;
+                    NewsMultiFragment.Companion companion3 = NewsMultiFragment.Companion;
+                    String title2 = pageFragment.getPageName();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt(ByteStringDecoder.decode(new byte[]{}, 74), i2);
                     bundle2.putString(ByteStringDecoder.decode(new byte[]{}, 136), title2);
@@ -65,13 +64,13 @@ public final class FragmentSwitcher implements Observer {
         }
         if (fragment != null) {
             pageFragment.removeChildFragment();
-            pageFragment.childFragment = fragment;
+            pageFragment.setCurFragment(fragment);
             // 8 = View.GONE
             ((AdPriorityQueue) pageFragment.getBinding()).emptyView.setVisibility(8);
             FragmentTransactor transactor = FragmentTransactor.INSTANCE;
             FragmentManager childFragmentManager = pageFragment.getChildFragmentManager();
             // default-argument call: the omitted fifth argument is left at its default
-            FragmentTransactor.addFragment(transactor, childFragmentManager, fragment, R.id.cmi, null, 8);
+            transactor.addFragment(childFragmentManager, fragment, R.id.cmi, "");
             return;
         }
         // 0 = View.VISIBLE

@@ -26,9 +26,7 @@ class PageFragment : BindingFragment<AdPriorityQueue, PageViewModel>() {
     var curFragment: Fragment? = null
     var pageName = ""
 
-    override fun getLayoutId(): Int {
-        return R.layout.bir
-    }
+    override val layoutId get() = R.layout.bir
 
     override fun createViewModel(): PageViewModel {
         return ViewModelProvider(requireActivity())[PageViewModel::class.java]
@@ -55,6 +53,6 @@ class PageFragment : BindingFragment<AdPriorityQueue, PageViewModel>() {
     }
 
     override fun refreshUi() {
-        RouteTable.shared().pendingSource.observe(viewLifecycleOwner, PendingSourceObserver(this))
+        RouteTable.getInstance().pendingSource.observe(viewLifecycleOwner, FragmentSwitcher(this))
     }
 }

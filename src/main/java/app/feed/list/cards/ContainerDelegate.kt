@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import net.feedreader.app.R
-import platform.host.AdHost
+import support.live.AdHost
 import app.adapter.BaseItemViewDelegate
 import ad.splash.loader.SplashAdLoader
 import app.ad.model.AdStatusResult
@@ -16,7 +16,7 @@ import app.media.model.ValueConsumer
 import app.news.model.RequestKey
 
 class ContainerDelegate(val owner: AdHost, val binder: ValueConsumer<AdStatusResult<AdRequest>>) :
-    BaseItemViewDelegate() {
+    BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as ContainerViewHolder
@@ -25,7 +25,7 @@ class ContainerDelegate(val owner: AdHost, val binder: ValueConsumer<AdStatusRes
         val session = item.session
         if (session == null) {
             val request = AdRequest(item.key, owner, item.primary).apply { this.primary = item.secondary }
-            item.session = SplashAdLoader.instance.createRequest(request, holder.viewBinding, binder)
+            item.session = SplashAdLoader.getInstance().createRequest(request, holder.viewBinding, binder)
         } else {
             session.showAdOverlay(holder.viewBinding, item.primary, item.secondary)
         }

@@ -39,7 +39,7 @@ class ContentAdapter(@JvmField val title: String) :
      *
      */
     inner class ItemHolder(itemView: View) :
-        BindingViewHolder<ItemBinding?>(itemView) {
+        BindingViewHolder<TypedItem, ItemBinding>(itemView) {
         @JvmField
         val lazyItem =
             lazy {
@@ -92,7 +92,7 @@ class ContentAdapter(@JvmField val title: String) :
                 )
                 val url = item.url
                 binding!!.urlText.text = url ?: StringDecoder.decode(byteArrayOf(), 68)
-                val stateText = if (item.pin) {
+                val stateText = if (item.isPinned) {
                     ByteStringDecoder.decode(byteArrayOf(), 18)
                 } else {
                     ByteStringDecoder.decode(byteArrayOf(), 173)

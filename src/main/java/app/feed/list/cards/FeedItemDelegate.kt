@@ -3,6 +3,7 @@ package app.feed.list.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.base.BindingAdapter
 import app.image.loader.ImageLoader
@@ -10,7 +11,7 @@ import app.ui.pagedata.TypedItem
 import app.ui.pagedata.ViewSnapshot
 import app.main.feed.list.databinding.FeedItemBinding
 import net.gandroidkuj.ujbctseasy.R
-import previewThread.core.common.util.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class FeedItemDelegate(
     val sectionTitle: String
@@ -28,7 +29,7 @@ class FeedItemDelegate(
 
     inner class FeedItemViewHolder(
         view: View
-    ) : BindingViewHolder<TypedItem>(view) {
+    ) : BindingViewHolder<TypedItem, ViewDataBinding>(view) {
 
 
         // Snapshot of the bound views, built once on first use

@@ -3,6 +3,7 @@ package app.feed.list.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.screen.databinding.GridItemBinding
@@ -10,7 +11,7 @@ import app.ui.binding.base.BindingAdapter
 import app.ui.pagedata.TypedItem
 import app.ui.pagedata.ViewSnapshot
 import net.app.main.R
-import previewThread.core.common.util.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class ImageGridDelegate(@JvmField val pageKey: String) :
     BindingAdapter<TypedItem>() {
@@ -24,11 +25,11 @@ class ImageGridDelegate(@JvmField val pageKey: String) :
     }
 
     inner class ImageGridHolder(itemView: View) :
-        BindingViewHolder(itemView) {
+        BindingViewHolder<TypedItem, ViewDataBinding>(itemView) {
 
         // Snapshot of this card's views, created on first access
         @JvmField
-        val lazyPage = CoroutineUtils.modelFactory {
+        val lazyPage = CoroutineUtils.lazy {
             ViewSnapshot(
                 pageKey,
                 itemView.rootView,
@@ -41,7 +42,7 @@ class ImageGridDelegate(@JvmField val pageKey: String) :
             )
         }
 
-        override fun bind(item: TypedItem) {
+        override fun bindItem(item: TypedItem) {
             (binding as GridItemBinding).authorText.text = item.author
             (binding as GridItemBinding).summaryText.text = item.summary
             

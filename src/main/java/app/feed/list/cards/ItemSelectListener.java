@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.binder.ItemBinder;
+import app.adapter.ItemViewDelegate;
 import app.ui.pagedata.TypedItem;
 import app.text.codec.strings.decode.TextDecoder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Marks the clicked item as checked and refreshes its row. */
 public final class ItemSelectListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ public final class ItemSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.holder;
-        ItemBinder adapter = this.adapter;
-        Preconditions.checkParam(holder, TextDecoder.decode(new byte[]{}, 188));
-        Preconditions.checkParam(adapter, TextDecoder.decode(new byte[]{}, 215));
+        ItemViewDelegate adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(holder, TextDecoder.decode(new byte[]{}, 188));
+        Intrinsics.checkNotNullParameter(adapter, TextDecoder.decode(new byte[]{}, 215));
         int position = holder.getLayoutPosition();
-        ((TypedItem) adapter.getAdapter().getItems().get(position)).setEnabled(true);
+        ((TypedItem) adapter.getAdapter().getItems().get(position)).isEnabled = true;
         adapter.getAdapter().notifyItemChanged(position);
     }
 

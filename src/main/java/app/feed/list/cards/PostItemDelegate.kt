@@ -3,6 +3,7 @@ package app.feed.list.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import net.feedreader.app.R
 import app.feed.list.cards.binding.CityName
@@ -13,7 +14,7 @@ import app.ui.binding.base.BindingAdapter
 
 class PostItemDelegate(val category: String) : BindingAdapter<TypedItem>() {
 
-    inner class PostViewHolder(itemView: View) : BindingViewHolder<TypedItem>(itemView) {
+    inner class PostViewHolder(itemView: View) : BindingViewHolder<TypedItem, ViewDataBinding>(itemView) {
 
         val snapshot = lazy {
             ViewSnapshot(
@@ -29,7 +30,7 @@ class PostItemDelegate(val category: String) : BindingAdapter<TypedItem>() {
             // The first tag is used as the image address; no tags means an empty address
             val tags = item.tags
             val imageUrl = if (tags.isNullOrEmpty()) "" else tags[0]
-            ImageLoader.instance.displayWithDefaults((binding as CityName).imageView, imageUrl)
+            ImageLoader.getInstance().displayWithDefaults((binding as CityName).imageView, imageUrl)
             item.holder?.accept(snapshot.value)
         }
     }

@@ -3,13 +3,14 @@ package app.feed.list.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.databinding.TextItemBinding
 import app.ui.binding.base.BindingAdapter
 import app.ui.pagedata.TypedItem
 import app.ui.pagedata.ViewSnapshot
 import net.app.main.R
-import previewThread.core.common.util.CoroutineUtils
+import previewThread.common.util.delegate.CoroutineUtils
 
 class TextItemDelegate(@JvmField val pageKey: String) :
     BindingAdapter<TypedItem>() {
@@ -23,11 +24,11 @@ class TextItemDelegate(@JvmField val pageKey: String) :
     }
 
     inner class TextItemHolder(itemView: View) :
-        BindingViewHolder(itemView) {
+        BindingViewHolder<TypedItem, ViewDataBinding>(itemView) {
 
         // Snapshot of this card's views, created on first access
         @JvmField
-        val lazyPage = CoroutineUtils.modelFactory {
+        val lazyPage = CoroutineUtils.lazy {
             ViewSnapshot(
                 pageKey,
                 itemView.rootView,
@@ -40,7 +41,7 @@ class TextItemDelegate(@JvmField val pageKey: String) :
             )
         }
 
-        override fun bind(item: TypedItem) {
+        override fun bindItem(item: TypedItem) {
             (binding as TextItemBinding).authorText.text = item.author
             (binding as TextItemBinding).sourceText.text = item.source
             (binding as TextItemBinding).summaryText.text = item.summary

@@ -13,7 +13,7 @@ import app.banner.render.BaseBannerRenderer
 class NewsItemView : BaseBannerRenderer() {
     private var binding : Nc3Binding? = null
 
-    override fun getAdInfoView(): View? {
+    override fun getCloseView(): View? {
         return binding?.adInfoView
     }
 
@@ -38,7 +38,7 @@ class NewsItemView : BaseBannerRenderer() {
         return binding?.buttonView
     }
 
-    override fun getMediaView(): ImageView? {
+    override fun getImageView(): ImageView? {
         return binding?.mediaView
     }
 }

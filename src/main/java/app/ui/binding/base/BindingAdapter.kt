@@ -20,7 +20,7 @@ abstract class BindingAdapter<T : Any> : BaseItemViewDelegate<T, RecyclerView.Vi
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
         @JvmField
-        val binding: DB = BindingUtils.getBinding(view)!!
+        val binding: DB = BindingUtils.bind<DB>(view)!!
 
         abstract fun bindItem(item: T)
     }

@@ -6,7 +6,7 @@ import app.config.PopupConfig
 import app.base.BaseActivity
 import app.cache.FragmentTransactor
 import app.router.fragment.ScreenKey
-import app.prirotor.listeners.ListFragment
+import app.prirotor.listeners.AdConfigHolder
 import oO00OO00.o0O00o.ooOo0Oo_2
 
 class HotNewsActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class HotNewsActivity : BaseActivity() {
             putString(PopupConfig.Codecs.ByteStringCodec.decode(byteArrayOf(), 83), hotNewsSource)
             putString(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 226), url)
         }
-        FragmentTransactor.addFragment(fm, ListFragment().apply {
+        FragmentTransactor.addFragment(fm, AdConfigHolder().apply {
             arguments = bundle
         }, android.R.id.content)
     }

@@ -1,50 +1,59 @@
-package app.core.feature.hotinput.ui.listeners
+package app.prirotor.listeners
 
 import android.graphics.Color
 import android.os.Build
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cache.ThemeColors
+import ads.cpu.feed.attachAdapter
+import ads.cpu.feed.registerBinders
+import app.base.adapter.MultiItemAdapter
+import app.feed.listeners.NewsSingleViewModel
+import app.feed.listeners.NewsSingleViewModelFactory
+import app.feed.listeners.StopLoadingListener
+import app.cache.resolvePrimaryColor
 import app.router.fragment.RouteTable
 import ad.splash.loader.SplashAdLoader
-import app.core.base.mvvm.BaseViewModel
 import app.ui.binding.base.BindingFragment
-import app.core.feature.hotinput.adapter.ItemBinders
 import app.core.feature.hotinput.databinding.FragmentHotListBinding
 import net.gandroidkuj.ujbctseasy.R
 
-class AdConfigHolder : BindingFragment() {
+class AdConfigHolder : BindingFragment<FragmentHotListBinding, NewsSingleViewModel>() {
 
-    companion object
+    companion object {
+        /** The channel list page with [args] (its channel and title). */
+        fun createFragment(args: Bundle?): AdConfigHolder = AdConfigHolder().apply { arguments = args }
+    }
 
     // リスト用アダプター（表示種別を登録してから返す）
-    val config by lazy {
-        val adapter = oO00OO00.oOOOo0Oo.o0OOo0o0.oO0OooOo.o0oOooOO.oOOOo0Oo()
-        ItemBinders.registerForRoute(
+    val adapter by lazy {
+        val adapter = MultiItemAdapter()
+        registerBinders(
             requireActivity(),
             adapter,
-            (viewModel as ApiViewModel).curRouteName,
+            (viewModel as NewsSingleViewModel).curRouteName,
         )
-        ItemBinders.registerForConfig(
+        attachAdapter(
             requireActivity(),
             adapter,
-            (viewModel as ApiViewModel).fragmentConfig,
+            (viewModel as NewsSingleViewModel).fragmentConfig,
         )
         adapter
     }
 
     override fun refreshUi() {
-        (viewModel as ApiViewModel).resultList.observe(viewLifecycleOwner, ResultListObserver(this))
-        (viewModel as ApiViewModel).hotList.observe(viewLifecycleOwner, HotListObserver(this))
+        (viewModel as NewsSingleViewModel).historyLiveData.observe(viewLifecycleOwner, ResultListObserver(this))
+        (viewModel as NewsSingleViewModel).newsLiveData.observe(viewLifecycleOwner, HotListObserver(this))
     }
 
-    override fun createViewModel(): BaseViewModel =
-        ViewModelProvider(this, ApiViewModelFactory())[ApiViewModel::class.java]
+    override fun createViewModel(): NewsSingleViewModel =
+        ViewModelProvider(this, NewsSingleViewModelFactory())[NewsSingleViewModel::class.java]
 
-    override fun getLayoutId(): Int = R.layout.qi0
+    override val layoutId get() = R.layout.qi0
 
     override fun initViews() {
         // 引数からパラメータを取得
@@ -61,7 +70,7 @@ class AdConfigHolder : BindingFragment() {
         // ロード状態を設定
         (binding as FragmentHotListBinding).refreshLayout.isRefreshing = true
 
-        (viewModel as ApiViewModel).apply {
+        (viewModel as NewsSingleViewModel).apply {
             // パラメータをバインド
             curRouteName = routeName
             curPageTitle = pageTitle
@@ -74,7 +83,7 @@ class AdConfigHolder : BindingFragment() {
                     .loadSplash(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 142))
             }
 
-            setCacheEnabled(true)
+            loadNews(true, curRouteName)
         }
     }
 
@@ -102,16 +111,16 @@ class AdConfigHolder : BindingFragment() {
 
             // スワイプ更新を設定
             refreshLayout.setColorSchemeColors(
-                ContextCompat.getColor(requireContext(), ThemeColors.resolvePrimaryColor(requireContext()))
+                ContextCompat.getColor(requireContext(), resolvePrimaryColor(requireContext()))
             )
 
             // リストを初期化
             recyclerView.layoutManager = (LinearLayoutManager(requireContext()))
-            recyclerView.addItemDecoration(oO00OO00.o00o0Oo.oOOOo0Oo.oOoOoOOo_2(requireContext(), 1))
-            refreshLayout.setOnRefreshListener(SwipeRefreshListener(this@AdConfigHolder))
+            recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
+            refreshLayout.setOnRefreshListener(RefreshListener(this@AdConfigHolder))
 
             // 追加読み込みを設定
-            refreshLayout.setOnLoadListener(LoadMoreListener(this@AdConfigHolder))
+            refreshLayout.setOnLoadListener(StopLoadingListener(this@AdConfigHolder))
 
             // エラー画面のリロードボタンのイベントを設定
             layoutError.errorContainer.setOnClickListener(RetryClickListener(this@AdConfigHolder))
@@ -122,19 +131,19 @@ class AdConfigHolder : BindingFragment() {
     /**
      * 重新进入加载状态
      */
-    fun resetLoadingState() {
-        (viewModel as ApiViewModel).fragmentConfig?.reset()
+    fun refresh() {
+        (viewModel as NewsSingleViewModel).fragmentConfig?.onCreate()
 
         // 隐藏错误Layout
         (binding as FragmentHotListBinding).layoutError.errorContainer.visibility = View.GONE
 
         // 未在刷新时显示下拉刷新
-        if (!(binding as FragmentHotListBinding).refreshLayout.o0OOo0o0) {
+        if (!(binding as FragmentHotListBinding).refreshLayout.isRefreshing) {
             (binding as FragmentHotListBinding).refreshLayout.isRefreshing = true
         }
 
         // 重新加载数据
-        (viewModel as ApiViewModel).setCacheEnabled(true)
+        (viewModel as NewsSingleViewModel).loadNews(true, (viewModel as NewsSingleViewModel).curRouteName)
 
     }
 
