@@ -1,5 +1,6 @@
 // Stands in for the app's news server (NewsApi): GET msgApi/v4?vgtype=getTab answers the channel tabs,
-// msgApi/v4?vgtype=getMsg the news of the channel asked for (ctype), qihooApi/v4 the headline list (wrapped
+// msgApi/v4?vgtype=getMsg the news of the channel asked for (ctype; in two forms: the news list's and the message feed's),
+// qihooApi/v4 the headline list (wrapped
 // once more), and article/<channel>/<n> the article page that an item links to. Items are made from the
 // request: the channel, the asking app (appid) and this machine's clock. It listens on this machine's
 // loopback address, on a free port, and points the client at itself through the system property
@@ -56,7 +57,10 @@ object NewsServer {
                 if (code !in channels) {
                     send(exchange, HttpResponseWarp<List<News>>().apply { this.code = 404; message = "no channel $code" })
                 } else {
-                    send(exchange, HttpResponseWarp<List<News>>().apply { data = HttpResponse<List<News>>().apply { data = news(code, q["appid"]) } })
+                    // the same items twice in the inner data: as "data" (News, for News360Impl) and as "res" (the message feed's
+                    // short-keyed items, app.chat.presenter.FeedItem), beside the outer "errno" that feed's answer carries
+                    val items = news(code, q["appid"])
+                    send(exchange, mapOf("code" to 0, "errno" to 0, "data" to mapOf("code" to 0, "data" to items, "version" to "1", "res" to items.map(::feedItem))))
                 }
             }
             else -> send(exchange, HttpResponse<Any>().apply { code = 400; message = "unknown vgtype" })
@@ -82,6 +86,14 @@ object NewsServer {
             }
         }
     }
+
+    // A news item in the message feed's short keys: f source, t title, p time in epoch seconds, i pictures (comma-separated),
+    // c the article address.
+    private fun feedItem(news: News): Map<String, String> = mapOf(
+        "f" to news.from.orEmpty(), "t" to news.title.orEmpty(),
+        "p" to (SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(news.timestamp!!)!!.time / 1000).toString(),
+        "i" to news.imageUrls.orEmpty().joinToString(","), "c" to news.url.orEmpty()
+    )
 
     private fun article(exchange: HttpExchange) {
         val (code, n) = exchange.requestURI.path.removePrefix("/article/").split('/') + listOf("", "")

@@ -3,7 +3,7 @@ package app.chat.presenter
 import app.cache.mapping.DebugFlagManager
 import app.chat.core.data.store.AccountStore
 import app.chat.core.ui.logging.LogProvider
-import app.common.lib.core.di.holder.ComponentHolder
+import app.core.di.AppComponentHolder as ComponentHolder
 import app.common.lib.core.util.cache.TimedCache
 import app.support.text.crypto.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -15,12 +15,14 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiRegistry {
 
     val viewModelLazy = lazy {
-        val application = ComponentHolder.baseAppComponent.application()
-        PreferenceStoreFactory(application).store as PreferenceStore
+        val application = ComponentHolder.baseAppComponent.application
+        ContextServices(application).preferenceStore as PreferenceStore
     }
 
     val serviceLazy = lazy {
@@ -34,15 +36,19 @@ object ApiRegistry {
             }
             httpClient.addInterceptor(loggingInterceptor)
         }
+        // the server's address: the setting news.server where it is given (this machine's stand-in), else the app's own
+        val baseUrl = System.getProperty("news.server") ?: run {
         val baseUrlBytes = byteArrayOf()
         for (i in 25 downTo 1) {
             baseUrlBytes[i] = (baseUrlBytes[i].toInt() xor baseUrlBytes[i - 1].toInt()).toByte()
         }
         baseUrlBytes[0] = (120 xor baseUrlBytes[0].toInt()).toByte()
+        String(baseUrlBytes, Charsets.UTF_8)
+        }
         val retrofit = Retrofit.Builder()
-            .baseUrl(String(baseUrlBytes, Charsets.UTF_8))
-            .addCallAdapterFactory(ooOo0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.oooo0O0o.oOOOo0Oo(Schedulers.io()))
-            .addConverterFactory(O00000.o0OOOoo0.ooO0o0Oo.ooO0o0Oo.o000O())
+            .baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient.build())
             .build()
         retrofit.create(TabApi::class.java)
@@ -54,7 +60,7 @@ object ApiRegistry {
     fun getRefreshToken(): String = AccountStore.getRefreshToken() ?: ""
 
 
-    val logTag = byteArrayOf().let { tagBytes ->
+    val logTag = ByteArray(1).let { tagBytes ->
         for (i in tagBytes.size - 1 downTo 1) {
             tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
         }
@@ -77,7 +83,7 @@ object ApiRegistry {
         fetchObservable
             .subscribeBy(
                 onError = { error ->
-                    val prefixBytes = byteArrayOf()
+                    val prefixBytes = ByteArray(24)
                     for (i in 23 downTo 1) {
                         prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
                     }
@@ -88,7 +94,7 @@ object ApiRegistry {
                 },
                 onNext = { list ->
                     if (!list.isEmpty()) {
-                        val prefixBytes = byteArrayOf()
+                        val prefixBytes = ByteArray(24)
                         for (i in 23 downTo 1) {
                             prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
                         }

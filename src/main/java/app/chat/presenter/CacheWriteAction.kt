@@ -1,5 +1,6 @@
 package app.chat.presenter
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.jvm.internal.Lambda
 
 object CacheWriteAction : Lambda<Unit>(1), (Any?) -> Unit {
@@ -10,9 +11,9 @@ object CacheWriteAction : Lambda<Unit>(1), (Any?) -> Unit {
             synchronized(cache) {
                 cache.add(items)
                 if (items.isNotEmpty()) {
-                    val observable = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.o0oOoO0.o0oOooOO.o0oOooOO(ListCacheSubscriber<Int>(items))
-                        .oOoOoOOo(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3)
-                    oo0OO00o.ooO0o0Oo.ooO0o0Oo.oooo0O0o.ooO0o0Oo.oooo0O0o(observable, null, null, IndexLogAction, 3)
+                    val observable = io.reactivex.rxjava3.core.Observable.create(ListCacheSubscriber<Int>(items))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    observable.subscribeBy(onNext = IndexLogAction)
                 }
             }
         }

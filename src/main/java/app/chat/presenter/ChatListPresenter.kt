@@ -1,9 +1,8 @@
 package app.chat.presenter
 
 import ad.slot.AdSlot
-import app.base.arch.data.state.live.Resource
-import app.base.arch.data.state.live.ResourceLiveData
-import app.base.arch.data.state.rx.SchedulerProvider
+import app.base.core.arch.common.model.SearchResource as Resource
+import app.common.base.data.ResourceLiveData
 import app.cache.store.AppConfig
 import app.cpu.ad.impl.CpuAdInfo
 import app.cpu.ad.impl.CpuAdItem
@@ -11,27 +10,31 @@ import app.ui.items.holder.ItemIds
 import app.ui.items.holder.PrimaryItemHolder
 import app.ui.items.holder.SecondaryItemHolder
 import app.util.text.codec.strings.StringDecoder
-import app.chat.presenter.LoadStateCallbacks
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
-import oO00OO00.o0O0O00.o0OoooO0
-import oO00OO00.o0O0O00.o0o0O0oo
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o000O.ooO0o0Oo
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.oooo0O0o
-import app.chat.presenter.PageSource
+import app.chat.presenter.ApiRegistry.PageSource
 
 class ChatListPresenter(
     val pageSource: PageSource,
     val view: LoadStateCallbacks,
-    val scheduler: SchedulerProvider
-) : o0o0O0oo() {
+    val scheduler: Any?
+) : ViewModel() {
 
     val itemsSubject = ResourceLiveData<List<Any>>()
-    val pendingSubject = o0OoooO0<Int>()
+    val pendingSubject = MutableLiveData<Int?>()
     val state = PendingQueue()
-    val disposables = ooO0o0Oo()
+    val disposables = CompositeDisposable()
     var loadedPages = 0
-    var loadDisposable: oOOOo0Oo? = null
+    var loadDisposable: Disposable? = null
 
     class PendingQueue {
         val ids = LinkedList<Int>()
@@ -39,22 +42,22 @@ class ChatListPresenter(
 
     /** Handles the pending position, if one was set, and clears it. */
     fun requestNextPage() {
-        val position = pendingSubject.o0oOooOO() ?: return
-        pendingSubject.oO00OO00(null)
-        val d = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.o0oOoO0.o0oOooOO.o0oOooOO(NextPageSource)
-            .oOoOoOOo(oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3)
-            .o0oOoo0(ToSignalMapper, false, Int.MAX_VALUE)
-            .oOO0O0(ResetConsumer)
-            .ooOO0Oo0(oo0OO00o.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo.ooO0o0Oo())
-            .o0oOooOO(StackDrainTask(this@ChatListPresenter))
-            .ooOo0Oo(
-                ListInserter(this@ChatListPresenter, position), ErrorLogger,
-                oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.o000O
+        val position = pendingSubject.value ?: return
+        pendingSubject.value = null
+        val d = Observable.create(ElapsedTimeEmitter)
+            .subscribeOn(Schedulers.io())
+            .flatMap(ToSignalMapper, false, Int.MAX_VALUE)
+            .doOnSubscribe(ResultLogger)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(StackDrainTask(this@ChatListPresenter))
+            .subscribe(
+                ListInserter(this@ChatListPresenter, position), ErrorLogger2,
+                Functions.EMPTY_ACTION
             )
-        disposables.oOOOo0Oo(d)
+        disposables.add(d)
     }
 
-    override fun o0oOoO0() {
+    override fun onCleared() {
         disposables.dispose()
     }
 
@@ -65,23 +68,23 @@ class ChatListPresenter(
             loadedPages = 0
             state.ids.clear()
             loadDisposable?.dispose()
-            isEmpty = itemsSubject.o0oOooOO()?.data.isNullOrEmpty()
+            isEmpty = itemsSubject.value?.data.isNullOrEmpty()
         }
         if (loadDisposable?.isDisposed != false) {
             val page = if (isEmpty) 0 else loadedPages + 1
             val d = pageSource.fetchPage(page, 10)
-                .oOO0O0(ResultLogger)
-                .oOOo000O(ItemMapper)
-                .ooOO0Oo0(oo0OO00o.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.o000O.oOOOo0Oo.ooO0o0Oo())
-                .o0oOooOO { loadDisposable = null }
-                .oOO0O0 {
+                .doOnSubscribe(ResultLogger)
+                .map(ItemMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { loadDisposable = null }
+                .doOnSubscribe {
                     if (reset) view.onLoadStarted()
                 }
-                .ooOo0Oo({
+                .subscribe({
                     loadedPages++
                     val new = (it as List<Any>).toMutableList()
                     // decodes the inline-encrypted slot text
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(12)
                     var i = 11
                     while (i >= 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -93,17 +96,17 @@ class ChatListPresenter(
                         insertMessage(new, 6, slotText)
                     }
                     if (reset) {
-                        itemsSubject.oO00OO00(Resource.Success(new))
+                        itemsSubject.value = Resource.Success(new)
                         view.onRefreshed()
                     } else {
-                        val newList = (itemsSubject.o0oOooOO()?.data ?: emptyList()).toMutableList()
+                        val newList = (itemsSubject.value?.data ?: emptyList()).toMutableList()
                         newList.addAll(new)
-                        itemsSubject.oO00OO00(Resource.Success(newList))
+                        itemsSubject.value = Resource.Success(newList)
                     }
 
                     val logger = AppConfig.prefs
                     // decodes the inline-encrypted log prefix
-                    val titleBytes = byteArrayOf()
+                    val titleBytes = ByteArray(19)
                     var j = 18
                     while (j >= 1) {
                         titleBytes[j] = (titleBytes[j].toInt() xor titleBytes[j - 1].toInt()).toByte()
@@ -112,14 +115,14 @@ class ChatListPresenter(
                     titleBytes[0] = (titleBytes[0].toInt() xor 255).toByte()
                     logger.debug(
                         "${String(titleBytes, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 174)}${new.size}" +
-                            "${oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 55)}${itemsSubject.o0oOooOO()?.data?.size ?: 0}"
+                            "${oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(), 55)}${itemsSubject.value?.data?.size ?: 0}"
                     )
                 }, { error ->
-                    AppConfig.prefs.error(error, StringDecoder.decode(byteArrayOf(), 70))
-                    var result = itemsSubject.o0oOooOO()
+                    AppConfig.prefs.logError(error, StringDecoder.decode(byteArrayOf(), 70))
+                    var result = itemsSubject.value
                     if (result?.data.isNullOrEmpty()) {
                         // decodes the inline-encrypted error text
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(13)
                         var i = 12
                         while (i >= 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -128,12 +131,12 @@ class ChatListPresenter(
                         bytes[0] = (bytes[0].toInt() xor 233).toByte()
                         result = Resource.Error(String(bytes, Charsets.UTF_8), null)
                     }
-                    itemsSubject.oO00OO00(result)
-                    val current = itemsSubject.o0oOooOO()
+                    itemsSubject.value = result
+                    val current = itemsSubject.value
                     if ((current == null || current.isFailure()) && reset) view.onLoadFailed()
-                }, oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.oOOOo0Oo.ooO0o0Oo.o000O)
+                }, Functions.EMPTY_ACTION)
             loadDisposable = d
-            disposables.oOOOo0Oo(d)
+            disposables.add(d)
         }
     }
 
@@ -165,7 +168,7 @@ class ChatListPresenter(
         )
     }
 
-    object ItemMapper : oooo0O0o<Any, Any> {
+    object ItemMapper : Function<Any, Any> {
         override fun apply(t: Any): Any {
             return (t as List<FeedItem>).map {
                 if (it is CpuAdInfo) {
@@ -177,11 +180,11 @@ class ChatListPresenter(
         }
     }
 
-    object ResultLogger : oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0<oOOOo0Oo?> {
-        override fun accept(t: oOOOo0Oo?) {
+    object ResultLogger : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
             val logger = AppConfig.prefs
             // decodes the inline-encrypted log text
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(22)
             var i = 21
             while (i >= 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -6,5 +6,5 @@ class ContextServices(val context: Context) : PageBase() {
 
     private val repositoryKitKey by lazy { FileStringCache(context) }
 
-    private val preferenceStore by lazy { PreferenceStore() }
+    val preferenceStore by lazy { PreferenceStore() }
 }

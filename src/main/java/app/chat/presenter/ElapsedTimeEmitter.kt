@@ -1,17 +1,18 @@
 package app.chat.presenter
 
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.oo0OO00o_2
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOo0Oo_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import app.text.codec.shared.core.StringDecoder
+import app.cache.store.AppConfig
 
-object ElapsedTimeEmitter : oo0OO00o_2<Long> {
-    override fun ooO0o0Oo(emitter: ooOo0Oo_2<Long>) {
+object ElapsedTimeEmitter : ObservableOnSubscribe<Long> {
+    override fun subscribe(emitter: ObservableEmitter<Long>) {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
-        ErrorMessages.logSink.log(StringDecoder.decode(byteArrayOf(), 157) + elapsed)
+        AppConfig.prefs.log(StringDecoder.decode(byteArrayOf(), 157) + elapsed)
         if (!emitter.isDisposed) {
-            emitter.oOOOo0Oo(elapsed)
-            emitter.ooO0o0Oo()
+            emitter.onNext(elapsed)
+            emitter.onComplete()
         }
     }
 }

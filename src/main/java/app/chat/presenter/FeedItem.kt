@@ -2,27 +2,27 @@ package app.chat.presenter
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import oOO0O0.o0O0O00.o0oOooOO.ooO0o0Oo.o000O
+import com.google.gson.annotations.SerializedName
 import app.text.codec.shared.core.StringDecoder
 
 open class FeedItem {
-    @o000O("f")
+    @SerializedName("f")
     var from: String = ""
-    @o000O("u")
+    @SerializedName("u")
     var user: String? = ""
         private set
-    @o000O("t")
+    @SerializedName("t")
     var title: String = ""
-    @o000O("p")
+    @SerializedName("p")
     private var timestamp: String = ""
-    @o000O("i")
+    @SerializedName("i")
     private var ids: String? = ""
-    @o000O("cmt_num")
+    @SerializedName("cmt_num")
     private var commentCount: String? = ""
-    @o000O("display")
+    @SerializedName("display")
     var displayText: String? = ""
         private set
-    @o000O("c")
+    @SerializedName("c")
     var content: String? = ""
 
     @Transient

@@ -1,33 +1,33 @@
 package app.chat.presenter
 
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOO0Oo0_2
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.o0oOoO0.o0oOooOO.o0O00o_2
-import app.cache.mapping.AppConfig
+import io.reactivex.rxjava3.core.Observable
+import app.cache.mapping.AppProxy
 
 class FeedRepository(private val categoryId: String) : ApiRegistry.PageSource {
-    override fun fetchLatest(): ooOO0Oo0_2<List<TabInfo>> {
+    override fun fetchLatest(): Observable<List<TabInfo>> {
         val registry = ApiRegistry
-        val config = AppConfig
+        val config = AppProxy
         val appId = config.appId
-        val appVersion = config.appVersion
+        val appVersion = config.version
         val appKey = config.appKey
-        val cachedTabs = ApiRegistry.tabCache.load()
+        val cachedTabs = ApiRegistry.expiringCache.load()
         return if (cachedTabs != null) {
-            o0O00o_2(cachedTabs)
+            Observable.just(cachedTabs)
         } else {
-            registry.api.fetchTabs(appId, appVersion, registry.userId, registry.token, appKey)
-                .oOOo000O(TabListMapper)
+            @Suppress("UNCHECKED_CAST")
+            (registry.service.getTabs(appId, appVersion, registry.getAuthToken(), registry.getRefreshToken(), appKey)
+                .map(ListUnwrapper) as Observable<List<TabInfo>>)
         }
     }
 
-    override fun fetchPage(page: Int, pageSize: Int): ooOO0Oo0_2<List<FeedItem>> {
+    override fun fetchPage(page: Int, pageSize: Int): Observable<List<FeedItem>> {
         val registry = ApiRegistry
         val category = categoryId
-        val config = AppConfig
+        val config = AppProxy
         val appId = config.appId
-        val appVersion = config.appVersion
+        val appVersion = config.version
         val appKey = config.appKey
-        return registry.api.fetchFeeds(appId, appVersion, category, registry.userId, registry.token, appKey)
-            .oOOo000O(FeedListMapper)
+        return registry.service.getMessages(appId, appVersion, category, registry.getAuthToken(), registry.getRefreshToken(), appKey)
+            .map(FeedListMapper)
     }
 }

@@ -6,11 +6,11 @@ import common.text.StringDecoder
 /**
  * 索引记录
  */
-object IndexLogAction : (Int?) -> Unit {
-    override fun invoke(index: Int?) {
-        val logger = AppConfig.eventLogger()
+object IndexLogAction : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        val logger = AppConfig.prefs
         // 还原内联加密的字符串
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(19)
         var i = 18
         while (i >= 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -1,20 +1,20 @@
 package app.chat.presenter
 
-class ListCacheSubscriber<T>(val items: List<FeedItem>) : oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.oo0OO00o_2<Int> {
+class ListCacheSubscriber<T>(val items: List<FeedItem>) : io.reactivex.rxjava3.core.ObservableOnSubscribe<Int> {
     // Stores the list as JSON, then emits its size and completes.
-    override fun ooO0o0Oo(emitter: oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOo0Oo_2<Int>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Int>) {
         try {
             val store = ApiRegistry.viewModelLazy.value as KeyValueStore
             val cacheKey = ApiRegistry.logTag
-            val jsonData = o00o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo().toJson(items)
+            val jsonData = com.google.gson.Gson().toJson(items)
             store.put(cacheKey, jsonData)
             if (!emitter.isDisposed) {
-                emitter.oOOOo0Oo(items.size)
-                emitter.ooO0o0Oo()
+                emitter.onNext(items.size)
+                emitter.onComplete()
             }
         } catch (error: Exception) {
-            if (!emitter.isDisposed && !emitter.o000O(error)) {
-                oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoo0.ooO0o0Oo.ooO00o0(error)
+            if (!emitter.isDisposed && !emitter.tryOnError(error)) {
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.chat.presenter
 
 import app.cache.store.AppConfig
-import app.common.optional.OptionalValue
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0
+import app.base.core.arch.common.model.SearchResource
+import io.reactivex.rxjava3.functions.Consumer
 
 class ListInserter(
     private val subject: ChatListPresenter,
     private val index: Int
-) : o0oOoO0<Any> {
+) : Consumer<Any> {
     override fun accept(item: Any) {
         val block = item as BaseViewModel
         // Decodes the embedded bytes in place.
-        val bs = byteArrayOf()
+        val bs = ByteArray(24)
         var i1 = 23
         while (i1 >= 1) {
             val b = bs[i1]
@@ -20,11 +20,11 @@ class ListInserter(
             i1 = i
         }
         bs[0] = (130 xor bs[0].toInt()).toByte()
-        AppConfig.prefs.log(String(bs, ooO0oOo.oOoOoOOo.ooO0o0Oo.ooO0o0Oo))
+        AppConfig.prefs.log(String(bs, Charsets.UTF_8))
 
-        val old = subject.itemsSubject.o0oOooOO()!!
-        val list = old.value?.toMutableList() ?: mutableListOf()
+        val old = subject.itemsSubject.value!!
+        val list = old.data?.toMutableList() ?: mutableListOf()
         if (index < list.size) list.add(index, block)
-        subject.itemsSubject.oO00OO00(OptionalValue.Present(list))
+        subject.itemsSubject.value = SearchResource.Success(list)
     }
 }

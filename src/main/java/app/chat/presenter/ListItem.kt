@@ -9,6 +9,6 @@ class ListItem(skuList: String, val data: FeedItem) : BaseViewModel(skuList) {
     override val hint: String? get() = data.displayText ?: ""
     override val tooltip: String? get() = data.dateText ?: ""
     override val items: List<ViewAction> get() = tags
-    override val subtitle: CharSequence get() = data.user
-    override val description: CharSequence get() = data.content
+    override val subtitle: CharSequence? get() = data.user
+    override val description: CharSequence? get() = data.content
 }

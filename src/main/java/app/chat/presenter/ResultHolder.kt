@@ -1,3 +1,3 @@
 package app.chat.presenter
 
-class ResultHolder<T : Any> : LeaderView<CachedResponse<T>>()
+class ResultHolder<T : Any> : Result2<CachedResponse<T>>()

@@ -1,8 +1,8 @@
 package app.chat.presenter
 
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.ooO0o0Oo
+import io.reactivex.rxjava3.functions.Action
 
-class StackDrainTask(private val owner: ChatListPresenter) : ooO0o0Oo {
+class StackDrainTask(private val owner: ChatListPresenter) : Action {
     override fun run() {
         val state = owner.state
         val idx = if (state.ids.isEmpty()) {
@@ -15,7 +15,7 @@ class StackDrainTask(private val owner: ChatListPresenter) : ooO0o0Oo {
             }
         }
         if (idx >= 0) {
-            owner.pendingSubject.oO00OO00(idx)
+            owner.pendingSubject.value = idx
         }
     }
 }

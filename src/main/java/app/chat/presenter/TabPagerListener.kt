@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 
 class TabPagerListener(
     var tabLayout: TabLayout,
-    val pageSelectedListener: oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.o0oOoO0<Int>
+    val pageSelectedListener: io.reactivex.rxjava3.functions.Consumer<Int>
 ) : ViewPager2.OnPageChangeCallback() {
 
     var scrollState = 0

@@ -3,13 +3,13 @@ package app.cpu.ad.impl
 import android.view.View
 import app.chat.presenter.FeedItem
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import common.util.function.Receiver
+import app.media.model.ValueConsumer
 
 /**
  * Extension of FeedItem for CPU ads, includes callback for ad click handling.
  */
 class CpuAdInfo : FeedItem() {
-    var clickCallback: Receiver<View>? = null
+    var clickCallback: ValueConsumer<View>? = null
     lateinit var cpuData: IBasicCPUData
 
     companion object

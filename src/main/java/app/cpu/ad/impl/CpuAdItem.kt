@@ -5,7 +5,7 @@ import app.chat.presenter.BaseViewModel
 import app.chat.presenter.ImageUrlTarget
 import app.chat.presenter.ViewAction
 import app.core.text.codec.string.Decoder
-import app.stats.core.event.log.report.EventLogger
+import app.log.EventLogger
 import common.text.StringDecoder
 
 /**
@@ -15,10 +15,10 @@ class CpuAdItem(
     label: String,
     val info: CpuAdInfo
 ) : BaseViewModel(label = label) {
-    override fun onBind(target: Any) {
+    override fun onBind(target: Any?) {
         val holder = target as? View ?: return
         info.cpuData.onImpression(holder)
-        EventLogger.getLogger(Decoder.decode(byteArrayOf(), 86)).log(StringDecoder.decode(byteArrayOf(), 86))
+        EventLogger.create(Decoder.decode(byteArrayOf(), 86)).log(StringDecoder.decode(byteArrayOf(), 86))
     }
 
     override val items: List<ViewAction> =

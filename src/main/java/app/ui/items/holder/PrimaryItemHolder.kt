@@ -9,17 +9,17 @@ import android.widget.TextView
 
 import app.banner.render.BaseBannerRenderer
 import app.chat.presenter.binding.PrimaryItemBinding
-import ad.splash.loader.ClickTargetType.AdInfo
+import app.ad.model.AdInfo
 
 class PrimaryItemHolder : BaseBannerRenderer() {
     lateinit var binding: PrimaryItemBinding
 
-    override val container: ViewGroup get() = binding.container
-    override val imageView: ImageView get() = binding.imageView
-    override val titleView: TextView? get() = binding.titleView
-    override val descriptionView: TextView? get() = binding.descriptionView
-    override val buttonView: TextView? get() = binding.buttonView
-    override val closeView: View? get() = binding.closeView
+    override fun getContainer(): ViewGroup = binding.container
+    override fun getImageView(): ImageView = binding.imageView
+    override fun getTitleView(): TextView? = binding.titleView
+    override fun getDescriptionView(): TextView? = binding.descriptionView
+    override fun getButtonView(): TextView? = binding.buttonView
+    override fun getCloseView(): View? = binding.closeView
 
     override fun buildContent(context: Context, container: ViewGroup, adInfo: AdInfo): View {
         binding = PrimaryItemBinding.inflate(LayoutInflater.from(context), container, false)

@@ -16,4 +16,6 @@ sealed class SearchResource<out T>(val data: T?) {
     fun isSuccess(): Boolean = this is Success
 
     fun isLoading(): Boolean = this is Loading
+
+    fun isFailure(): Boolean = this is Error
 }
