@@ -4,5 +4,5 @@ import android.view.View
 
 /** 视图绑定回调 */
 interface TabBinder {
-    fun bindView(holder: ItemHolder, item: View)
+    fun bindView(item: BaseViewModel, view: View)
 }

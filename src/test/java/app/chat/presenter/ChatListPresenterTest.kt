@@ -3,7 +3,9 @@ package app.chat.presenter
 import ad.slot.AdSlot
 import android.os.Looper
 import host.Host
+import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +51,26 @@ class ChatListPresenterTest {
         assertEquals(24, both.size)
         assertEquals(listOf(2, 6, 14, 18), both.indices.filter { both[it] is AdSlot })
         assertEquals(listOf("started", "refreshed"), states)
+    }
+
+    @Test
+    fun aPageKeptInTheDiskCacheIsReadBackWithItsPictures() {
+        Host.application()
+        val page = listOf(FeedItem().apply { from = "cache"; title = "kept news"; content = "http://localhost/a" })
+        // the item's pictures as the server sends them (a private field, set as Gson does)
+        FeedItem::class.java.getDeclaredField("ids").apply { isAccessible = true }.set(page[0], "p1.png,p2.png")
+        CacheWriteAction.invoke(page)
+        assertTrue(ApiRegistry.resultCache.contains(page))
+        var read: List<FeedItem>? = null
+        repeat(200) {
+            if (read == null) {
+                read = Observable.create(ItemsOnSubscribe).onErrorReturnItem(emptyList()).blockingFirst().takeIf { it.isNotEmpty() }
+                if (read == null) Thread.sleep(25)
+            }
+        }
+        val item = read!!.single()
+        assertEquals("kept news", item.title)
+        assertEquals("cache", item.from)
+        assertEquals(listOf("p1.png", "p2.png"), item.tags)
     }
 }
