@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Observer
 import app.camera.progress.ResultDismissAction
 import com.app.camera.core.popup.ClickDialog
 import com.app.camera.core.stat.AdStatusBus
@@ -16,16 +15,16 @@ import app.ui.storage.EventTracker
 import com.app.camera.ui.databinding.AdDialogBinding
 import app.ad.interstitial.AdHelper
 import app.animation.transition.ValueAnimation
-import com.base.lib.common.app.base.baseAppComponent
-import com.base.lib.common.dialog.AdFragment
-import com.base.lib.common.util.log.LogManager
+import core.base.app.common.runtime.application.baseAppComponent
+import app.base.ui.dialog.fragment.AdFragment
+import app.log.EventLogger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.cache.mapping.EventDispatcher
-import common.kit.ext.rx.subscribeBy
-import common.kit.ext.view.dp2px
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import toolkit.core.common.ext.CoroutineUtils
 import net.gandroidkuj.ujbctseasy.R
 import oO00OO00.o0O00o.ooOo0Oo_2
 
@@ -44,15 +43,22 @@ class AdDialogFragment : AdFragment() {
             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 138)
         }
 
-        private val logger: LogManager.EventLogger
-            get() = LogManager.tag(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 191))
+        val logger: EventLogger.AdLogger
+            get() = EventLogger.create(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 191))
+
+        fun newInstance(imageUrl: String?, title: String) = AdDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 122), imageUrl)
+                putString(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 73), title)
+            }
+        }
     }
 
-    override fun getDialogStyle(): Int {
+    fun getDialogStyle(): Int {
         return -1
     }
 
-    override fun getDialogTheme(): Int {
+    fun getDialogTheme(): Int {
         return -1
     }
 
@@ -90,14 +96,14 @@ class AdDialogFragment : AdFragment() {
                 RequestOptions()
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(baseAppComponent.getBase().dp2px(115))
+                        RoundedCorners(CoroutineUtils.dp(baseAppComponent.context(), 115).toInt())
                     )
             )
             .into(binding.imageView)
 
         // The arrow moves over the full height of the image, so it starts once the image is laid out
         if (binding.imageView.isLaidOut && !binding.imageView.isLayoutRequested) {
-            val arrowLogger: LogManager.EventLogger = LogManager.tag(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 191))
+            val arrowLogger: EventLogger.AdLogger = EventLogger.create(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 191))
             arrowLogger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 178) + binding + oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 82))
 
             ObjectAnimator.ofFloat(binding.arrowView, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 5), 0f, binding.imageView.height.toFloat()).apply {
@@ -135,16 +141,13 @@ class AdDialogFragment : AdFragment() {
         }
 
         val progressAnimation = ValueAnimation(viewLifecycleOwner) { liveData ->
-            liveData.observe(viewLifecycleOwner, Observer {
-                timerFinished = true
-                checkAndDismiss()
-            })
+            liveData.observe(viewLifecycleOwner, ProgressObserver(FragmentHolder(this)))
         }
         progressAnimation.animate(
             binding.progressBar,
-            duration = 3000L,
-            from = 0f,
-            to = 99f
+            3000L,
+            0f,
+            99f
         )
 
 
@@ -157,11 +160,8 @@ class AdDialogFragment : AdFragment() {
             EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 222))
             // Keeps the dialog open while the popup is shown
             clicked = true
-            ClickDialog.show(title,text).showIn(parentFragmentManager,ooOo0Oo_2.ooOooO0O(byteArrayOf(), 50))
-                .subscribeBy(onNext = {
-                    clicked = false
-                    checkAndDismiss()
-                })
+            ClickDialog.show(title,text).showForResult(parentFragmentManager,ooOo0Oo_2.ooOooO0O(byteArrayOf(), 50))
+                .subscribeBy(onNext = ResultDismissAction(this))
         }
 
     }
@@ -170,7 +170,7 @@ class AdDialogFragment : AdFragment() {
         super.onDestroyView()
     }
 
-    override fun onBindingReady() {
+    override fun onViewInflated() {
 
     }
 
@@ -188,22 +188,21 @@ class AdDialogFragment : AdFragment() {
 
     fun loadAd() {
         AdHelper.loadAd(
-            adPosition = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 55),
-            container = binding.adContainer,
-            parentFragment = this,
-            listener = ResultDismissAction()
+            key = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 55),
+            adContainer = binding.adContainer,
+            lifecycleOwner = this
         ) { status ->
-            // The status is read but not acted on here
-            status.ordinal
+            // The status goes to the bus that the dialog waits on
+            AdStatusBus.post(status)
         }
         
     }
 
     // Closes the dialog once the ad is loaded and the progress has run, unless the popup is open
-    private fun checkAndDismiss() {
+    fun checkAndDismiss() {
         if (!clicked && adLoaded && timerFinished) {
             binding.progressBar.progress = 100
-            setResultCode(-3)
+            setResult(-3)
             dismissAllowingStateLoss()
         }
     }

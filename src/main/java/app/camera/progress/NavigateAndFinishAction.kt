@@ -1,6 +1,6 @@
 package app.camera.progress
 
-import app.routing.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import photo.scan.page.PhotoScanActivity
 import app.text.codec.ByteStringCodec
 

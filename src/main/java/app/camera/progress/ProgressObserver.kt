@@ -2,7 +2,7 @@ package app.camera.progress
 
 import app.animation.transition.AnimationEvent
 import app.text.codec.ByteStringCodec
-import core.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 
 class ProgressObserver<T>(private val owner: FragmentHolder) : LiveDataObserver<T?> {
 
@@ -12,20 +12,20 @@ class ProgressObserver<T>(private val owner: FragmentHolder) : LiveDataObserver<
             event.text?.let {
                 try {
                     val percentage = it.toFloat().toInt()
-                    val progressText = AdDialogFragment.getBinding(owner.fragment).progressText
+                    val progressText = owner.fragment.binding.progressText
                     progressText.text = "$percentage%"
-                    val progressBar = AdDialogFragment.getBinding(owner.fragment).progressBar
+                    val progressBar = owner.fragment.binding.progressBar
                     progressBar.progress = percentage
                 } catch (e: Exception) {
-                    AdDialogFragment.getAppComponent().log(ByteStringCodec.decode(byteArrayOf(), 182) + e.message)
-                    val progressBar = AdDialogFragment.getBinding(owner.fragment).progressBar
+                    AdDialogFragment.logger.log(ByteStringCodec.decode(byteArrayOf(), 182) + e.message)
+                    val progressBar = owner.fragment.binding.progressBar
                     progressBar.progress = 10
                 }
             }
         } else {
             if (event.isEnd()) {
                 owner.fragment.timerFinished = true
-                AdDialogFragment.checkAndDismiss(owner.fragment)
+                owner.fragment.checkAndDismiss()
             }
         }
     }

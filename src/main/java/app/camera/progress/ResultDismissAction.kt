@@ -14,8 +14,8 @@ class ResultDismissAction(private val dialog: AdDialogFragment) : (Any?) -> Unit
         } else {
             EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 64))
             dialog.clicked = false
-            val progressBar = AdDialogFragment.getBinding(dialog).progressBar
-            if (progressBar.progress == 99) AdDialogFragment.checkAndDismiss(dialog)
+            val progressBar = dialog.binding.progressBar
+            if (progressBar.progress == 99) dialog.checkAndDismiss()
         }
     }
 

@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LNY = 19;
   private static final int LAYOUT_WI6 = 501;
   private static final int LAYOUT_FTW = 901;
+  private static final int LAYOUT_QJ3 = 902;
   private static final int LAYOUT_OPENLAYOUTWELCOME1 = 401;
   private static final int LAYOUT_NT = 402;
 
@@ -85,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.model_show, LAYOUT_MODELSHOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lny, LAYOUT_LNY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ftw, LAYOUT_FTW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qj3, LAYOUT_QJ3);
   }
 
   @Override
@@ -240,6 +242,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ftw is invalid. Received: " + tag);
         }
+        case LAYOUT_QJ3: {
+          if ("layout/qj3_0".equals(tag)) {
+            return new com.app.camera.ui.databinding.AdDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qj3 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -299,6 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lny_0", R.layout.lny);
       sKeys.put("layout/wi6_0", R.layout.wi6);
       sKeys.put("layout/ftw_0", R.layout.ftw);
+      sKeys.put("layout/qj3_0", R.layout.qj3);
     }
   }
 }
