@@ -3,7 +3,8 @@ package app.ui.pagelist
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.common.text.ByteStringCodec
-import app.ui.databinding.HighlightHost
+import com.mc.cpyr.module_magic_camera.databinding.FragmentMagicCameraBinding as HighlightHost
+import app.background.ui.ListFragment as PageListFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import support.text.StringDecoder
@@ -12,13 +13,13 @@ import support.text.StringDecoder
 class FragmentListObserver<T>(private val fragment: MagicCameraFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val data = t as List<String?>
-        fragment.faceItems.clear()
+        fragment.getEffectList().clear()
         val item = data.iterator()
         var i = 0
         while (item.hasNext()) {
             val title = item.next() as String
             val index = i++
-            val item = fragment.faceItems
+            val item = fragment.getEffectList()
             val createFrom: (String, Int) -> PageListFragment = { tab: String, tabIndex: Int ->
                 val fragment = PageListFragment()
                 val data = Bundle()
@@ -47,7 +48,7 @@ class FragmentListObserver<T>(private val fragment: MagicCameraFragment) : Obser
 
         val tab = (fragment.requireBinding() as HighlightHost).tabLayout.getTabAt(0)
 
-        fragment.styleTab(tab, true)
+        with(fragment) { tab.styleTab(true) }
 
     }
 }

@@ -12,5 +12,5 @@ class FragmentPageAdapter(
 
     override fun getItemCount() = pages.size
 
-    override fun createFragment(position: Int) = fragment.faceItems[position]
+    override fun createFragment(position: Int) = fragment.getEffectList()[position]
 }

@@ -12,8 +12,8 @@ class H5PlayClickListener(private val fragment: MagicCameraFragment) : View.OnCl
     override fun onClick(view: View?) {
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 203))
         fragment.activity ?: return
-        val h5Play = Navigator.instance
-            .navigate(ByteStringCodec.decode(byteArrayOf(), 5)) as H5Play?
+        val h5Play = Navigator
+            .navigate<H5Play>(ByteStringCodec.decode(byteArrayOf(), 5))
         h5Play?.isPlayable(fragment.requireContext())
     }
 }

@@ -12,19 +12,19 @@ import support.strings.StringDecoder
  * TabLayout 监听器
  */
 class TabSelectionListener(private val fragment: MagicCameraFragment) : TabLayout.OnTabSelectedListener {
-    override fun onTabUnselected(tab: TabLayout.Tab?) = fragment.styleTab(tab, false)
+    override fun onTabUnselected(tab: TabLayout.Tab?) = with(fragment) { tab.styleTab(false) }
     override fun onTabSelected(tab: TabLayout.Tab?) {
         fragment.pendingIndex = tab?.position!!
         LogHelper.logger.log(
             StringDecoder.decode(byteArrayOf(), 99) + fragment.pendingIndex +
                 StringDecoder.decode(byteArrayOf(), 77) + tab.text
         )
-        EventTracker.instance.logAdShown()
-        EventDispatcher.log(
+        EventTracker.logAdShown()
+        EventDispatcher.dispatchEvent(
             PopupConfig.decode(byteArrayOf(), 37),
             mapOf(StringDecoder.decode(byteArrayOf(), 138) to tab.text.toString())
         )
-        fragment.styleTab(tab, true)
+        with(fragment) { tab.styleTab(true) }
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -20,45 +20,53 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.core.kit.di.holder.BaseAppHolder
+import app.core.di.AppComponentHolder as BaseAppHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.common.view.ext.debounceClick
+import app.account.session.setOnClickDebounced as debounceClick
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.mc.cpyr.lib_base.adapter.FragmentPageAdapter
-import app.ui.base2.BaseFragment
-import com.mc.cpyr.lib_base.base.BaseViewModel
-import com.mc.cpyr.lib_base.base.CompleteState
-import com.mc.cpyr.lib_base.base.LoadingState
+import app.ui.pagelist.FragmentPageAdapter
+import app.ui.base2.BindingFragment
+import app.ui.base2.BaseViewModel
+import app.ui.base2.LoadingEndEvent as CompleteState
+import app.ui.base2.LoadingStartEvent as LoadingState
 import com.mc.cpyr.lib_base.base.ResetState
-import com.mc.cpyr.lib_base.base.ViewState
+import app.ui.base2.UiEvent as ViewState
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.lib_common.dialog.NoticeDialog
-import com.mc.cpyr.lib_common.face.FaceTypeManager
+import app.camera.face.FaceConfig
 import app.camera.media.LogHelper
-import com.mc.cpyr.lib_common.storage.AppStorage
-import com.mc.cpyr.lib_common.viewmodel.MainViewModel
+import app.storage.MmkvStore as AppStorage
+import com.app.camera.face.vm.ChangeBgMainViewModel as MainViewModel
 import com.mc.cpyr.module_magic_camera.databinding.FragmentMagicCameraBinding
-import com.mc.cpyr.module_magic_camera.model.FaceItem
-import com.mc.cpyr.module_magic_camera.view.adapter.FaceAdapter
-import com.sdk.core.service.ServiceManager
-import com.sdk.core.stat.EventReporter
+import app.model.face.FaceModel as FaceItem
+import app.ui.face.adapter.AnimationAdapter as FaceAdapter
+import app.util.Navigator as ServiceManager
+import app.photo.core.support.stats.EventStats as EventReporter
 import com.tz.gg.pipe.h5.H5Play
 
-import common.ui.kit.util.dp2px
+import ui.display.dpToPx as dp2px
+import app.background.ui.ListFragment as EffectItem
+import app.ui.pagelist.AppBarExpandObserver as StatusObserver
+import app.ui.pagelist.FragmentListObserver as EventObserver
+import app.ui.pagelist.AppBarOffsetListener
+import app.ui.pagelist.ScrollToTopListener as ActionClickListener
+import app.ui.pagelist.LaunchIntentLambda as TitleClickAction
+import app.ui.pagelist.ToolbarClickListener as ToolbarLeftClickListener
+import app.ui.pagelist.H5PlayClickListener as ToolbarRightClickListener
 
 import oO00OO00.o0O00o.ooOo0Oo_2
 
 @Route(path = "/magic/camera/home")
-class MagicCameraFragment : BaseFragment() {
+class MagicCameraFragment : BindingFragment<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
-    private var pendingIndex = 0
-    private var viewPagerAdapter: FragmentStateAdapter? = null
+    var pendingIndex = 0
+    var viewPagerAdapter: FragmentStateAdapter? = null
 
     private var lastClickTime = 0L
 
@@ -91,8 +99,8 @@ class MagicCameraFragment : BaseFragment() {
                 scrollFlags = 0
             }
         }
-        getMainViewModel().statusData.observe(viewLifecycleOwner, StatusObserver(this))
-        getMainViewModel().eventData.observe(viewLifecycleOwner, EventObserver(this))
+        getMainViewModel().resultLiveData.observe(viewLifecycleOwner, StatusObserver(this))
+        getMainViewModel().typesLiveData.observe(viewLifecycleOwner, EventObserver(this))
         // 监听 AppBarLayout 偏移
         val appBar = (requireBinding() as FragmentMagicCameraBinding).appBarLayout
         appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
@@ -110,7 +118,7 @@ class MagicCameraFragment : BaseFragment() {
         LogHelper.getLogger().log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 130))
 
 
-        getMainViewModel().viewState.observe(this, object : Observer<ViewState> {
+        getMainViewModel().uiEvents.observe(this, object : Observer<ViewState?> {
             override fun onChanged(t: ViewState?) {
                 when (t) {
                     is LoadingState -> {
@@ -136,7 +144,7 @@ class MagicCameraFragment : BaseFragment() {
 
         })
 
-        val isBelowLimit = AppStorage.instance.mmkv.decodeLong(
+        val isBelowLimit = AppStorage.getInstance().mmkv.decodeLong(
             oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 3),
             DEFAULT_ZERO.toLong()
         ) < 2L
@@ -167,7 +175,7 @@ class MagicCameraFragment : BaseFragment() {
         (requireBinding() as FragmentMagicCameraBinding).contentLayout.toolbar.apply {
             setBackgroundColor(context.resources.getColor(com.qq.e.R.color.white))
             if (isAdded) {
-                setPadding(dp2px(requireContext(), 8), paddingTop, paddingRight, paddingBottom)
+                setPadding(dp2px(requireContext(), 8f), paddingTop, paddingRight, paddingBottom)
             }
         }
         // 设置 Toolbar 为 Activity 的 ActionBar，并隐藏默认返回按钮
@@ -199,7 +207,7 @@ class MagicCameraFragment : BaseFragment() {
                 if (currentTime - lastClickTime > 1000) { // 1秒内的点击被忽略
                     val item = faceItems[i]
                     val t = item.type
-                    FaceTypeManager.setFaceType(t)
+                    FaceConfig.type = t
                     LogHelper.getLogger().log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 67) + t)
                     when (t.ordinal) {
                         0 -> {
@@ -231,8 +239,8 @@ class MagicCameraFragment : BaseFragment() {
         (requireBinding() as FragmentMagicCameraBinding).navBar.ivIcon.debounceClick {
             EventReporter.onEvent(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 170))
             if (activity is Activity) {
-                val hPlay = ServiceManager.getService(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 102)) as H5Play?
-                hPlay?.launch(requireContext())
+                val hPlay = ServiceManager.navigate<H5Play>(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 102))
+                hPlay?.isPlayable(requireContext())
             }
         }
     }
@@ -276,17 +284,19 @@ class MagicCameraFragment : BaseFragment() {
     }
 
 
+    @get:JvmName("mainViewModelLazy") // its getter below has the plain name
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
     }
 
+    @get:JvmName("effectListLazy")
     private val effectList: MutableList<EffectItem> by lazy {
         ArrayList<EffectItem>()
     }
 
 
     private val pagerAdapter: FragmentPageAdapter by lazy {
-        FragmentPageAdapter(this)
+        FragmentPageAdapter(this, emptyList(), this)
     }
 
     fun getMainViewModel(): MainViewModel {
