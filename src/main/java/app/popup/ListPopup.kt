@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.helper.screen.ScreenMetrics
+import app.base.ui.core.common.util.ScreenMetrics
 import app.background.holder.ThumbnailAdapter
 import app.background.model.ThemePack
 import net.gandroidkuj.ujbctseasy.R
@@ -34,13 +34,13 @@ class ListPopup(val activity: Activity, val items: MutableList<ThemePack>) : Pop
         }
 
         contentView = viewer
-        width = ScreenMetrics.screenWidth()
-        height = (ScreenMetrics.screenHeight() * 0.7).toInt()
+        width = ScreenMetrics.getScreenWidth()
+        height = (ScreenMetrics.getScreenHeight() * 0.7).toInt()
         setBackgroundDrawable(ColorDrawable())
         isOutsideTouchable = true
         isFocusable = true
-        touchInterceptor =
-            DismissTouchListener(this)
+        setTouchInterceptor(
+            DismissTouchListener(this))
     }
 
     /**

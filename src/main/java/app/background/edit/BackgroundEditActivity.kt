@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.page.host.activity.PageHostActivity
+import core.framework.ui.base.page.host.PageHostActivity
 import app.cache.mapping.EventDispatcher
 import app.ui.dialog.MessageDialogFragment
-import app.background.edit.RepositoryFactory
 import app.camera.media.LogHelper
 import app.image.model.ImageCategory
-import camera.result.vm.ChangeBgViewModel
+import app.image.model.ImageList
+import app.ui.base2.UiEvent
+import com.app.camera.face.vm.ChangeBgMainViewModel as ChangeBgViewModel
 import app.background.holder.SelectablePhotoAdapter
 import app.module.background.edit.databinding.BackgroundEditBinding
 import app.background.picker.ActivityResultFinisher
@@ -20,7 +21,6 @@ import app.background.picker.ExitIfReadyLambda
 import app.background.picker.GalleryScrollListener
 import app.background.picker.GroupedItemsObserver
 import app.background.picker.ImageResultObserver
-import app.background.picker.LoadImageUrlCoroutine
 import app.background.picker.PageSelectListener
 import app.background.picker.PickImageClickLambda
 import app.background.picker.ResultCoroutineObserver
@@ -34,14 +34,15 @@ import app.background.picker.TabListObserver
 import app.background.picker.TitleTextObserver
 import app.background.picker.TouchFlagListener
 import app.bg.coroutines.ImageCache
-import app.ui.view.click.setOnClickDebounced
+import app.account.session.setOnClickDebounced
 import app.util.codec.core.text.ByteStringDecoder
-import async.core.common.reactive.ReactiveUtils
-import async.core.common.util.CoroutineUtils
+import androidx.lifecycle.ViewModelProvider
+import app.background.picker.loadImageUrlCoroutine
+import app.coroutines.core.DispatcherProvider
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.binding.BindingUtils
-import support.lifecycle.ModelProvider
-import support.recycler.snap.LinearSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import support.text.StringDecoder
 
 @Route(path = "/change/background/edit")
@@ -58,13 +59,8 @@ class BackgroundEditActivity : PageHostActivity() {
             }
             val dialog = MessageDialogFragment()
             dialog.arguments = bundle
-            ReactiveUtils.subscribe(
-                dialog.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 195)),
-                null,
-                null,
-                ActivityResultFinisher(activity),
-                3
-            )
+            dialog.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 195))
+                .subscribeBy(onNext = ActivityResultFinisher(activity))
         }
     }
     lateinit var binding: BackgroundEditBinding
@@ -77,56 +73,19 @@ class BackgroundEditActivity : PageHostActivity() {
     var retryCount: Int = DEFAULT_FLAG
     var hasLoaded: Boolean = false
     var hasPendingChange: Boolean = false
-    // Looks up the model in this activity's store under the default key, creating it with a new-instance factory when absent
     val editViewModel by lazy {
-        val factory: Any = ModelProvider.InstanceFactory()
-        val store = viewModelStore
-        val canonicalName = ChangeBgViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.models[key]
-        if (ChangeBgViewModel::class.java.isInstance(model)) {
-            if (factory is ModelProvider.RequeryFactory) {
-                factory.onRequery(model)
-            }
-        } else {
-            model = if (factory is ModelProvider.KeyedModelFactory) {
-                factory.create(key, ChangeBgViewModel::class.java)
-            } else {
-                (factory as ModelProvider.InstanceFactory).create(ChangeBgViewModel::class.java)
-            }
-            store.models.put(key, model)?.clear()
-        }
-        model as ChangeBgViewModel
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ChangeBgViewModel::class.java]
     }
     val mainViewModel by lazy {
-        val factory: Any = ModelProvider.InstanceFactory()
-        val store = viewModelStore
-        val canonicalName = ImageCache::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.models[key]
-        if (ImageCache::class.java.isInstance(model)) {
-            if (factory is ModelProvider.RequeryFactory) {
-                factory.onRequery(model)
-            }
-        } else {
-            model = if (factory is ModelProvider.KeyedModelFactory) {
-                factory.create(key, ImageCache::class.java)
-            } else {
-                (factory as ModelProvider.InstanceFactory).create(ImageCache::class.java)
-            }
-            store.models.put(key, model)?.clear()
-        }
-        model as ImageCache
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ImageCache::class.java]
     }
     var selectedIndex: Int = -1
     var pageGroups: HashMap<Int, List<Int>> = HashMap()
     val layoutManager by lazy { LinearLayoutManager(this, 0, false) }
     var items: MutableList<ImageCategory> = mutableListOf()
     val stickerView by lazy { binding.stickerView }
-    val repository by lazy { RepositoryFactory() }
-    override fun initViews() {
+    val repository = lazy(RepositoryFactory())
+    override fun initView(savedInstanceState: Bundle?) {
         window.apply {
             statusBarColor = 0
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -146,28 +105,29 @@ class BackgroundEditActivity : PageHostActivity() {
         binding.titleBar.saveButton.setOnClickDebounced(PickImageClickLambda(this))
         binding.bottomBar.editButton.setOnClickDebounced(ShowEditorPanelsAction(this))
         binding.bottomBar.pickButton.setOnClickDebounced(ShowEditOrWarnLambda(this))
-        CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, LoadImageUrlCoroutine(this, null), 3, null)
-        mainViewModel.titles.observe(this, ResultCoroutineObserver(this))
-        mainViewModel.urls.observe(this, TitleTextObserver(this))
-        mainViewModel.paths.observe(this, ResultPathObserver(this))
-        mainViewModel.groups.observe(this, ImageResultObserver(this))
-        mainViewModel.names.observe(this, StickerImageObserver(this))
-        mainViewModel.uiEvents.observe(this, BackgroundResultObserver(this))
+        DispatcherProvider.main.launch { loadImageUrlCoroutine(this@BackgroundEditActivity) }
+        mainViewModel.titles.observe(this, ResultCoroutineObserver<String>(this))
+        mainViewModel.urls.observe(this, TitleTextObserver<String>(this))
+        mainViewModel.paths.observe(this, ResultPathObserver<String>(this))
+        mainViewModel.groups.observe(this, ImageResultObserver<Any>(this))
+        mainViewModel.names.observe(this, StickerImageObserver<String>(this))
+        mainViewModel.uiEvents.observe(this, BackgroundResultObserver<UiEvent>(this))
         adapter = SelectablePhotoAdapter(items)
         binding.content.recyclerView.apply {
             adapter = this@BackgroundEditActivity.adapter
             layoutManager = this@BackgroundEditActivity.layoutManager
             LinearSnapHelper().attachToRecyclerView(this)
         }
-        adapter.onItemClickListener = PageSelectListener(this)
+        adapter.setOnItemClickListener(PageSelectListener(this))
         binding.content.recyclerView.setOnTouchListener(TouchFlagListener(this))
         binding.content.recyclerView.addOnScrollListener(GalleryScrollListener(this))
-        editViewModel.requestData()
-        editViewModel.resultLiveData.observe(this, GroupedItemsObserver(this))
-        editViewModel.typesLiveData.observe(this, TabListObserver(this))
+        editViewModel.loadData()
+        editViewModel.resultLiveData.observe(this, GroupedItemsObserver<ImageList>(this))
+        editViewModel.typesLiveData.observe(this, TabListObserver<List<String>>(this))
     }
-    override fun initContent(savedInstanceState: Bundle?) {
-        binding = BindingUtils.bindContentView(this, net.gandroidkuj.ujbctseasy.R.layout.h5q) as BackgroundEditBinding
+    override fun initWindow(savedInstanceState: Bundle?) {
+        binding = BackgroundEditBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
         intent.extras?.let {
             editMode = it.getInt(StringDecoder.decode(byteArrayOf(), 21))
             LogHelper.logger.log("${ByteStringDecoder.decode(byteArrayOf(), 64)}$editMode")

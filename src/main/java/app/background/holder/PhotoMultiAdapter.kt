@@ -5,31 +5,30 @@ import android.widget.ImageView
 import ad.splash.loader.SplashAdLoader
 import app.banner.host.ViewGroupBannerHostFactory
 import app.background.model.ThemeItem
-import app.image.loader.engine.drawable.DrawableTransitions
-import app.image.request.LoadMode
-import app.image.tracker.ViewTracker
-import app.widget.adapter.MultiTypeAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import core.ad.listener.DefaultAdListener
-import core.host.AdHost
+import shared.ad.render.DefaultAdRenderer as DefaultAdListener
+import support.live.AdHost
 import core.text.StringDecoder
 import net.gandroidkuj.ujbctseasy.R
 
 class PhotoMultiAdapter (datas: MutableList<ThemeItem>, val callback: AdHost) :
-    MultiTypeAdapter<ThemeItem, BaseViewHolder>(datas) {
+    BaseMultiItemQuickAdapter<ThemeItem, BaseViewHolder>(datas) {
 
     init {
-        layouts.value.put(1, R.layout.d1s)
-        layouts.value.put(2, R.layout.pwt)
+        addItemType(1, R.layout.d1s)
+        addItemType(2, R.layout.pwt)
     }
 
     override fun convert(helper: BaseViewHolder, item: ThemeItem) {
         when (helper.itemViewType) {
             1 -> {
                 val thumbnail = helper.getView<ImageView>(R.id.gnz)
-                ViewTracker.with(thumbnail)
+                Glide.with(thumbnail)
                     .load(item.label)
-                    .transition(DrawableTransitions.of(LoadMode.DEFAULT))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .centerCrop()
                     .into(thumbnail)
             }
@@ -39,7 +38,7 @@ class PhotoMultiAdapter (datas: MutableList<ThemeItem>, val callback: AdHost) :
                 val bannerHolder = ViewGroupBannerHostFactory.create(holderView)
 
                 if (item.group == null) {
-                    item.group = SplashAdLoader.instance.load(
+                    item.group = SplashAdLoader.getInstance().loadAdInternal(
                         StringDecoder.decode(byteArrayOf(), 95),
                         bannerHolder,
                         callback,

@@ -8,9 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.background.model.ThemePack
-import app.image.loader.ImageLoader
-import app.image.loader.engine.config.AdConfigHolder
-import app.image.loader.options.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.text.codec.TextDecoder
 import net.gandroidkuj.ujbctseasy.R
 
@@ -48,9 +47,9 @@ class ThumbnailAdapter(var context: Context, var items: List<ThemePack>) :
                     }
                     (list?.get(0) ?: "") + item.name
                 }
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(itemList[0].label)
-                    .applyOptions(ImageOptions().transform(AdConfigHolder.DEFAULT))
+                    .transform(CenterCrop())
                     .into(thumbnail)
             } else {
                 // 没有子项

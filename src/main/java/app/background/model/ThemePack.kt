@@ -5,7 +5,7 @@ import oO00OO00.o0O00o.ooOo0Oo_2
 
 data class ThemePack(
     val name: String,
-    val items: List<ThemeItem>
+    val items: MutableList<ThemeItem>
 ) {
     override fun toString(): String {
         val builder = StringBuilder()

@@ -1,15 +1,15 @@
 package app.background.picker
 
 import app.background.edit.BackgroundEditActivity
-import kit.module.background.common.dialog.AdConfig
 import app.ui.dialog.BlockingDialogFragment
+import app.ui.dialog.MessageDialogFragment as AdConfig
 import app.camera.media.LogHelper
 import app.ui.base2.MessageEvent
 import app.ui.base2.UiEvent
 import kit.util.text.codec.bytes.ByteStringDecoder
-import platform.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import platform.strings.StringDecoder
-import stream.core.base.extensions.subscribe
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * 背景任务完成结果处理器
@@ -30,7 +30,7 @@ class BackgroundResultObserver<T>(val host: BackgroundEditActivity) : LiveDataOb
                     host.supportFragmentManager,
                     ByteStringDecoder.decode(byteArrayOf(), 0x8D)
                 )
-                .subscribe(onNext = GalleryPickHandler(this))
+                .subscribeBy(onNext = GalleryPickHandler(this))
         }
     }
 }

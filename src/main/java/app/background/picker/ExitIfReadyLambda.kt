@@ -11,10 +11,10 @@ import app.background.edit.BackgroundEditActivity
  */
 class ExitIfReadyLambda(private val activity: BackgroundEditActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        if (activity.binding.previewLayout.visibility == View.VISIBLE) { // 预览布局可见
+        if (activity.binding.resultPanel.visibility == View.VISIBLE) { // 预览布局可见
             EventDispatcher.log(StringCipher.decode(byteArrayOf(), 254))
             activity.finish()
-        } else if (activity.binding.previewLayout.visibility == View.INVISIBLE // 预览布局不可见
+        } else if (activity.binding.resultPanel.visibility == View.INVISIBLE // 预览布局不可见
         ) {
             EventDispatcher.log(StringCipher.decode(byteArrayOf(), 106))
             BackgroundEditActivity.launch(

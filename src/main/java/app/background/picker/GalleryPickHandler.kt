@@ -3,7 +3,8 @@ package app.background.picker
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import kit.util.text.codec.bytes.ByteStringDecoder
 import kotlin.jvm.internal.Lambda
-import stream.core.base.internal.util.DefaultHandlers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * 详细图库选择回调
@@ -24,10 +25,10 @@ class GalleryPickHandler(val owner: BackgroundResultObserver<*>) : Lambda<Unit>(
                     0x13
                 )
             )
-            .setCallbacks(
-                DiscardingIntConsumer,
-                DefaultHandlers.DEFAULT_ERROR_HANDLER,
-                DefaultHandlers.NO_OP_ACTION
+            .subscribe(
+                Consumer { DiscardingIntConsumer.accept(it) },
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
     }
 }

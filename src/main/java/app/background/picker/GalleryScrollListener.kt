@@ -15,15 +15,15 @@ class GalleryScrollListener(val host: BackgroundEditActivity) : RecyclerView.OnS
         val repo = host
         if (repo.hasLoaded) {
             repo.hasLoaded = false
-            val layoutManager = repo.getLayoutManager()
+            val layoutManager = repo.layoutManager
             val hand = host.retryCount
-            val firstVisibleItemPosition = layoutManager.oO000o0o()
-            val lastVisibleItemPosition = layoutManager.oO00OOOo()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             if (hand <= firstVisibleItemPosition) {
                 recyclerView.scrollToPosition(hand)
             } else if (hand <= lastVisibleItemPosition) {
                 val topView = recyclerView.getChildAt(hand - firstVisibleItemPosition)
-                recyclerView.smoothScrollBy(0, topView.left)
+                recyclerView.smoothScrollBy(topView.left, 0)
             } else {
                 // Target lies beyond the visible range: jump there and finish on the next idle state
                 recyclerView.scrollToPosition(hand)
@@ -37,9 +37,9 @@ class GalleryScrollListener(val host: BackgroundEditActivity) : RecyclerView.OnS
         super.onScrolled(recyclerView, dx, dy)
 
         if (host.hasPendingChange) {
-            val layoutManager = host.layoutManagerLazy.value
-            val lastVisible = (layoutManager as LinearLayoutManager).oO00OOOo()
-            host.getLayoutManager().oO000o0o()
+            val layoutManager = host.layoutManager
+            val lastVisible = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            host.layoutManager.findFirstVisibleItemPosition()
             host.pageGroups
                 .filter { it.value[0] < lastVisible && it.value[1] > lastVisible }
                 .forEach {
@@ -49,7 +49,7 @@ class GalleryScrollListener(val host: BackgroundEditActivity) : RecyclerView.OnS
                             0xB3
                         ) + it.key
                     )
-                    host.getBinding().tabBar.tabLayout.setScrollPosition(it.key, 0.0f, true, true)
+                    host.binding.tabBar.tabLayout.setScrollPosition(it.key, 0.0f, true, true)
                 }
         }
     }

@@ -17,15 +17,15 @@ import support.text.StringDecoder
 class GroupedItemsObserver<T>(private val activity: BackgroundEditActivity) :
     LiveDataObserver<ImageList> {
     override fun onChanged(imageList: ImageList) { // imageList 非 null
-        activity.templateViewModel.postTypes(imageList)
+        activity.editViewModel.postTypes(imageList)
 
         Log.d(
             StringDecoder.decode(byteArrayOf(), 76),
             StringDecoder.decode(byteArrayOf(), 108) + imageList.imgArr[0] + " "
         )
 
-        activity.adapter.ooOO0Oo0(imageList.imgArr)
-        val newMap: MutableMap<Int, List<Int>> = HashMap()
+        activity.adapter.setList(imageList.imgArr)
+        val newMap = HashMap<Int, List<Int>>()
         var startIndex = 0
         for ((index, entry) in imageList.imgArr.groupBy { it.type }.entries.withIndex()) {
             newMap[index] = listOf(startIndex, startIndex + entry.value.size) // [起始, 结束)

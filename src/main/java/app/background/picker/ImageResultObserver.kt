@@ -1,11 +1,10 @@
 package app.background.picker
 
-import app.data.remote.model.result.resource.SearchResource
+import app.base.core.arch.common.model.SearchResource
 import app.studio.module.background.view.model.BgLoadTask
-import app.studio.module.base.ext.launchTask
 import app.camera.face.result.FaceImage
-import app.coroutines.core.ooOooO0O
-import oO00OO00.o0O0O00.o0Oo0oO0
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.Observer as o0Oo0oO0
 import app.background.edit.BackgroundEditActivity
 
 class ImageResultObserver<T>(val activity: BackgroundEditActivity) : o0Oo0oO0<SearchResource<Any?>?> {
@@ -15,9 +14,9 @@ class ImageResultObserver<T>(val activity: BackgroundEditActivity) : o0Oo0oO0<Se
             return
         }
         val data = result.data as FaceImage?
-        val viewModel = activity.pageViewModel
+        val viewModel = activity.mainViewModel
         val path = data?.filePath!!
         // Loads the picked image as the new background.
-        viewModel.launchTask(ooOooO0O.o000O, block = BgLoadTask(viewModel, path, null))
+        viewModel.launch(Dispatchers.IO, block = BgLoadTask(viewModel, path))
     }
 }

@@ -1,7 +1,7 @@
 package app.background.picker
 
 import java.util.Objects
-import oOO0O0.oo0O0oo0.ooO0o0Oo.o000O
+import com.bumptech.glide.Glide
 import app.background.edit.BackgroundEditActivity
 
 fun loadImageUrlCoroutine(activity: BackgroundEditActivity) {
@@ -10,6 +10,6 @@ fun loadImageUrlCoroutine(activity: BackgroundEditActivity) {
         activity,
         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
     )
-    val requestManager = o000O.oOOOo0Oo(activity).oOOo000O.o0oOoo0(activity)
-    requestManager.oOoOoOOo(activity.imagePath).o0oOoooo(BackgroundEditActivity.bindingOf(activity).imageView)
+    val requestManager = Glide.with(activity)
+    requestManager.load(activity.sourceUrl).into(activity.binding.imageView)
 }

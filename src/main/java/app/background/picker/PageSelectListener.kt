@@ -5,9 +5,8 @@ import app.cache.mapping.EventDispatcher
 import app.background.holder.SelectablePhotoAdapter
 import app.camera.media.LogHelper
 import app.common.codec.text.bytes.ByteDecoder
-import app.widget.list.quick.core.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import previewThread.stream.base.collection.CoroutineUtils
 import app.background.edit.BackgroundEditActivity
 import support.text.StringDecoder
 
@@ -17,18 +16,18 @@ class PageSelectListener(private val host: BackgroundEditActivity) : ItemClickLi
         view: View,
         position: Int
     ) {
-        LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 242) + position)
+        LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 242) + position)
         if (host.selectedIndex != position) {
             EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 45))
             EventDispatcher.dispatchEvent(
                 ByteDecoder.decode(byteArrayOf(), 15),
-                CoroutineUtils.mapOf(StringDecoder.decode(byteArrayOf(), 133) to host.items[position].getPageName())
+                mapOf(StringDecoder.decode(byteArrayOf(), 133) to host.items[position].name)
             )
             (adapter as SelectablePhotoAdapter).selectedPosition = position
             host.selectedIndex = position
             adapter.notifyDataSetChanged()
-            host.pageViewModel.pageId.value = host.items[position].getPageId()
-            host.pageViewModel.pageName.value = host.items[position].getPageName()
+            host.mainViewModel.titles.value = host.items[position].url
+            host.mainViewModel.urls.value = host.items[position].name
         }
     }
 }

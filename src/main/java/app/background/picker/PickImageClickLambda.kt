@@ -13,8 +13,8 @@ class PickImageClickLambda(val activity: BackgroundEditActivity) : (View) -> Uni
         EventDispatcher.log(TextCipher.decode(byteArrayOf(), 122))
         EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 71))
         val tag = TextCipher.decode(byteArrayOf(), 183)
-        val handler = PickImageHandler(this)
+        val handler = ScopeLaunchLambda(this)
         // The boolean option of the launcher keeps its default value.
-        DialogLauncher.show(tag, activity.supportFragmentManager, listener = PickImageListener(handler))
+        DialogLauncher.launch(tag, activity.supportFragmentManager, callback = AdStatusListener(handler))
     }
 }

@@ -1,7 +1,7 @@
 package app.background.picker
 
-import async.core.task.builders.appScope
-import async.core.task.builders.launch
+import app.coroutines.core.DispatcherProvider
+import kotlinx.coroutines.launch
 import app.background.edit.BackgroundEditActivity
 import support.lifecycle.LiveDataObserver
 
@@ -11,10 +11,10 @@ import support.lifecycle.LiveDataObserver
  * 收到结果后，启动一个协程来异步处理该图片数据。
  */
 class ResultCoroutineObserver<T>(private val activity: BackgroundEditActivity) :
-    LiveDataObserver<String> {
+    LiveDataObserver<String?> {
     override fun onChanged(imageBase64: String?) {
-        appScope().launch {
-            activity.loadAndSetPreviewImage(imageBase64)
+        DispatcherProvider.main.launch {
+            loadBackgroundImageCoroutine(activity, imageBase64!!)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.background.picker
 
-import async.core.task.builders.launch
-import support.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * 通用 Lambda：在 Activity 的生命周期范围内启动协程。

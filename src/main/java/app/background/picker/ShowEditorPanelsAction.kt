@@ -14,10 +14,10 @@ class ShowEditorPanelsAction(val host: BackgroundEditActivity) : Lambda<Unit>(1)
                 0x07
             )
         )
-        host.getBinding().menuLayout.visibility = View.VISIBLE
-        host.getBinding().toolLayout.visibility = View.VISIBLE
-        host.getBinding().detailLayout.visibility = View.INVISIBLE
-        val stickerView = host.getStickerView()
+        host.binding.editPanel.visibility = View.VISIBLE
+        host.binding.toolPanel.visibility = View.VISIBLE
+        host.binding.resultPanel.visibility = View.INVISIBLE
+        val stickerView = host.stickerView
         stickerView.showBorder = false
         stickerView.invalidate()
     }

@@ -4,7 +4,6 @@ import android.view.View
 import app.background.edit.BackgroundEditActivity
 import app.cache.mapping.EventDispatcher
 import app.common.text.Dstr
-import app.widget.dialog.DialogStyle
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import oO00OO00.o0O00o.ooOo0Oo_2
 
@@ -14,7 +13,7 @@ internal class ShowGalleryLambda(
     override fun invoke(v: View) {
         EventDispatcher.log(Dstr.decode(byteArrayOf(), 88))
         GalleryDialogFragment.newInstance(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 105))
-            .show(activity.supportFragmentManager, Dstr.decode(byteArrayOf(), 92))
-            .setListeners(GalleryCallback.DEFAULT, DialogStyle.ENTER, DialogStyle.EXIT)
+            .showForResult(activity.supportFragmentManager, Dstr.decode(byteArrayOf(), 92))
+            .subscribe()
     }
 }

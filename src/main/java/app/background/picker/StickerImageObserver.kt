@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import app.ui.dialog.BlockingDialogFragment
-import app.changebg.core.common.track.EventTracker
+import app.cache.mapping.EventDispatcher
 import app.changebg.core.ui.sticker.PendingStickerTask
 import app.changebg.core.ui.sticker.StickerDrawable
 import app.util.security.codec.strings.StringCipher
@@ -26,13 +26,13 @@ import support.lifecycle.LiveDataObserver
  * 8. 如果 `imageBase64` 为空，上报另一个事件。
  */
 class StickerImageObserver<T>(private val activity: BackgroundEditActivity) :
-    LiveDataObserver<String> {
+    LiveDataObserver<String?> {
     override fun onChanged(imageBase64: String?) {
 
         (activity.repository.value as BlockingDialogFragment).dismiss() // 关闭加载对话框
 
         if (!imageBase64.isNullOrEmpty()) { // 如果图片Base64数据有效
-            EventTracker.get().track(StringCipher.decode(byteArrayOf(), 204))
+            EventDispatcher.log(StringCipher.decode(byteArrayOf(), 204))
             val byteArray = Base64.decode(imageBase64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
             val bitmapClip = BitmapDrawable(activity.resources, bitmap)
@@ -45,7 +45,7 @@ class StickerImageObserver<T>(private val activity: BackgroundEditActivity) :
                 stickerView.post(PendingStickerTask(stickerView, sticker, 1))
             }
         } else { // 如果图片数据为空
-            EventTracker.get().track(StringCipher.decode(byteArrayOf(), 250))
+            EventDispatcher.log(StringCipher.decode(byteArrayOf(), 250))
         }
     }
 }

@@ -15,11 +15,11 @@ class TabListObserver<T>(private val activity: BackgroundEditActivity) :
     override fun onChanged(types: List<String>) { // types 非 null
 
         for (i in types) {
-            activity.contentBinding.tabBar.tabLayout
-                .addTab(activity.contentBinding.tabBar.tabLayout.newTab().setText(i))
+            activity.binding.tabBar.tabLayout
+                .addTab(activity.binding.tabBar.tabLayout.newTab().setText(i))
         }
 
-        activity.contentBinding.tabBar.tabLayout.addOnTabSelectedListener(GalleryTabListener(activity))
+        activity.binding.tabBar.tabLayout.addOnTabSelectedListener(GalleryTabListener(activity))
 
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
 import app.camera.face.result.FaceImage
-import app.camera.media.ImageSaver
+import app.camera.media.ImageUtils
 import app.camera.media.LogHelper
 import codec.text.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType
@@ -14,24 +14,25 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.base.app.CheckBlockTime
-import lib.base.data.SearchResource
+import app.base.core.arch.common.model.SearchResource
+import core.base.app.common.runtime.application.baseAppComponent
+import image.compress.core.CompressListener
+import image.compress.core.ImageCompressor
 import strings.decode.ByteStringDecoder
 import strings.reader.ByteArrayTextReaderC
 
 class BgCompressTask (private val viewModel: ImageCache, val context: Context, private val path : String, private val rotation : Int, private val mirror : Int) {
     fun run() {
-        val builder = o0O00o.ooO0o0Oo.ooO0o0Oo.oooo0O0o.ooO0o0Oo(context)
-        builder.run { o0oOoO0.add(o0O00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0(this, path)) }
+        val builder = ImageCompressor.Builder(context).load(path)
         val outPath = if(StringDecoder.decode(
                 byteArrayOf(), 187
             ) == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) run{
-            StringBuilder().append(CheckBlockTime.baseAppComponent.context.getExternalFilesDir("")?.absolutePath).append(
+            StringBuilder().append(baseAppComponent.context.getExternalFilesDir("")?.absolutePath).append(
                 StringDecoder.decode(byteArrayOf(), 193)
             ).toString()
         } else run {
             ByteArrayTextReaderC.appendDecoded(
-                byteArrayOf(), 11, StringBuilder().append(CheckBlockTime.baseAppComponent.context.filesDir.absolutePath)
+                byteArrayOf(), 11, StringBuilder().append(baseAppComponent.context.filesDir.absolutePath)
             )
         }
         val dir = File(outPath)
@@ -39,25 +40,25 @@ class BgCompressTask (private val viewModel: ImageCache, val context: Context, p
             dir.mkdirs()
         }
         // output directory
-        builder.run { oOOOo0Oo = outPath }
-        builder.run { o000O = 100 }
-        builder.run { o0oOooOO = object : o0O00o.ooO0o0Oo.ooO0o0Oo.oOO0O0_2 {
+        builder.setTargetDir(outPath)
+        builder.setQuality(100)
+        builder.setCompressListener(object : CompressListener {
             override fun onError(e: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.compressResult.oO00OO00(null)
-                    LogHelper.logger().log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 27)).append(e?.message).toString())
+                    viewModel.groups.setValue(null)
+                    LogHelper.logger.log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 27)).append(e?.message).toString())
                 }
             }
 
             override fun onStart() {
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.compressResult.oO00OO00(null)
-                    LogHelper.logger().log(ByteStringDecoder.decode(byteArrayOf(), 176))
+                    viewModel.groups.setValue(null)
+                    LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 176))
                 }
             }
 
-            override fun ooO0o0Oo(file: File?) {
-                LogHelper.logger().log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 228)).append(file?.path).append(ByteStringDecoder.decode(byteArrayOf(), 248)).append(file?.length()).toString())
+            override fun onSuccess(file: File?) {
+                LogHelper.logger.log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 228)).append(file?.path).append(ByteStringDecoder.decode(byteArrayOf(), 248)).append(file?.length()).toString())
                 val bitmap = if(file!=null && file.exists()) {
                     val matrix = Matrix().apply{
                         postRotate(-rotation.toFloat())
@@ -77,14 +78,14 @@ class BgCompressTask (private val viewModel: ImageCache, val context: Context, p
                     matrix.preScale(file_w.toFloat() / opt.width, file_h.toFloat() / opt.height)
                     Bitmap.createBitmap(opt,0,0,opt.width,opt.height, matrix,true)
                 } else null
-                LogHelper.logger().log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 6)).append(bitmap?.width).append(ByteStringDecoder.decode(byteArrayOf(), 155)).append(bitmap?.height).toString())
-                val img = FaceImage(file?.path, bitmap, ImageSaver.save(bitmap), FaceType.BACK_CHILDHOOD)
+                LogHelper.logger.log(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 6)).append(bitmap?.width).append(ByteStringDecoder.decode(byteArrayOf(), 155)).append(bitmap?.height).toString())
+                val img = FaceImage(file?.path, bitmap, ImageUtils.encodeToBase64(bitmap), FaceType.BACK_CHILDHOOD)
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.compressResult.oO00OO00(
+                    viewModel.groups.setValue(
                         SearchResource.Success(img))
                 }
             }
-        } }
-        builder.ooO0o0Oo()
+        })
+        builder.launch()
     }
 }

@@ -3,10 +3,10 @@ package app.bg.coroutines
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import app.base.baseAppComponent
+import core.base.app.common.runtime.application.baseAppComponent
 import kotlinx.coroutines.launch
 
-fun GalleryViewModel.loadImages() {
+fun ImageGalleryViewModel.loadImages() {
     viewModelScope.launch {
         // query the current image list
         val imageDataList = queryImages()

@@ -1,10 +1,10 @@
 package app.bg.coroutines
 
 import android.graphics.Bitmap
-import app.core.common.util.helper.resource.SearchResource
+import app.base.core.arch.common.model.SearchResource
 import app.camera.face.result.FaceImage
-import app.feature.main.ui.base2.BaseViewModel
-import oO00OO00.o0O0O00.o0OoooO0
+import app.ui.base2.BaseViewModel
+import androidx.lifecycle.MutableLiveData as o0OoooO0
 
 /**
  * Administrador de acceso de imagen

@@ -5,19 +5,18 @@ import android.database.ContentObserver
 import android.provider.MediaStore
 import app.background.model.ThemeItem
 import app.background.model.ThemePack
-import app.common.ext.collections.itemAt
 import app.common.strings.codec.impl.TextDecoder
-import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.logging.EventLogger
+import app.core.di.AppComponentHolder
+import app.camera.media.LogHelper
 import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.coroutines.core.ooOooO0O
+import kotlinx.coroutines.Dispatchers
 import oO00OO00.o0O00o.ooOo0Oo_2
-import oO00OO00.o0O0O00.o0OoooO0
+import androidx.lifecycle.MutableLiveData as o0OoooO0
 
 class ImageGalleryViewModel : BaseViewModel() {
 
@@ -30,7 +29,7 @@ class ImageGalleryViewModel : BaseViewModel() {
     ): List<ThemeItem> {
         val imageList = mutableListOf<ThemeItem>()
 
-        withContext(ooOooO0O.o000O) {
+        withContext(Dispatchers.IO) {
             val projection = arrayOf<String>()
 
             val selection = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 204)
@@ -110,7 +109,7 @@ class ImageGalleryViewModel : BaseViewModel() {
                 val path = image.label
                 val groupLabel =
                     if (!path.isNullOrEmpty()) path.split(File.separator)
-                        .let { if (it.size >= 2) it.itemAt(2) else "" } else ""
+                        .let { if (it.size >= 2) it[2] else "" } else ""
 
                 if (groupLabel.isNotEmpty()) {
                     // find the group with this label, or create it
@@ -125,10 +124,10 @@ class ImageGalleryViewModel : BaseViewModel() {
                     selectedGroup.items.add(image)
                 }
             }
-            groups.oo0O0oo0(groupingGroups)
+            groups.postValue(groupingGroups)
         }
 
-        EventLogger.AdLogger.log(
+        LogHelper.getLogger().log(
             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 205) + imageList.size + TextDecoder.decode(byteArrayOf(), 58)
         )
 
@@ -136,20 +135,20 @@ class ImageGalleryViewModel : BaseViewModel() {
     }
 
     // puts a spacer item before every ninth item
-    fun insertAdSpacers(list: List<ThemeItem>): List<ThemeItem> {
+    fun insertAdSpacers(list: List<ThemeItem>): MutableList<ThemeItem> {
         val result = mutableListOf<ThemeItem>()
         val size = list.size
 
         if (list.isEmpty()) {
 
-            return list
+            return list.toMutableList()
         }
 
         for (i in 0 until size) {
             if (i > 0 && i % 9 == 0) {
                 result.add(
                     ThemeItem(
-                        typeItemAboutCategory = 2
+                        layoutType = 2
                     )
                 )
             }
@@ -159,7 +158,8 @@ class ImageGalleryViewModel : BaseViewModel() {
         return result
     }
 
-    override fun unregisterObserver() {
+    override fun onCleared() {
+        super.onCleared()
         observer?.let {
             AppComponentHolder.baseAppComponent.context.contentResolver.unregisterContentObserver(it)
         }

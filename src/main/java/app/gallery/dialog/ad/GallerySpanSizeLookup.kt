@@ -11,7 +11,7 @@ class GallerySpanSizeLookup(
     // Items of layout type 2 take three spans, all others one
     override fun getSpanSize(position: Int): Int {
         return fragment.adapter?.data?.getOrNull(position)?.run {
-            if (layoutType == 2) 3 else 1
+            if (itemType == 2) 3 else 1
         } ?: 1
     }
 }

@@ -11,9 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cache.mapping.EventDispatcher
-import app.base.ui.widget.dialog.BaseDialogFragment
-import app.module.common.ad.loader.core.AdLoader
-import app.module.common.background.AdPlacement
+import app.base.ui.dialog.fragment.AdFragment
+import app.ad.interstitial.AdHelper
 import app.background.holder.PhotoMultiAdapter
 import app.module.common.background.adapter.SpaceItemDecoration
 import app.background.holder.ThumbnailAdapter
@@ -26,17 +25,17 @@ import app.module.common.background.view.listener.ImageObserver
 import app.popup.ListPopup
 import app.bg.coroutines.ImageCache
 import app.bg.coroutines.ImageGalleryViewModel
+import app.bg.coroutines.loadImages
 import app.camera.media.LogHelper
 import app.camera.media.PermissionRequester
-import app.sdk.ad.config.AdConfig
 import app.util.text.codec.impl.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.ui.util.display.DisplayUtils
+import app.ui.flyanim.DimensionUtils
 import net.gandroidkuj.ujbctseasy.R
 import support.strings.StringDecoder
 
 @Route(path = "/change/background/gallery")
-class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
+class GalleryDialogFragment : AdFragment(), ListPopup.DismissListener,
     ThumbnailAdapter.OnItemClickListener {
     companion object {
         init {
@@ -56,7 +55,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
 
     private lateinit var binding: DialogFragmentGalleryBinding
     private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ImageGalleryViewModel::class.java] }
-    private val activityViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ImageCache::class.java] }
+    val activityViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ImageCache::class.java] }
     private var categoryId = 0
     private var position = 0
     private lateinit var pageId: String
@@ -68,22 +67,22 @@ class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
     var adapter: PhotoMultiAdapter? = null
     private var itemDecoration: SpaceItemDecoration? = null
 
-    override fun getDialogStyle(): Int {
+    override fun getWindowAnimRes(): Int {
         return -1
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 29))
-        binding = DataBindingUtil.inflate(inflater, R.layout.cn2, container, false)
+        binding = DialogFragmentGalleryBinding.inflate(inflater, container, false)
         return binding
     }
 
-    override fun onPrepareUi() { }
+    override fun onViewInflated() { }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // 广告
-        AdLoader.load(TextDecoder.decode(byteArrayOf(), 84), binding.FlAd, this, AdConfig(true), AdPlacement.OnBigChangeBackDownAd)
+        AdHelper.loadAd(TextDecoder.decode(byteArrayOf(), 84), binding.FlAd, this) {}
 
         binding.IvBack.setOnClickListener {
             EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 235))
@@ -96,7 +95,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
 
         // 点击展开Popup
         binding.LlHeader.setOnClickListener {
-            viewModel.allSystemTheme.observe(viewLifecycleOwner, ImageObserver(this@GalleryDialogFragment))
+            viewModel.groups.observe(viewLifecycleOwner, ImageObserver(this@GalleryDialogFragment))
             popupWindow?.let { popup ->
                 popup.showAsDropDown(binding.LlGalleryTitle, 0, 0)
                 requireActivity().window.attributes = requireActivity().window.attributes.apply { alpha = 0.7f }
@@ -117,11 +116,11 @@ class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
         }
 
         // 处理软件内部权限申请
-        PermissionRequester.onRequired(
+        PermissionRequester.requestPermissions(
             this, arrayOf<String>(),
             resultCallback = {
                 if (it) {
-                    viewModel.loadSystemImage()
+                    viewModel.loadImages()
                 } else {
                     Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), 115), Toast.LENGTH_SHORT).show()
                 }
@@ -134,25 +133,25 @@ class GalleryDialogFragment : BaseDialogFragment(), ListPopup.DismissListener,
             layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false).apply {
                 spanSizeLookup = GallerySpanSizeLookup(this@GalleryDialogFragment)
             }
-            itemDecoration = SpaceItemDecoration(DisplayUtils.dp2px(requireContext(), 8), true)
+            itemDecoration = SpaceItemDecoration(DimensionUtils.dpToPx(8f).toInt(), true)
             addItemDecoration(itemDecoration!!)
             adapter = this@GalleryDialogFragment.adapter
         }
 
         adapter?.setOnItemClickListener(GalleryItemClickListener(this@GalleryDialogFragment))
-        viewModel.viewModel.observe(viewLifecycleOwner, Observer { allTheme ->
+        viewModel.images.observe(viewLifecycleOwner, Observer { allTheme ->
             adapter?.setList(allTheme as List<ThemeItem>)
         })
     }
 
     override fun onItemClick(themePack: ThemePack) {
-        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 174) + themePack.name)
-        viewModel.viewModel.value = themePack.items
+        LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 174) + themePack.name)
+        viewModel.images.value = themePack.items
         binding.TvHeader.text = themePack.name
         popupWindow?.dismiss()
     }
 
-    override fun getLayoutFlags(): Int {
+    override fun getSoftInputMode(): Int {
         return -1
     }
 
