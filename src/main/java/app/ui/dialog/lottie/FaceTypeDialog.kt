@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.base.ui.common.dialog.AdFragment
-import app.lib.common.ext.setOnClickDebounced
+import app.base.ui.dialog.fragment.AdFragment
+import app.account.session.setOnClickDebounced
 import app.main.core.ui.databinding.FaceTypeBinding
 import app.camera.media.LogHelper
 import app.ui.storage.EventTracker
@@ -39,7 +39,7 @@ class FaceTypeDialog : AdFragment(){
         configureDialog()
         arguments?.let {
             faceValue = it.getString(StringDecoder.decode(byteArrayOf(), 187), "")
-            LogHelper.instance.log(ByteStringDecoder.decode(byteArrayOf(), 154) + faceValue)
+            LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 154) + faceValue)
         }
 
         val faceType = try {
@@ -48,12 +48,12 @@ class FaceTypeDialog : AdFragment(){
             null
         } ?: FaceType.BACK_CHILDHOOD
 
-        LogHelper.instance.log(ByteStringDecoder.decode(byteArrayOf(), 123) + faceType.ordinal)
+        LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 123) + faceType.ordinal)
 
         // Pick one of the other face types at random
         val types =  listOf(0, 1, 2 ,3)
         val result = types.filter { it != faceType.ordinal }.random()
-        LogHelper.instance.log(StringDecoder.decode(byteArrayOf(), 37) + result)
+        LogHelper.logger.log(StringDecoder.decode(byteArrayOf(), 37) + result)
         when (result) {
             0 -> {
                 binding.faceImage.setImageResource(R.drawable.face_age_change)
@@ -78,11 +78,11 @@ class FaceTypeDialog : AdFragment(){
         }
         binding.closeView.setOnClickListener {
             EventTracker.logAdClick()
-            notifyResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
         binding.confirmButton.setOnClickDebounced {
-            notifyResult(result)
+            setResult(result)
             dismissAllowingStateLoss()
         }
     }
@@ -103,7 +103,7 @@ class FaceTypeDialog : AdFragment(){
         }
     }
 
-    override fun getLayoutHeight(): Int {
+    override fun getWindowHeight(): Int {
         return WindowManager.LayoutParams.WRAP_CONTENT
     }
 
@@ -111,7 +111,8 @@ class FaceTypeDialog : AdFragment(){
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onPreShow() {
+    // the base has no such hook
+    fun onPreShow() {
     }
 
     override fun onDestroyView(){
