@@ -4,7 +4,7 @@
 // once more), and article/<channel>/<n> the article page that an item links to. Items are made from the
 // request: the channel, the asking app (appid) and this machine's clock. It listens on this machine's
 // loopback address, on a free port, and points the client at itself through the system property
-// "news.server", which News360Impl reads for its base URL.
+// "news.server", which News360Impl and the message feed's ApiRegistry read for their base URL.
 package server
 
 import com.google.gson.Gson
