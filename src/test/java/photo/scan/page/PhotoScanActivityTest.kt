@@ -84,7 +84,7 @@ class PhotoScanActivityTest {
     }
 
     @Test
-    fun closeAsksFirstAndCancelClosesThePage() {
+    fun closeAsksFirstAndOkLetsTheDialogClose() {
         val activity = startScan()
         idle(100)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().single()
