@@ -49,6 +49,10 @@ object BatteryMonitor : Completable {
 
     private var currentState = BatteryState()
 
+    /** The latest battery state (charging, level). */
+    val state: BatteryState
+        get() = currentState
+
     init {
         currentState.isCharging =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -1,5 +1,5 @@
 package app.push.receiver
 
-internal fun interface Action {
+fun interface Action {
     fun perform()
 }

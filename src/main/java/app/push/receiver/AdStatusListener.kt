@@ -1,17 +1,17 @@
 package app.push.receiver
 
 import android.view.View
-import app.main.core.ad.ui.databinding.AdCloseBinding
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import app.media.model.ValueConsumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 
 /**
- * Reacts to ad status changes: ordinal 3 hides the close view,
+ * Reacts to ad status changes: ordinal 3 hides the popup's close (confirm) button,
  * ordinals 6 and 7 resume [continuation] with `true`.
  */
-internal class AdStatusListener<T>(
-    val owner: AdCloseController,
+class AdStatusListener<T>(
+    val owner: PopupScenesFragment,
     val continuation: Continuation<Boolean>
 ) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
@@ -19,8 +19,7 @@ internal class AdStatusListener<T>(
         if (status != null) {
             when (status.ordinal) {
                 3 -> {
-                    val binding = owner.outer.getBinding() as AdCloseBinding
-                    binding.closeView.visibility = View.GONE
+                    owner.binding.btnConfirm.visibility = View.GONE
                 }
                 6, 7 -> {
                     continuation.resumeWith(Result.success(true))

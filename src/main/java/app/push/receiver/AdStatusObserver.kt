@@ -2,12 +2,12 @@ package app.push.receiver
 
 import android.view.View
 import app.media.model.ValueConsumer
-import app.push.binding.SplashAdBinding
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.Result
 import kotlin.coroutines.Continuation
 
-class AdStatusObserver<T>(private val container: AdSplashOwner, private val cont: Continuation<Boolean>) : ValueConsumer {
+class AdStatusObserver<T>(private val container: PopupScenesFragment, private val cont: Continuation<Boolean>) : ValueConsumer<Any?> {
     override fun accept(t: Any?) {
         val adStatus = t as AdStatus?
         adStatus?.let {
@@ -18,7 +18,7 @@ class AdStatusObserver<T>(private val container: AdSplashOwner, private val cont
                     cont.resumeWith(Result.success(true))
                 }
             } else {
-                val root = (container.getBinding() as SplashAdBinding)
+                val root = container.binding
                 root.adContainer.visibility = View.GONE
             }
         }

@@ -5,13 +5,14 @@ import app.kots.DialogHost
 import app.cache.mapping.EventDispatcher
 import app.cache.store.AppConfig
 import app.ad.model.AdStatusResult
+import ad.status.AdRequest
 import app.lottie.text.codec.bytes.ByteScrambler
 import app.media.model.ValueConsumer
 import app.text.cipher.strings.CipherStrings
 
-class FragmentStatusConsumer<T>(private val client: AdSplashViewModel, private val activity: FragmentActivity?) : ValueConsumer<AdStatusResult<*>?> {
-    override fun accept(o: AdStatusResult<*>?) {
-        val localStatus = o!!
+class FragmentStatusConsumer<T>(private val client: AdSplashViewModel, private val activity: FragmentActivity?) : ValueConsumer<AdStatusResult<AdRequest>> {
+    override fun accept(o: AdStatusResult<AdRequest>) {
+        val localStatus = o
         val bytes = byteArrayOf()
         ByteScrambler.unscramble(bytes, 44)
         AppConfig.getCacheStore().log(AdSplashViewModel.logTag + " " + String(bytes, Charsets.UTF_8) + localStatus)

@@ -12,7 +12,7 @@ class PopupClickListener(val fragment: PopupScenesFragment) : View.OnClickListen
         }
         eventBytes[0] = (eventBytes[0].toInt() xor 185).toByte()
         val eventName = String(eventBytes, Charsets.UTF_8)
-        EventDispatcher.dispatchEvent(eventName, fragment.viewModel.adExtras)
-        fragment.viewModel.finishSplash(fragment.requireActivity())
+        EventDispatcher.dispatchEvent(eventName, fragment.getViewModel().adExtras)
+        fragment.getViewModel().finishSplash(fragment.requireActivity())
     }
 }

@@ -3,8 +3,9 @@ package app.push.receiver
 import android.content.Context
 import android.content.Intent
 import app.cache.store.ConnectivityReceiverRegistry
-import app.coroutines.core.CoroutineJob
-import app.lottie.text.logging.events.EventLogger
+import kotlinx.coroutines.Job
+import app.log.EventLogger
+import ad.splash.loader.SplashAdLoader
 import app.popup.scenes.AdRequestParams
 import app.prefs.store.ConfigWriter
 import app.text.decode.strings.XorStrings
@@ -16,20 +17,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 object PushRegistry {
     val actionName: String = XorStrings.decode(byteArrayOf(), 27)
     val scheduled = AtomicBoolean()
-    var job: CoroutineJob? = null
+    var job: Job? = null
     val gsonLazy = lazy { Gson() }
 
     fun dispatchEvent(title: String, client: AdRequestParams, delay: Int, center: Boolean) {
         client.flowKey = client.flowKey + '#' + delay
         val variant = if (center) XorStrings.decode(byteArrayOf(), 24) else XorStrings.decode(byteArrayOf(), 21)
-        ConfigWriter.instance.publishConfig(client.flowKey, variant, title, RequestBuilder.instance.lookupHeader(title)?.type ?: StringDecoder.decode(byteArrayOf(), 27), StringDecoder.decode(byteArrayOf(), 41))
+        ConfigWriter.publishConfig(client.flowKey, variant, title, RequestBuilder.getInstance().findSpec(title)?.type ?: StringDecoder.decode(byteArrayOf(), 27), StringDecoder.decode(byteArrayOf(), 41))
     }
 
     init {
-        val receiver = object : ConnectivityReceiverRegistry.StartupReceiver() {
+        val receiver = object : ConnectivityReceiverRegistry.StartupReceiver {
             override fun onReceive(ctx: Context, intent: Intent) {
                 // undo the chained xor on the action bytes
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(32)
                 for (index in 31 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
@@ -42,8 +43,15 @@ object PushRegistry {
         ConnectivityReceiverRegistry.receivers.addIfAbsent(receiver)
     }
 
+    /** Loads the popup's interstitial [adName] after the popup has closed, and records it in the popup's flow. */
+    suspend fun preload(adName: String, params: AdRequestParams) {
+        SplashAdLoader.getInstance().loadSplash(adName)
+        dispatchEvent(adName, params, 0, SplashAdLoader.getInstance().hasHeader(adName))
+        scheduled.set(false)
+    }
+
     fun unregister() {
-        EventLogger.logSdkSuccess(actionName, StringDecoder.decode(byteArrayOf(), 215))
+        EventLogger.create(actionName).info(StringDecoder.decode(byteArrayOf(), 215))
         job.takeIf { it?.isActive == true }?.cancel()
         scheduled.set(false)
     }

@@ -1,15 +1,16 @@
 package app.push.receiver
 
 import app.ad.model.AdStatusResult
+import ad.status.AdRequest
 import app.cache.store.AppConfig
 import app.media.model.Resource
 import app.media.model.ValueConsumer
 import app.text.decode.strings.XorStrings
 import ad.splash.loader.SplashAdLoader
 
-class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val key: String) : ValueConsumer<AdStatusResult<*>?> {
-    override fun accept(o: AdStatusResult<*>?) {
-        val localStatus = o!!
+class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val key: String) : ValueConsumer<AdStatusResult<AdRequest>> {
+    override fun accept(o: AdStatusResult<AdRequest>) {
+        val localStatus = o
         // undo the chained xor on the message bytes
         val bytes = byteArrayOf()
         for (index in 25 downTo 1) {

@@ -5,6 +5,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import core.app.ui.main.view.binding.LayoutBinding12;
+import lib.scene.app.popup.view.databinding.PopupScenesBinding;
 import net.gandroidkuj.ujbctseasy.R;
 
 /** Data-binding mapper of the scene popups' layouts, as the generator writes one for a module. */
@@ -12,6 +13,7 @@ public class ScenesBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.rxa) return new LayoutBinding12(component, view);
+        if (layoutId == R.layout.popup_scenes) return new PopupScenesBinding(component, view);
         return null;
     }
 
@@ -23,6 +25,7 @@ public class ScenesBinderMapper extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/rxa_0".equals(tag)) return R.layout.rxa;
+        if ("layout/popup_scenes_0".equals(tag)) return R.layout.popup_scenes;
         return 0;
     }
 

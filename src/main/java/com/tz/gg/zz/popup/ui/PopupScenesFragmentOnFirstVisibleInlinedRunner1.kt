@@ -1,10 +1,10 @@
 package com.tz.gg.zz.popup.ui
 
-import app.task.core.exec.flow.runner.SuspendRunner
+import app.base.frame.arch.page.task.SuspendRunner
 
 class PopupScenesFragmentOnFirstVisibleInlinedRunner1( private val runner: SuspendRunner ) {
 
     suspend operator fun invoke() {
-        runner.run()
+        runner.execute()
     }
 }

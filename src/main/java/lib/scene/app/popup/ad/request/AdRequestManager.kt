@@ -1,0 +1,33 @@
+package lib.scene.app.popup.ad.request
+
+import app.onboarding.AdRequest
+import app.onboarding.tips.CacheCleaner2
+import app.onboarding.tips.OnboardingPages
+import app.onboarding.tips.TipsSectionProvider
+import kotlinx.coroutines.Job
+
+/**
+ * The scene popups' registry: the scenes in the build, found by their scene id (their card's index). A scene keeps its
+ * card and steps once made, so [refresh] makes the scenes anew and notes when.
+ */
+class AdRequestManager private constructor() {
+    var refreshJob: Job? = null
+    var lastRefreshTime = 0L
+    private var scenes = loadScenes()
+
+    fun find(id: Int): AdRequest? = scenes.firstOrNull { it.currentSuggestion.index == id }
+
+    fun loadedRequests(): Map<Int, AdRequest> = scenes.associateBy { it.currentSuggestion.index }
+
+    fun refresh() {
+        scenes = loadScenes()
+        lastRefreshTime = System.currentTimeMillis()
+    }
+
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), CacheCleaner2())
+
+    companion object {
+        @JvmStatic
+        val instance: AdRequestManager by lazy { AdRequestManager() }
+    }
+}
