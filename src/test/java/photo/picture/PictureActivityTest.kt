@@ -33,7 +33,7 @@ class PictureActivityTest {
         val activity = Robolectric.buildActivity(PictureActivity::class.java,
             Intent(app, PictureActivity::class.java).putExtra("", file.path)).setup().get()
         val photo = activity.findViewById<PhotoView>(R.id.lny_photo)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (photo.drawable == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

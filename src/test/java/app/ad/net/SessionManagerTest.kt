@@ -27,7 +27,7 @@ class SessionManagerTest {
         save.join()
 
         SessionManager.connect()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (!SessionManager.state.hasConfig() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

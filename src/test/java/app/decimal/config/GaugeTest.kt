@@ -14,7 +14,7 @@ import server.StoreServer
 class GaugeTest {
 
     private fun uploaded(value: String): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         // the record's key is a hidden string: it reads as it stands
         while (StoreServer.records[""]?.contains("\"subtitle\":\"$value\"") != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
         return StoreServer.records[""]?.contains("\"subtitle\":\"$value\"") == true

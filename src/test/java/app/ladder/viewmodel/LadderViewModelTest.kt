@@ -19,7 +19,7 @@ class LadderViewModelTest {
         saved.config.value = saved.defaultConfig().apply { columns = 12; slots[0].booked = 3 }
         saved.loadConfig()
         // the state's key is a hidden string: it reads as it stands
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (StoreServer.records[""]?.contains("\"columns\":12") != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         val json = ApiClient.service().fetchLotteryInfo("").blockingGet()

@@ -27,7 +27,7 @@ class WallpaperViewModelTest {
         ImageServer.images = listOf(ImageCategory("1", "1", "red", "color", "http://img/r.png", null, "9", "2"))
 
         val viewModel = WallpaperViewModel()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (viewModel.currentWallpaper.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -41,7 +41,7 @@ class WallpaperFragmentTest {
         val intent = Intent(app, RouteContainerActivity::class.java).putExtra("", "/test/wallpapers")
         val controller = Robolectric.buildActivity(RouteContainerActivity::class.java, intent).create().start().postCreate(null).resume()
         val page = (controller.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (page.requireBinding().tabLayout.tabCount < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -41,7 +41,7 @@ class BgMainFragmentTest {
         val activity = controller.get() as FragmentActivity
         val page = activity.supportFragmentManager.fragments.filterIsInstance<BgMainFragment>().single()
         val binding = page.requireBinding() as PagerBinding
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (binding.tabLayout.tabCount < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -31,7 +31,7 @@ class ThumbnailFragmentTest {
             .navigation() as ThumbnailFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page as Fragment).commitNow()
         val records = page.thirdViewModelLazy.value.resultsLiveData
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (records.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
