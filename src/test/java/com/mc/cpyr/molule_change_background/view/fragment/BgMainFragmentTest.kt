@@ -46,6 +46,12 @@ class BgMainFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+        // the view model loads twice (when it is made and from the page's onCreateView): the second answer comes in too
+        val settled = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
         controller.visible()
         shadowOf(Looper.getMainLooper()).idle()
 
