@@ -7,10 +7,9 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import text.codec.StringDecoder
-import ad.core.log.api.event.logger.EventLogger
+import app.log.EventLogger
 import ad.util.builder.codec.ByteArrayTextReaderC
 import ad.util.strings.codec.bytes.ByteStringDecoder
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoo0.oooo00o
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -20,15 +19,15 @@ import java.util.LinkedList
 class CpuAdLoader(private val context: Context, private val placeId: String) {
     var pageNum: Int = 1
     var fontSize: CpuLpFontSize = CpuLpFontSize.EXTRA_LARGE
-    private val pendingRequests = LinkedList<CpuAdSource>()
+    val pendingRequests = LinkedList<CpuAdSource>()
 
     val logger: EventLogger.AdLogger get() = EventLogger.create(ByteStringDecoder.decode(byteArrayOf(), 134))
 
     init {
-        logger.track(StringDecoder.decode(byteArrayOf(), 10) + placeId + ")")
+        logger.log(StringDecoder.decode(byteArrayOf(), 10) + placeId + ")")
     }
 
-    val manager: NativeCPUManager by oooo00o {
+    val manager: NativeCPUManager by lazy {
         NativeCPUManager(context, placeId, adListener).also {
             MobadsPermissionSettings.setPermissionReadDeviceID(true)
             MobadsPermissionSettings.setPermissionAppList(true)
@@ -55,18 +54,18 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
         }
 
         override fun onExitLp() {
-            logger.track(StringDecoder.decode(byteArrayOf(), 134))
+            logger.log(StringDecoder.decode(byteArrayOf(), 134))
         }
 
         override fun onVideoDownloadSuccess() {
         }
 
         override fun onLpCustomEventCallBack(customParams: HashMap<String, Any>) {
-            logger.track(StringDecoder.decode(byteArrayOf(), 93))
+            logger.log(StringDecoder.decode(byteArrayOf(), 93))
         }
 
         override fun onDisLikeAdClick(reason: Int, msg: String?) {
-            logger.track(ByteStringDecoder.decode(byteArrayOf(), 12))
+            logger.log(ByteStringDecoder.decode(byteArrayOf(), 12))
         }
 
         override fun onVideoDownloadFailed() {
@@ -91,7 +90,7 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
     }
 
     /** Hands one batch of loaded ads, or a load error, to its single subscriber. */
-    private class CpuAdSource : Observable<List<IBasicCPUData>>() {
+    class CpuAdSource : Observable<List<IBasicCPUData>>() {
         private inner class AdEmitter(val observer: Observer<in List<IBasicCPUData>>) : MainThreadDisposable(),
             Runnable {
             override fun run() {

@@ -29,7 +29,6 @@ open class FeedItem {
     var dateText: String = ""
     @Transient
     var tags: List<String>? = null
-        private set
 
     fun parseFields() {
         if (!ids.isNullOrEmpty()) {

@@ -10,6 +10,6 @@ class CpuAdRequest(
     slotId: String,
     context: Context,
     category: String
-) : CpuFeedLoader(slotId = slotId, context = context, category = category) {
+) : CpuFeedLoader(slotId = slotId, context = context, placement = category) {
     override val provider: ApiRegistry.PageSource = CpuFieldListProviderAlt()
 }

@@ -7,7 +7,7 @@ import app.chat.presenter.TabInfo
 import app.util.text.codec.internal.TextDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import support.text.StringDecoder
-import previewThread.reactive.stream.core.AdRequest
+import io.reactivex.rxjava3.core.Observable
 import ad.cpu.loader.CpuAdLoader
 
 abstract class CpuFeedLoader(
@@ -23,11 +23,13 @@ abstract class CpuFeedLoader(
     @JvmField
     var channelId: Int = -1
 
-    override fun executeLatest(): AdRequest<List<TabInfo>> {
-        return (this as CpuAdRequest).tabSource.loadTabs()
+    abstract val provider: ApiRegistry.PageSource
+
+    override fun fetchLatest(): Observable<List<TabInfo>> {
+        return (this as CpuAdRequest).provider.fetchLatest()
     }
 
-    override fun fetchPage(page: Int, pageSize: Int): AdRequest<List<FeedItem>> {
+    override fun fetchPage(page: Int, pageSize: Int): Observable<List<FeedItem>> {
         val request = lazyRequest.value
         if (channelId == -1) {
             if (slotId.isNotEmpty()) {
@@ -43,16 +45,16 @@ abstract class CpuFeedLoader(
             .setLpFontSize(request.fontSize)
             .setDownloadAppConfirmPolicy(1)
             .build()
-        request.sdkCPUManager.setRequestParameter(requestParameter)
-        request.sdkCPUManager.setRequestTimeoutMillis(10000)
+        request.manager.setRequestParameter(requestParameter)
+        request.manager.setRequestTimeoutMillis(10000)
         val source = CpuAdLoader.CpuAdSource()
         request.pageNum = page
-        request.sdkCPUManager.loadAd(page, channelId, true)
-        synchronized(request.loadCacheMap) {
-            request.loadCacheMap.add(source)
+        request.manager.loadAd(page, channelId, true)
+        synchronized(request.pendingRequests) {
+            request.pendingRequests.add(source)
         }
         request.logger.i(TextDecoder.decode(byteArrayOf(), 71) + source.hashCode())
-        val mapped = source.map { list ->
+        val mapped = source.map<List<FeedItem>> { list ->
             list
                 .filterNot {
                     it.type == StringDecoder.decode(byteArrayOf(), 48)
@@ -78,40 +80,40 @@ abstract class CpuFeedLoader(
                     }
                     cpuAdInfo.tags = tags
                     val title = it.title
-                    cpuAdInfo.setTitle(title)
+                    cpuAdInfo.title = title
                     val itemStyleType = it.type
                     when (itemStyleType) {
                         TextDecoder.decode(byteArrayOf(), 140) -> {
                             val from = it.author
-                            cpuAdInfo.setFrom(from)
+                            cpuAdInfo.from = from
                             val dateText = it.updateTime
-                            cpuAdInfo.setDateText(dateText)
-                            cpuAdInfo.setContent(StringDecoder.decode(byteArrayOf(), 203))
+                            cpuAdInfo.dateText = dateText
+                            cpuAdInfo.content = StringDecoder.decode(byteArrayOf(), 203)
                         }
 
                         TextDecoder.decode(byteArrayOf(), 171) -> {
                             val from = it.author
-                            cpuAdInfo.setFrom(from)
+                            cpuAdInfo.from = from
                             val dateText = it.updateTime
-                            cpuAdInfo.setDateText(dateText)
-                            cpuAdInfo.setContent(StringDecoder.decode(byteArrayOf(), 115))
+                            cpuAdInfo.dateText = dateText
+                            cpuAdInfo.content = StringDecoder.decode(byteArrayOf(), 115)
                         }
 
                         TextDecoder.decode(byteArrayOf(), 69) -> {
                             val from = it.brandName.takeIf {
                                 !it.isNullOrEmpty()
                             } ?: StringDecoder.decode(byteArrayOf(), 54)
-                            cpuAdInfo.setFrom(from)
-                            cpuAdInfo.setDateText(StringDecoder.decode(byteArrayOf(), 71))
-                            cpuAdInfo.setContent(StringDecoder.decode(byteArrayOf(), 16))
+                            cpuAdInfo.from = from
+                            cpuAdInfo.dateText = StringDecoder.decode(byteArrayOf(), 71)
+                            cpuAdInfo.content = StringDecoder.decode(byteArrayOf(), 16)
                         }
 
                         StringDecoder.decode(byteArrayOf(), 72) -> {
                             val from = it.author
-                            cpuAdInfo.setFrom(from)
+                            cpuAdInfo.from = from
                             val dateText = it.updateTime
-                            cpuAdInfo.setDateText(dateText)
-                            cpuAdInfo.setContent(StringDecoder.decode(byteArrayOf(), 223))
+                            cpuAdInfo.dateText = dateText
+                            cpuAdInfo.content = StringDecoder.decode(byteArrayOf(), 223)
                         }
                     }
                     cpuAdInfo.clickCallback = FontSizeListener<Any>(this@CpuFeedLoader)

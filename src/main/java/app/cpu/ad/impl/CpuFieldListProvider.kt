@@ -5,7 +5,7 @@ import app.chat.presenter.FeedItem
 import app.chat.presenter.TabInfo
 import app.core.text.codec.string.Decoder
 import common.text.StringDecoder
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 class CpuFieldListProvider : ApiRegistry.PageSource {
     // Adds a tab entry with the given id and label to the list
@@ -13,7 +13,7 @@ class CpuFieldListProvider : ApiRegistry.PageSource {
         tabs.add(TabInfo(label, id.toString(), StringDecoder.decode(byteArrayOf(), 113)))
     }
 
-    override fun fetchLatest(): Single<List<TabInfo>> {
+    override fun fetchLatest(): Observable<List<TabInfo>> {
         val tabs: MutableList<TabInfo> = ArrayList<TabInfo>(25).apply {
             addItem(this, 1057, StringDecoder.decode(byteArrayOf(), 226))
             addItem(this, 1064, StringDecoder.decode(byteArrayOf(), 109))
@@ -24,9 +24,9 @@ class CpuFieldListProvider : ApiRegistry.PageSource {
             addItem(this, 1061, Decoder.decode(byteArrayOf(), 118))
             addItem(this, 1062, StringDecoder.decode(byteArrayOf(), 176))
         }
-        return Single.just(tabs)
+        return Observable.just(tabs)
     }
 
-    override fun fetchPage(page: Int, size: Int): Single<List<FeedItem>> =
-        Single.error(IllegalStateException(Decoder.decode(byteArrayOf(), 59)))
+    override fun fetchPage(page: Int, size: Int): Observable<List<FeedItem>> =
+        Observable.error(IllegalStateException(Decoder.decode(byteArrayOf(), 59)))
 }

@@ -5,7 +5,7 @@ import app.chat.presenter.FeedItem
 import app.chat.presenter.TabInfo
 import app.core.text.codec.string.Decoder
 import common.text.StringDecoder
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 class CpuFieldListProviderAlt : ApiRegistry.PageSource {
     // Adds a tab entry with the given id and label to the list
@@ -13,7 +13,7 @@ class CpuFieldListProviderAlt : ApiRegistry.PageSource {
         tabs.add(TabInfo(label, id.toString(), StringDecoder.decode(byteArrayOf(), 217)))
     }
 
-    override fun fetchLatest(): Single<List<TabInfo>> {
+    override fun fetchLatest(): Observable<List<TabInfo>> {
         val tabs: MutableList<TabInfo> = ArrayList<TabInfo>(25).apply {
             addItem(this, 1022, StringDecoder.decode(byteArrayOf(), 212))
             addItem(this, 1081, StringDecoder.decode(byteArrayOf(), 198))
@@ -28,9 +28,9 @@ class CpuFieldListProviderAlt : ApiRegistry.PageSource {
             addItem(this, 1006, StringDecoder.decode(byteArrayOf(), 2))
             addItem(this, 1068, StringDecoder.decode(byteArrayOf(), 249))
         }
-        return Single.just(tabs)
+        return Observable.just(tabs)
     }
 
-    override fun fetchPage(page: Int, size: Int): Single<List<FeedItem>> =
-        Single.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 7)))
+    override fun fetchPage(page: Int, size: Int): Observable<List<FeedItem>> =
+        Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 7)))
 }

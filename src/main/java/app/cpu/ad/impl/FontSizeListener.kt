@@ -1,16 +1,16 @@
 package app.cpu.ad.impl
 
 import android.view.View
-import app.store.mmkv.MmkvStore
+import app.storage.MmkvStore
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import support.reactive.function.ValueConsumer
+import app.media.model.ValueConsumer
 
-class FontSizeListener<T>(private val owner: CpuFeedLoader) : ValueConsumer {
-    override fun accept(t: Any) {
+class FontSizeListener<T>(private val owner: CpuFeedLoader) : ValueConsumer<View> {
+    override fun accept(t: View) {
         val view = t as View
         val request = owner.lazyRequest.value
-        val mmkvStore = MmkvStore.instance
-        val lpFontSize = when (mmkvStore.value.readInt()) {
+        val mmkvStore = MmkvStore.getInstance()
+        val lpFontSize = when (mmkvStore.getZoomLevel()) {
             1 -> {
                 CpuLpFontSize.LARGE
             }
