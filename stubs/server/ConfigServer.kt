@@ -1,5 +1,6 @@
 // Stands in for the app's online-config server (GET appCfg/v31): answers the signed config request with
-// the app config, encrypted as the client's ResponseDecryptInterceptor decrypts it. It listens on this
+// the app config, encrypted as the client's ResponseDecryptInterceptor decrypts it. GET /atActive/V1 (the
+// activation) records when the phone first activated and answers that time as its activation config. It listens on this
 // machine's loopback address, on a free port, and points the client at itself through the system
 // property "config.server", which SessionManager reads for its base URL.
 package server
@@ -29,6 +30,7 @@ object ConfigServer {
     fun start(): String {
         val s = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/appCfg/v31", ::answer)
+            createContext("/atActive/V1", ::activate)
             start()
         }.also { server = it }
         return "http://${s.address.hostString}:${s.address.port}/".also { System.setProperty("config.server", it) }
@@ -49,6 +51,32 @@ object ConfigServer {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** When the phone first activated (ms), 0 until it has. */
+    @Volatile
+    var activatedAt = 0L
+
+    // A signed activation: the first one sets the activation time; each answer gives it, in the clear.
+    private fun activate(exchange: HttpExchange) {
+        requests++
+        val body = if (signed(exchange) != null) {
+            synchronized(this) { if (activatedAt == 0L) activatedAt = System.currentTimeMillis() }
+            mapOf("code" to 200, "data" to mapOf("atTime" to activatedAt))
+        } else {
+            mapOf("code" to 401, "message" to "unsigned request")
+        }
+        val bytes = Gson().toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    // The signed parameters of "value", or null when it carries no signature.
+    private fun signed(exchange: HttpExchange): String? {
+        val value = exchange.requestURI.rawQuery?.split('&')?.firstOrNull { it.startsWith("value=") }?.substringAfter('=')
+        val payload = value?.let { runCatching { String(Base64.getUrlDecoder().decode(URLDecoder.decode(it, "UTF-8"))) }.getOrNull() }
+        return payload?.takeIf { Regex("[0-9a-f]{32}$").containsMatchIn(it) }
     }
 
     // The config under the names the client's Gson gives its fields: the four main-screen tabs and the params.

@@ -11,5 +11,5 @@ interface ConfigService {
     @GET("/atActive/V1")
     fun fetchActive(
         @Query("value") params: String
-    ): Observable<ApiResponse<TrackEvent>>?
+    ): Observable<ApiResponse<TrackEvent>>
 }

@@ -1,9 +1,9 @@
 package app.network.client
 
-import O00000.oOoo000O.o0OoooO0
-import O00000.oOoo000O.oooo0O0o
-import app.coroutines.core.oo0oOOoO
+import kotlinx.coroutines.Deferred
 import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface ApiService {
     /**
@@ -12,6 +12,6 @@ interface ApiService {
      * @param url 请求的 URL 地址
      * @return 异步结果对象，可以通过该对象获取响应内容
      */
-    @oooo0O0o
-    fun download(@o0OoooO0 url: String): oo0oOOoO<ResponseBody>
+    @GET
+    fun download(@Url url: String): Deferred<ResponseBody>
 }

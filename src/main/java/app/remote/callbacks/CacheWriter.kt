@@ -4,23 +4,22 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import strings.codec.StringDecoder
 
-import app.base.common.support.di.holder.ComponentHolder
 import app.base.common.support.storage.cache.CacheRepository
-import app.base.common.support.storage.cache.KeyValueStore
-import app.proxy.core.remote.api.RemoteConfig
+import app.ad.net.JsonUtils
+import app.ad.net.TrackEvent as RemoteConfig
+import app.ad.net.putStringFile
 import app.text.codec.runtime.strings.StringCipher
 
 object CacheWriter : (RemoteConfig) -> Unit {
     override fun invoke(data: RemoteConfig) {
         run {
-            val it = KeyValueStore
             val key = StringCipher.decode(byteArrayOf(), 124)
             val obj: Any = data
 
             // Text is stored as it is, anything else as JSON.
-            it.putString(key, when (obj) {
+            putStringFile(key, when (obj) {
                     is CharSequence -> obj.toString()
-                    else -> ComponentHolder.baseAppComponent.gson().toJson(obj)
+                    else -> JsonUtils.gson().toJson(obj)
             })
         }
         CacheRepository.instance().save(StringDecoder.decode(byteArrayOf(), 110), data)

@@ -7,17 +7,16 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kotlin.math.abs
 
-import json.support.parse.JsonParser
 
 import strings.codec.StringDecoder
 
-import app.base.common.support.di.holder.ComponentHolder
-import app.base.common.support.storage.cache.CacheEntry
-import app.base.common.support.util.log.Logger
-import app.device.identity.provider.DeviceIdProvider
-import app.proxy.core.remote.AppInfo
-import app.proxy.core.remote.api.ApiClient
-import app.proxy.core.remote.api.RemoteConfig
+import app.ad.net.JsonUtils
+import app.ad.net.SessionManager
+import app.ad.net.TrackEvent as RemoteConfig
+import app.base.data.cache.CacheEntry
+import app.cache.mapping.AppProxy
+import app.core.di.AppComponentHolder as ComponentHolder
+import app.log.EventLogger
 import app.ad.net.RequestSigner
 import app.text.codec.runtime.strings.StringCipher
 
@@ -26,10 +25,10 @@ object ConfigLoader : (CacheEntry) -> Unit {
         entry: CacheEntry
     ) {
         // A non-empty cached entry younger than five hours is used instead of a request.
-        if (entry.key.isNotEmpty() &&
-            abs(System.currentTimeMillis() - entry.timestamp) < 18000000L
+        if (entry.name.isNotEmpty() &&
+            abs(System.currentTimeMillis() - entry.updatedAt) < 18000000L
         ) {
-            val data = JsonParser.parse(entry.value, RemoteConfig::class.java)
+            val data = JsonUtils.fromJson(entry.json, RemoteConfig::class.java)
             with(Bootstrap) {
                 synchronized(this) {
                     stateLiveData.setValue(data)
@@ -37,24 +36,23 @@ object ConfigLoader : (CacheEntry) -> Unit {
             }
         } else {
             with(Bootstrap) {
-                ApiClient.configService.fetchActive(
+                SessionManager.apiService.fetchActive(
                     RequestSigner.sign(
-                        mapOf(
-                            StringDecoder.decode(byteArrayOf(), 51) to AppInfo.state,
-                            StringCipher.decode(byteArrayOf(), 37) to AppInfo.channel(),
+                        mutableListOf(
+                            StringDecoder.decode(byteArrayOf(), 51) to AppProxy.appId,
+                            StringCipher.decode(byteArrayOf(), 37) to AppProxy.channel,
                             StringCipher.decode(byteArrayOf(), 246) to StringDecoder.decode(byteArrayOf(), 250),
                             StringDecoder.decode(byteArrayOf(), 195) to System.currentTimeMillis().toString(),
-                            StringCipher.decode(byteArrayOf(), 44) to AppInfo.versionName(),
-                            StringDecoder.decode(byteArrayOf(), 136) to AppInfo.packageName(),
-                            StringCipher.decode(byteArrayOf(), 193) to DeviceIdProvider.get().id,
+                            StringCipher.decode(byteArrayOf(), 44) to AppProxy.version,
+                            StringDecoder.decode(byteArrayOf(), 136) to AppProxy.appComponent.packageName,
+                            StringCipher.decode(byteArrayOf(), 193) to AppProxy.deviceId,
                             StringCipher.decode(byteArrayOf(), 64) to ComponentHolder.baseAppComponent.context()
                                 .run {
                                     Settings.Secure.getString(contentResolver, StringDecoder.decode(byteArrayOf(), 117))
                                 }
                         )
                      ).also {
-                        Logger.log(
-                            StringCipher.decode(byteArrayOf(), 151),
+                        EventLogger.create(StringCipher.decode(byteArrayOf(), 151)).log(
                             StringDecoder.decode(byteArrayOf(), 25) +
                                     it
                         )

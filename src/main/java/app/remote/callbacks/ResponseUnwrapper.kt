@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import strings.codec.StringDecoder
 
 import app.ad.net.ApiResponse
-import app.proxy.core.remote.api.RemoteConfig
+import app.ad.net.TrackEvent as RemoteConfig
 
 object ResponseUnwrapper : Function<ApiResponse<RemoteConfig>, RemoteConfig> {
     override fun apply(

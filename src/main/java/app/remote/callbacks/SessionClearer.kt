@@ -1,6 +1,6 @@
 package app.remote.callbacks
 
-import app.base.common.support.storage.cache.CacheEntry
+import app.base.data.cache.CacheEntry
 
 object SessionClearer : (CacheEntry) -> Unit {
     override fun invoke(entry: CacheEntry) {

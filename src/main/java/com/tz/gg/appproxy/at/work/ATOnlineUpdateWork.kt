@@ -6,10 +6,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.common.kit.di.holder.AppComponentHolder
-import app.base.common.kit.log.event.logError
-import app.base.common.kit.log.event.logEvent
-import app.restart.NetworkCheck
+import app.core.common.base.util.network.NetworkUtils
+import app.core.di.AppComponentHolder
+import app.helper2.LogHelper
+import app.log.core.util.event.logger.EventLogger
 import app.remote.callbacks.Bootstrap
 import app.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
@@ -24,11 +24,11 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(co
 
     override fun doWork(): Result {
         try {
-            if (NetworkCheck.isNetworkReady()) {
+            if (NetworkUtils.isNetworkAvailable(applicationContext)) {
                 if (!Bootstrap.isCurrentState()){
                     Bootstrap.setUp()
                     attemptCount++
-                    val application = AppComponentHolder.baseAppComponent.application()
+                    val application = AppComponentHolder.baseAppComponent.application
                     var delayTime = 60L
                     if (attemptCount < 10) {
                         delayTime = 60L
@@ -39,14 +39,14 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) : Worker(co
                     }
                     enqueueDelayed(application, delayTime)
                 }else{
-                    ByteStringDecoder.decode(byteArrayOf(), 247).logEvent(ByteStringDecoder.decode(byteArrayOf(), 53))
+                    EventLogger.logEvent(ByteStringDecoder.decode(byteArrayOf(), 247), ByteStringDecoder.decode(byteArrayOf(), 53))
                 }
             }else{
-                StringDecoder.decode(byteArrayOf(), 126).logEvent(ByteStringDecoder.decode(byteArrayOf(), 210))
+                EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 126), ByteStringDecoder.decode(byteArrayOf(), 210))
             }
         }catch (t: Exception){
             t.printStackTrace()
-            ByteStringDecoder.decode(byteArrayOf(), 25).logError(t.toString())
+            LogHelper.logError(ByteStringDecoder.decode(byteArrayOf(), 25), t.toString())
         }
         return Result.success()
     }
