@@ -68,6 +68,16 @@ object AppProxy {
         }
     }
 
+    /**
+     * The idiom page calls `AppProxy.instance.prepare()` and `start()` when it loads; no file holds them or tells
+     * what they do, so they do nothing.
+     */
+    val instance: AppProxy get() = this
+
+    fun prepare() {}
+
+    fun start() {}
+
     /** Ads are on unless the ad state blocks them. */
     fun isAdEnabled(): Boolean = !AdConfig.isBlocked(AdConfig.getState())
 }

@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QJ3 = 902;
   private static final int LAYOUT_OPENLAYOUTWELCOME1 = 401;
   private static final int LAYOUT_NT = 402;
+  private static final int LAYOUT_FRAGMENTPHRASE = 1101;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -65,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nt, LAYOUT_NT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phrase, LAYOUT_FRAGMENTPHRASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -109,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.main.module.databinding.ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nt is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTPHRASE: {
+          if ("layout/fragment_phrase_0".equals(tag)) {
+            return new app.game.core.phrase.databinding.FragmentPhraseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phrase is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOLUME: {
           if ("layout/fragment_volume_0".equals(tag)) {
@@ -287,6 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/open__layout_welcome1_0", R.layout.open__layout_welcome1);
       sKeys.put("layout/nt_0", R.layout.nt);
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
+      sKeys.put("layout/fragment_phrase_0", R.layout.fragment_phrase);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);

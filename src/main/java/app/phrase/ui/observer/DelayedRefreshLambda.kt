@@ -1,17 +1,17 @@
 package app.phrase.ui.observer
 
 import app.timing.Badge
-import async.core.internal.support.CoroutineUtils
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import kotlinx.coroutines.delay
 
 suspend fun delayedRefresh(fragment: PhraseFragment) {
-    CoroutineUtils.delay(5000)
-    fragment.refreshPhraseCount()
-    fragment.anchorView()?.let {
-        fragment.animationOverlay =
-            fragment.overlayLiveData.value.showAnimation(
+    delay(5000)
+    fragment.removeOverlay()
+    fragment.findEntryView()?.let {
+        fragment.overlayView =
+            fragment.overlay.showAnimation(
                 fragment.binding.layout, it)
-        val badge: Badge? = fragment.phraseAdapter().selectedBadge()
+        val badge: Badge? = fragment.viewModel.findSelectedItem()
         if (badge != null) {
             badge.visible = true
             fragment.adapter?.notifyItemChanged(badge.level)

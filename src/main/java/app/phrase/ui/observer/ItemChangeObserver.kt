@@ -13,6 +13,6 @@ class ItemChangeObserver(
 
     override fun onChanged(state: TaggedItem) {
         val position = state.count ?: return
-        fragment.previewPresenter?.notifyItemChanged(position)
+        fragment.tagAdapter?.notifyItemChanged(position)
     }
 }

@@ -11,11 +11,11 @@ class LoadStateObserver<T>(private val fragment: PhraseFragment) : Observer<T> {
         val state = value as Int?
         when (state) {
             1 -> {
-                val view = fragment.flyTargetView()
-                FlyAnimationHelper.startFlight(fragment.hostArgs().root, view, fragment.hostArgs().config.target(),5, null)
+                val view = fragment.findEntryView()
+                FlyAnimationHelper.startFlight(fragment.binding.layout, view, fragment.binding.toolbar.walletView.binding.ivIcon,5, null)
             }
             2 -> {
-                FlyAnimationHelper.startFlight(fragment.hostArgs().root, fragment.hostArgs().source, fragment.hostArgs().config.target(),5, null)
+                FlyAnimationHelper.startFlight(fragment.binding.layout, fragment.binding.confirmButton, fragment.binding.toolbar.walletView.binding.ivIcon,5, null)
             }
 
         }

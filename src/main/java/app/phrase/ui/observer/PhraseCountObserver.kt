@@ -6,10 +6,10 @@ import app.common.codec.strings.internal.StringDecoder
 import app.common.text.span.ByteArrayTextReaderC
 import app.timing.SyncRequest
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import lib.lifecycle.LiveDataObserver
+import support.lifecycle.LiveDataObserver
 import lib.text.TextDecoder
 
-class PhraseCountObserver<T>(private val fragment: PhraseFragment) :
+class PhraseCountObserver(private val fragment: PhraseFragment) :
     LiveDataObserver<SyncRequest> {
     override fun onChanged(request: SyncRequest) {
         val target = request.target
@@ -61,7 +61,7 @@ class PhraseCountObserver<T>(private val fragment: PhraseFragment) :
         }
         countView.text = countSpan
         val temp = 5 - window.stepCount
-        fragment.remainingCount = temp
+        fragment.remaining = temp
         if(temp<=0){
             fragment.binding.hintView.text = StringDecoder.decode(byteArrayOf(), 190)
         }else{

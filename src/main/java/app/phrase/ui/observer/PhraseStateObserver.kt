@@ -2,7 +2,6 @@ package app.phrase.ui.observer
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.phrase.databinding.PhraseFragmentBinding
 import app.timing.PageSection
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
@@ -19,28 +18,28 @@ class PhraseStateObserver(
 ) : Observer<PageSection> {
 
     override fun onChanged(state: PageSection) {
-        val tagAdapter = fragment.previewPresenter
+        val tagAdapter = fragment.tagAdapter
         if (tagAdapter == null) {
-            fragment.previewPresenter = PhraseTagAdapter(state.entries)
-            (fragment.binding as PhraseFragmentBinding).cityName.adapter = fragment.previewPresenter
+            fragment.tagAdapter = PhraseTagAdapter(state.entries.toMutableList())
+            fragment.binding.tagRecycler.adapter = fragment.tagAdapter
         } else {
-            tagAdapter.items = state.entries
+            tagAdapter.items = state.entries.toMutableList()
             tagAdapter.notifyDataSetChanged()
         }
-        val phraseAdapter = fragment.surfaceListener
+        val phraseAdapter = fragment.adapter
         if (phraseAdapter == null) {
-            fragment.surfaceListener = PhraseAdapter(state.rows)
-            (fragment.binding as PhraseFragmentBinding).phraseList.adapter = fragment.surfaceListener
-            fragment.surfaceListener?.itemClickListener = fragment.ItemClickListener()
+            fragment.adapter = PhraseAdapter(state.rows.toMutableList())
+            fragment.binding.phraseRecycler.adapter = fragment.adapter
+            fragment.adapter?.itemClickListener = fragment.ItemClickHandler()
         } else {
-            phraseAdapter.items = state.rows
+            phraseAdapter.items = state.rows.toMutableList()
             phraseAdapter.notifyDataSetChanged()
         }
-        fragment.refreshContent()
-        fragment.loadJob?.cancel()
-        fragment.loadJob = fragment.lifecycleScope.launch {
+        fragment.removeOverlay()
+        fragment.job?.cancel()
+        fragment.job = fragment.lifecycleScope.launch {
             delay(1500)
-            fragment.getPages()
+            delayedRefresh(fragment)
         }
     }
 }

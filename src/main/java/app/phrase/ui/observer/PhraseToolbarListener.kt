@@ -1,10 +1,10 @@
 package app.phrase.ui.observer
 
 import android.content.Intent
-import app.base.core.di.component.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import lib.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lib.text.TextDecoder
 
 class PhraseToolbarListener(private val fragment: PhraseFragment) : CommonHeaderToolbar.ToolbarListener {
@@ -15,7 +15,7 @@ class PhraseToolbarListener(private val fragment: PhraseFragment) : CommonHeader
     override fun onWalletClick() {
         val appComponent = AppComponentHolder.baseAppComponent
         val context = appComponent.context
-        BroadcastSender.getInstance(context)
+        LocalBroadcastManager.getInstance(context)
             .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 168)))
     }
 }

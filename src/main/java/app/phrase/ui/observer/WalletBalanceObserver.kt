@@ -1,15 +1,14 @@
 package app.phrase.ui.observer
 
-import app.phrase.databinding.PhraseFragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import support.lifecycle.LiveDataObserver
 
 class WalletBalanceObserver<T>(private val fragment: PhraseFragment) :
     LiveDataObserver<T> {
-    override fun onChanged(newValue: T?) {
+    override fun onChanged(newValue: T) {
         val balance = newValue as Float
         val headerToolbar =
-            (fragment.binding as PhraseFragmentBinding).headerToolbar
+            fragment.binding.toolbar
         headerToolbar.setWalletBalance(balance)
     }
 }

@@ -18,14 +18,14 @@ import app.phrase.data.repo.AwardDialogController
 import app.phrase.ui.observer.AdTriggerObserver
 import app.phrase.ui.observer.ItemChangeObserver
 import app.phrase.ui.observer.LoadStateObserver
-import app.phrase.ui.observer.PhraseAwardCoroutine
 import app.phrase.ui.observer.PhraseCountObserver
-import app.phrase.ui.observer.PhraseEntryCoroutine
 import app.phrase.ui.observer.PhraseStateObserver
 import app.phrase.ui.observer.PhraseToolbarListener
 import app.phrase.ui.observer.PhraseViewModel
 import app.phrase.ui.observer.PhraseViewModelFactory
 import app.phrase.ui.observer.WalletBalanceObserver
+import app.phrase.ui.observer.phraseAwardCoroutine
+import app.phrase.ui.observer.phraseEntryCoroutine
 import app.timing.Badge
 import app.timing.SyncRequest
 import app.ui.base.BaseBindingFragment
@@ -96,10 +96,10 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
             }
 
             // Entries are laid out four per row
-            val entry = page.entries[page.rowIndex * 4 + page.sectionId]
+            val entry = page.entries[page.position * 4 + page.sectionId]
             entry.value = returnItem.text
             phraseViewModel.messageData.value = entry
-            phraseViewModel.launch(block = PhraseAwardCoroutine(phraseViewModel, entry, returnItem, activity))
+            phraseViewModel.launch(block = { phraseAwardCoroutine(phraseViewModel, entry, returnItem, activity) })
         }
     }
 
@@ -107,7 +107,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
         val selected = viewModel.findSelectedItem()
         if (selected != null && adapter != null) {
             val recycler = binding.phraseRecycler
-            val position = selected.sectionId
+            val position = selected.level
             val viewHolder = recycler.findViewHolderForLayoutPosition(position)
             if (viewHolder is PhraseAdapter.PhraseViewHolder) {
                 return viewHolder.imageView
@@ -134,13 +134,13 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
                 val activity: FragmentActivity = requireActivity()
                 val selection: SyncRequest? = model.selectionData.value
                 if (selection != null) {
-                    selection.window.progress = 0
-                    model.launch(block = PhraseEntryCoroutine(model, selection))
+                    selection.window.stepCount = 0
+                    model.launch(block = { phraseEntryCoroutine(model, selection) })
                     model.finished = false
                     val controller: AwardDialogController = model.initializerLazy.value
                     controller.buildRewardPool()
                     val currentGold: Float =
-                        Gauge.drawAmount(Gauge.holder.getInstance(), false, 1)
+                        Gauge.instance.drawAmount(false)
                     controller.awardType = GameAwardType.GOLD
                     controller.showAward(currentGold, activity)
                 }
@@ -160,8 +160,8 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
             GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         AppProxy.instance.prepare()
         AppProxy.instance.start()
-        Gauge.holder.getInstance()
-            .getState()
+        Gauge.instance
+            .state
             .observe(this, WalletBalanceObserver(this))
         binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
         binding.confirmButton.setOnClickListener(this)
@@ -174,9 +174,9 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
 
         EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 144))
         AdHelper.loadAd(
-            unitId = ByteStringDecoder.decode(byteArrayOf(), 229),
-            container = binding.overlayContainer,
-            owner = this
+            key = ByteStringDecoder.decode(byteArrayOf(), 229),
+            adContainer = binding.overlayContainer,
+            lifecycleOwner = this
         ) { status ->
             when (status) {
                 AdStatus.CACHED -> EventDispatcher.log(
@@ -198,7 +198,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
 
     override fun onResume() {
         super.onResume()
-        SourceManager.instance.setModel(Model.PHRASE)
+        SourceManager.setModel(Model.PHRASE)
     }
 
     override fun initView() {
