@@ -1,7 +1,7 @@
 // Stands in for the app's online-config server (GET appCfg/v31): answers the signed config request with
-// the app config, encrypted as the client's ResponseDecryptInterceptor decrypts it. GET /atActive/V1 (the
-// activation) records when the phone first activated and answers that time as its activation config. It listens on this
-// machine's loopback address, on a free port, and points the client at itself through the system
+// the app config, encrypted as the client's ResponseDecryptInterceptor decrypts it; GET /atActive/V1 (the
+// activation) records when the phone first activated and answers that time as its activation config. It listens
+// on this machine's loopback address, on a free port, and points the client at itself through the system
 // property "config.server", which SessionManager reads for its base URL.
 package server
 
@@ -39,18 +39,13 @@ object ConfigServer {
     // The client sends its device parameters signed (the MD5 signature last) as Base64Url in "value".
     private fun answer(exchange: HttpExchange) {
         requests++
-        val value = exchange.requestURI.rawQuery?.split('&')?.firstOrNull { it.startsWith("value=") }?.substringAfter('=')
-        val payload = value?.let { runCatching { String(Base64.getUrlDecoder().decode(URLDecoder.decode(it, "UTF-8"))) }.getOrNull() }
-        val body = if (payload != null && Regex("[0-9a-f]{32}$").containsMatchIn(payload)) {
+        val payload = signed(exchange)
+        send(exchange, if (payload != null) {
             // the envelope key is the one the client's interceptor computes
             mapOf("code" to 200, "status" to "ok", EncodedStrings.decode(byteArrayOf(), 205) to ResponseCipher.encrypt(Gson().toJson(config(payload))))
         } else {
             mapOf("code" to 401, "message" to "unsigned request")
-        }
-        val bytes = Gson().toJson(body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        })
     }
 
     /** When the phone first activated (ms), 0 until it has. */
@@ -60,12 +55,15 @@ object ConfigServer {
     // A signed activation: the first one sets the activation time; each answer gives it, in the clear.
     private fun activate(exchange: HttpExchange) {
         requests++
-        val body = if (signed(exchange) != null) {
+        send(exchange, if (signed(exchange) != null) {
             synchronized(this) { if (activatedAt == 0L) activatedAt = System.currentTimeMillis() }
             mapOf("code" to 200, "data" to mapOf("atTime" to activatedAt))
         } else {
             mapOf("code" to 401, "message" to "unsigned request")
-        }
+        })
+    }
+
+    private fun send(exchange: HttpExchange, body: Map<String, Any>) {
         val bytes = Gson().toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
