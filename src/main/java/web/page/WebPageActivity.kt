@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.text.PopupConfig.ByteStringCodec.decoding.ByteStringDecoder
-import app.ui.base.page.core.host.FaceTypeBinding
-import app.ui.base.page.core.host.PageHostActivity
-import app.ui.base.page.core.state.StateHolder
+import app.core.base.ui.page.view.FaceTypeBinding
+import core.framework.ui.base.page.host.PageHostActivity
+import core.ui.base.kit.page.state.StateHolder
 import app.web.bridge.BrowserViewModel
 import app.web.bridge.RouteLauncher.RouteRequest
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,7 +29,7 @@ class WebPageActivity : PageHostActivity() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BrowserViewModel::class.java)
     }
 
-    override fun initContentView() {
+    override fun setupContentView() {
         setContentView(R.layout.qd)
     }
 
@@ -43,21 +43,15 @@ class WebPageActivity : PageHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (StateHolder.cacheHolder == null) StateHolder.cacheHolder = StateHolder()
-
         val stateKey = StringDecoder.decode(byteArrayOf(), 51)
-        if (StateHolder.cacheHolder == null) StateHolder.cacheHolder = StateHolder()
-
-        val state = StateHolder.cacheHolder!!.get<Any>(stateKey)
+        val state = StateHolder.instance.get<Any>(stateKey)
         val routeRequest = state as? RouteRequest
         if (routeRequest == null) {
             finish()
             return
         }
 
-        if (StateHolder.cacheHolder == null) StateHolder.cacheHolder = StateHolder()
-
-        StateHolder.cacheHolder!!.put(StringDecoder.decode(byteArrayOf(), 106), routeRequest)
+        StateHolder.instance.put(StringDecoder.decode(byteArrayOf(), 106), routeRequest)
 
         val fragment1 = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 125))
             .navigation() as FaceTypeBinding

@@ -9,21 +9,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.kit.core.adapter.BaseItemAdapter
-import app.base.ui.kit.core.adapter.BaseItemHolder
-import app.base.ui.kit.core.util.ScreenMetrics
-import app.base.ui.kit.core.util.baseAppComponent
+import app.base.common.core.ui.list.BaseAdapter as BaseItemAdapter
+import app.base.common.core.ui.list.BaseViewHolder as BaseItemHolder
+import app.base.ui.core.common.util.ScreenMetrics
+import app.core.di.AppComponentHolder.baseAppComponent
 import app.base.ui.kit.core.widget.divider.DividerDrawable
-import app.base.ui.kit.fragment.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.console.databinding.ItemConsoleBinding
 import app.coroutines.core.ScopeFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.proxy.console.R
-import previewThread.core.util.ext.dp
-import previewThread.core.util.function.ValueConsumer
+import ui.display.dpToPx
+import app.media.model.ValueConsumer
 
-internal abstract class AbsConsoleFragment : AdFragment() {
+abstract class AbsConsoleFragment : AdFragment() {
     lateinit var adapter: BaseItemAdapter<ConsoleViewHolder, ConsoleItem>
 
     private val itemChangedListener: ValueConsumer<ConsoleItem> =
@@ -42,8 +42,8 @@ internal abstract class AbsConsoleFragment : AdFragment() {
         items.add(item)
     }
 
-    override fun getSheetHeight(): Int {
-        return (ScreenMetrics.screenHeight() * HEIGHT_FACTOR).toInt()
+    override fun getWindowHeight(): Int {
+        return (ScreenMetrics.getScreenHeight() * HEIGHT_FACTOR).toInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ internal abstract class AbsConsoleFragment : AdFragment() {
             val items = loadItems()
 
             adapter = ConsoleAdapter(requireContext(), items)
-            val view: RecyclerView = recyclerView
+            val view: RecyclerView = getRecyclerView()
             view.layoutManager = LinearLayoutManager(requireContext())
             view.adapter = adapter
 
@@ -70,28 +70,28 @@ internal abstract class AbsConsoleFragment : AdFragment() {
         }
     }
 
-    override val maxItemHeight: Int
+    val maxItemHeight: Int
         get() {
             val context = context
-            return ScreenMetrics.contentHeight() - (if (context != null) dp(context, 48) else 48)
+            return ScreenMetrics.getScreenHeight() - (if (context != null) dpToPx(context, 48f) else 48)
         }
 
     abstract suspend fun loadItems(): ArrayList<ConsoleItem>
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
 
 
     class ConsoleAdapter(context: Context, items: List<ConsoleItem>) :
         BaseItemAdapter<ConsoleViewHolder, ConsoleItem>(context, items) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsoleViewHolder {
             val binding: ItemConsoleBinding = DataBindingUtil.inflate(
                 inflater, R.layout.item_console, parent, false
             )
             return ConsoleViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val viewHolder = holder as ConsoleViewHolder
+        override fun onBindViewHolder(holder: ConsoleViewHolder, position: Int) {
+            val viewHolder = holder
             val item = getItem(position)
             if (item != null) {
                 viewHolder.bind(item)
@@ -101,7 +101,7 @@ internal abstract class AbsConsoleFragment : AdFragment() {
 
     class ConsoleViewHolder(binding: ItemConsoleBinding) : BaseItemHolder(binding),
         View.OnClickListener {
-        override fun bindItem(item: Any, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bind(item as ConsoleItem)
         }
 
@@ -121,7 +121,7 @@ internal abstract class AbsConsoleFragment : AdFragment() {
         }
     }
 
-    internal abstract class SimpleCheckItem(title: CharSequence) : ConsoleItem(title) {
+    abstract class SimpleCheckItem(title: CharSequence) : ConsoleItem(title) {
         override suspend fun checkState() {
             status = withContext(ScopeFactory.io) {
                 fetchState()
@@ -132,9 +132,9 @@ internal abstract class AbsConsoleFragment : AdFragment() {
         abstract suspend fun fetchState(): CharSequence
     }
 
-    internal abstract class ConsoleItem(title: CharSequence) {
+    abstract class ConsoleItem(title: CharSequence) {
         fun getAppContext(): Context {
-            return baseAppComponent.appContext
+            return baseAppComponent.context
         }
 
         /**

@@ -3,7 +3,7 @@ package app.console.fragment
 import app.codec.ByteStringCodec
 import app.text.ByteArrayTextReaderC
 import kotlin.math.abs
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.oooo0O0o
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 时间在 thresholdSeconds 秒以内时使用另一个后缀标记。
@@ -11,7 +11,7 @@ import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOooOO.oooo0O0o
 class BatCfgTimeMapper(
     private val thresholdSeconds: Long,
     private val label: String,
-) : oooo0O0o<Long, String> {
+) : Function<Long, String> {
 
     override fun apply(timeMs: Long): String {
         val sub = if (thresholdSeconds > 0 &&

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.net.OnlineConfigData
 import app.ad.net.SessionManager
 import app.ad.net.model.RemoteConfig
-import app.cache.mapping.AppProxy
+import base.data.source.FeatureFlags
 import app.common.text.TextDecoder
 import app.cache.mapping.AppConfig
 import app.console.databinding.ConsoleBinding
@@ -33,13 +33,13 @@ class CacheConfig : AbsConsoleFragment() {
 
 
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?) = ConsoleBinding.inflate(inflater, container, false).let { result ->
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = ConsoleBinding.inflate(inflater, container, false).let { result ->
         binding = result
         binding.checkBox.apply {
-            val isEnabled = AppProxy.getBoolean(
+            val isEnabled = FeatureFlags.getBoolean(
                 Constants.keyEnabled, false)
             setChecked(isEnabled)
         }
@@ -66,12 +66,12 @@ class CacheConfig : AbsConsoleFragment() {
     }
 
     class CounterItem : TypedItem(StringDecoder.decode(byteArrayOf(), 219)) {
-        override suspend fun render(configA: OnlineConfigData, configB: RemoteConfig): CharSequence = AppConfig.adapter.toString()
+        override suspend fun render(configA: OnlineConfigData, configB: RemoteConfig): CharSequence = AppConfig.createdCount.toString()
     }
 
     abstract class BaseItem<F>(sequence: CharSequence) : AbsConsoleFragment.SimpleCheckItem(sequence) {
         override suspend fun fetchState(): CharSequence {
-            val tracked = SessionManager.getState()
+            val tracked = SessionManager.state
             if (tracked == null) {
                 return StringDecoder.decode(byteArrayOf(), 104)
             } else {

@@ -1,7 +1,7 @@
 package app.console.fragment
 
 import androidx.lifecycle.MutableLiveData
-import app.common.base.core.ui.viewmodel.splash.AdSplashBaseViewModel
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
 
 class ConsoleViewModel : AdSplashBaseViewModel() {
     val flagLiveData = MutableLiveData<Boolean>()

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.support.text.codec.bytes.TextDecoder
 import com.tencent.mmkv.MMKV
-import reactive.core.base.ext.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import shared.strings.StringDecoder
 
 class PasswordPromptTask(
@@ -50,7 +50,7 @@ class PasswordPromptTask(
 
     fun showConfirmDialog() {
         activity.supportFragmentManager.run {
-            ConfirmDialog()
+            CacheConfig()
                 .showForResult(this, TextDecoder.decode(byteArrayOf( -92,  -7,  -11,  70,  10,  -102,  -15,  6), 104))
                 .subscribeBy(onNext = PromptIntIgnoreLambda)
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.text.codec.bytes.ByteStringDecoder
 import app.console.databinding.ConsoleBinding
 import app.coroutines.core.ScopeFactory
-import app.device.rom.StringTable
+import app.device.rom.XmlStringTable
 import core.text.StringDecoder
 import kotlin.experimental.xor
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
         super.onDestroyView()
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val context = requireActivity()
         val versions = withContext(ScopeFactory.dispatcher) {
             // The asset folder name is stored XOR-chained and decoded in place
@@ -48,7 +48,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
             context.assets.list(String(bytes, Charsets.UTF_8))
         }
         val list = ArrayList<ConsoleItem>(versions?.size?.plus(2) ?: 2).apply {
-            val table = StringTable.XmlStringTable(
+            val table = XmlStringTable.AssetStringTable(
                 ByteStringDecoder.decode(byteArrayOf(), 89),
                 StringDecoder.decode(byteArrayOf(), 75)
             )
@@ -81,24 +81,24 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
     }
 
     class VersionSplitItem(title: CharSequence) : SimpleCheckItem(title) {
-        override suspend fun fetchState(): CharSequence? {
+        override suspend fun fetchState(): CharSequence {
             val index = title.indexOf('-')
             if (index != -1) {
                 val subTitle = title.subSequence(index + 1, title.length)
                 title = title.subSequence(0, index)
                 return subTitle
             }
-            return defaultState
+            return status
         }
     }
 
     class RomVersionItem(
         title: CharSequence,
-        val table: StringTable,
+        val table: XmlStringTable,
         val key: String
     ) : SimpleCheckItem(title) {
 
-        override suspend fun fetchState(): CharSequence? {
+        override suspend fun fetchState(): CharSequence {
             return table.getString(key)
         }
     }

@@ -128,6 +128,13 @@ class BrowserViewModel : BaseViewModel() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     val fileChooserRequestCode = 0x9001
 
+    /** Hands the file that the chooser gave (or none) to the web page that asked for it. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != fileChooserRequestCode) return
+        filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+        filePathCallback = null
+    }
+
     inner class PlainWebViewClient(
         listener: WebNavigator?
     ) : AbstractWebViewClient(listener) {

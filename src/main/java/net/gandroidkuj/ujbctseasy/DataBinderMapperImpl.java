@@ -58,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QJ3 = 902;
   private static final int LAYOUT_OPENLAYOUTWELCOME1 = 401;
   private static final int LAYOUT_NT = 402;
+  private static final int LAYOUT_CONSOLE = 1271;
+  private static final int LAYOUT_ITEMCONSOLE = 1272;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -65,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.eue, LAYOUT_EUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nt, LAYOUT_NT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console, LAYOUT_CONSOLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_console, LAYOUT_ITEMCONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -109,6 +113,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.main.module.databinding.ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nt is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONSOLE: {
+          if ("layout/console_0".equals(tag)) {
+            return new app.console.databinding.ConsoleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for console is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMCONSOLE: {
+          if ("layout/item_console_0".equals(tag)) {
+            return new app.console.databinding.ItemConsoleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_console is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOLUME: {
           if ("layout/fragment_volume_0".equals(tag)) {
@@ -286,6 +302,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/eue_0", R.layout.eue);
       sKeys.put("layout/open__layout_welcome1_0", R.layout.open__layout_welcome1);
       sKeys.put("layout/nt_0", R.layout.nt);
+      sKeys.put("layout/console_0", R.layout.console);
+      sKeys.put("layout/item_console_0", R.layout.item_console);
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);
