@@ -44,6 +44,7 @@ object Host {
         server.StoreServer.start() // its record store (the coin balance)
         server.NewsServer.start() // the news server (channel tabs, news items, articles)
         server.ImageServer.start() // its image and wallpaper config
+        server.CloudServer.start() // the cloud API (portrait segmentation)
         return app
     }
 

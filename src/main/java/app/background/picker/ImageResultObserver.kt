@@ -1,9 +1,8 @@
 package app.background.picker
 
 import app.base.core.arch.common.model.SearchResource
-import app.studio.module.background.view.model.BgLoadTask
+import app.bg.coroutines.segmentPortraitPic
 import app.camera.face.result.FaceImage
-import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.Observer as o0Oo0oO0
 import app.background.edit.BackgroundEditActivity
 
@@ -16,7 +15,7 @@ class ImageResultObserver<T>(val activity: BackgroundEditActivity) : o0Oo0oO0<Se
         val data = result.data as FaceImage?
         val viewModel = activity.mainViewModel
         val path = data?.filePath!!
-        // Loads the picked image as the new background.
-        viewModel.launch(Dispatchers.IO, block = BgLoadTask(viewModel, path))
+        // Cuts the portrait out of the compressed photo (the cloud's segmentation).
+        viewModel.segmentPortraitPic(path)
     }
 }

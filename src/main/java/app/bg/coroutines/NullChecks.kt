@@ -12,11 +12,11 @@ import com.google.gson.reflect.TypeToken
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import kotlinx.coroutines.launch
 
-fun ChangeBgEditViewModel.segmentPortraitPic(picPath: String) {
+fun ImageCache.segmentPortraitPic(picPath: String) {
     viewModelScope.launch {
-        val sessionManager = SessionManager.getInstance()
+        val sessionManager = SessionManager.instance
         sessionManager.ensureSession()
-        val settings = sessionManager.settings
+        val settings = sessionManager.settings!!
         val req = SegmentPortraitPicRequest()
         req.picPath = picPath
         var s = ""

@@ -70,4 +70,7 @@ object AppProxy {
 
     /** Ads are on unless the ad state blocks them. */
     fun isAdEnabled(): Boolean = !AdConfig.isBlocked(AdConfig.getState())
+
+    /** The app's mode, which the editor's "use" button compares with its own (hidden); no file sets one: none. */
+    fun currentMode(): String = ""
 }
