@@ -3,7 +3,12 @@ package app.cache.store
 import android.content.Context
 import android.content.Intent
 import app.ad.net.model.RemoteConfig
+import app.core.di.AppComponentHolder
 import app.prefs3.PrefsStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import previewThread.common.util.delegate.CoroutineUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 object AppStartup {
@@ -18,7 +23,7 @@ object AppStartup {
 
     init {
         run {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -28,7 +33,7 @@ object AppStartup {
     }
 
     val lookupKey: String = run {
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -36,21 +41,19 @@ object AppStartup {
         String(bytes, Charsets.UTF_8)
     }
 
-    fun checkStatus(): AdRequest<Boolean> {
-        return TimeoutSource(
+    fun checkStatus(): Single<Boolean> {
+        return (
             app.ad.net.SessionManager.state?.configB
-                ?.let { ValueSource(it) }
-                ?: ErrorFlow(ErrorNotification(NullPointerException(run {
-                    val bytes = byteArrayOf()
+                ?.let { Observable.just(it) }
+                ?: Observable.error(NullPointerException(run {
+                    val bytes = ByteArray(23)
                     for (i in 22 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
                     bytes[0] = (76 xor bytes[0].toInt()).toByte()
                     String(bytes, Charsets.UTF_8)
-                }))),
-            0L,
-            null
-        ).map(PositiveCountMapper)
+                }))
+        ).firstOrError().map(PositiveCountMapper)
     }
 
     fun updateTimestamp(useZero: Boolean) {
@@ -58,13 +61,13 @@ object AppStartup {
         PrefsStore.instance.setFirstLong(value)
     }
 
-    val appLazy: Lazy<Any> = CoroutineUtils.ModelFactory { AppViewModel(StateHolder.baseAppComponent.application()) }
-    fun checkAvailability(): AdRequest<Boolean> {
-        return AdRequest.just(false)
+    val appLazy: Lazy<Any> = CoroutineUtils.ModelFactory { AppViewModel(AppComponentHolder.baseAppComponent.application) }
+    fun checkAvailability(): Single<Boolean> {
+        return Single.just(false)
     }
 
     // True when the home channels' cached indexes add up to more than zero.
-    object PositiveCountMapper : MapFunction<RemoteConfig, Boolean> {
+    object PositiveCountMapper : Function<RemoteConfig, Boolean> {
         override fun apply(value: RemoteConfig): Boolean {
             val total = value.homeChannels
                 ?.sumOf { it.cachedIndex } ?: 0

@@ -4,11 +4,11 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import app.cache.core.CacheManager;
-import reactive.stream.core.android.schedulers.UiSchedulers;
-import reactive.stream.core.functions.Action;
-import reactive.stream.core.internal.callable.CallableSingle;
-import reactive.stream.core.internal.functions.Callbacks;
-import reactive.stream.core.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class CallableTask implements Action {
     public final StatusReceiver context;
@@ -26,9 +26,9 @@ public final class CallableTask implements Action {
         Objects.requireNonNull(receiver);
         CacheManager cacheManager = CacheManager.INSTANCE;
         Callable callable = () -> cacheManager.refresh();
-        new CallableSingle<>(callable)
-                .subscribeOn(SchedulerPool.BACKGROUND)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new RefreshResultHandler(receiver, action), Callbacks.DEFAULT_ERROR, Callbacks.EMPTY_ACTION);
+        Maybe.fromCallable(callable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RefreshResultHandler(receiver, action), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
     }
 }

@@ -2,17 +2,17 @@ package app.cache.store;
 
 import java.util.Objects;
 
-import app.base.common.core.logging.api.tree.Logger;
+import app.ad.net.OnlineConfigData;
+import app.ad.net.SessionManager;
+import app.ad.net.model.RemoteConfig;
 import app.cache.core.CacheManager;
-import app.cache.core.config.Config;
-import app.cache.core.config.ConfigStore;
-import app.cache.core.config.model.CacheSettings;
+import app.log.EventLogger;
 import app.util.text.codec.impl.StringCodec;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import reactive.stream.core.functions.Action;
-import reactive.stream.core.internal.functions.Callbacks;
-import reactive.stream.core.types.ValueStream;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import strings.codec.StringDecoder;
 
 public final class ConditionalTask implements Action {
@@ -29,24 +29,24 @@ public final class ConditionalTask implements Action {
         StatusReceiver receiver = this.context;
         Action action = this.callback;
         Objects.requireNonNull(receiver);
-        StatusSource statusSource = StatusSource.INSTANCE;
-        Config config = ConfigStore.INSTANCE.current();
-        CacheSettings settings;
+        AppStartup statusSource = AppStartup.INSTANCE;
+        OnlineConfigData config = SessionManager.INSTANCE.getState();
+        RemoteConfig settings;
         long interval;
-        if (config != null && (settings = config.cacheSettings()) != null) {
-            interval = settings.refreshInterval();
+        if (config != null && (settings = config.getConfigB()) != null) {
+            interval = settings.getRefreshIntervalMillis();
         } else {
             interval = -1L;
         }
-        ValueStream stream;
+        Observable stream;
         // Without a positive interval the result is an immediate TRUE.
         if (interval > 0L) {
-            stream = CacheManager.INSTANCE.changes().filter(new ThresholdFilter<>(interval))
-                    .defaultValue(Boolean.TRUE).toStream();
+            stream = CacheManager.INSTANCE.changes().map(new ThresholdFilter(interval))
+                    .first(Boolean.TRUE).toObservable();
             Intrinsics.checkNotNullExpressionValue(stream, StringDecoder.decode(new byte[]{}, 87));
         } else {
-            Logger logger = AppLog.INSTANCE.defaultLogger();
-            byte[] data = {};
+            EventLogger.AdLogger logger = AppConfig.prefs;
+            byte[] data = new byte[23];
             int prev;
             for (int index = 22; index >= 1; index = prev) {
                 byte current = data[index];
@@ -55,10 +55,10 @@ public final class ConditionalTask implements Action {
             }
             data[0] = (byte) ((byte) 253 ^ data[0]);
             logger.info(new String(data, Charsets.UTF_8));
-            stream = ValueStream.just(Boolean.TRUE);
+            stream = Observable.just(Boolean.TRUE);
             Intrinsics.checkNotNullExpressionValue(stream, StringCodec.decode(new byte[]{}, 203));
         }
 
-        stream.subscribe(new ResultHandler(receiver, action), SilentErrorConsumer.INSTANCE, Callbacks.EMPTY_ACTION);
+        stream.subscribe(new ResultHandler(receiver, action), SilentErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
 }

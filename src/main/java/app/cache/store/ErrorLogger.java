@@ -1,8 +1,8 @@
 package app.cache.store;
 
-import app.base.common.core.logging.api.tree.Logger;
+import app.log.EventLogger;
 import kotlin.text.Charsets;
-import reactive.stream.core.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -11,8 +11,8 @@ public final class ErrorLogger implements Consumer {
     public final void accept(Object value) {
         Throwable error = (Throwable) value;
         StatusReceiver instance = StatusReceiver.instance;
-        Logger logger = AppLog.logger();
-        byte[] data = {};
+        EventLogger.AdLogger logger = AppConfig.prefs;
+        byte[] data = new byte[17];
         int prev;
         for (int index = 16; index >= 1; index = prev) {
             byte current = data[index];
@@ -20,6 +20,6 @@ public final class ErrorLogger implements Consumer {
             data[index] = (byte) (current ^ data[prev]);
         }
         data[0] = (byte) ((byte) 41 ^ data[0]);
-        logger.error(error, new String(data, Charsets.UTF_8));
+        logger.logError(error, new String(data, Charsets.UTF_8));
     }
 }

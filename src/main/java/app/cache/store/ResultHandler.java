@@ -2,11 +2,11 @@ package app.cache.store;
 
 import java.util.Objects;
 
-import app.base.common.core.logging.api.tree.Logger;
-import app.cache.core.EventTracker;
+import app.cache.mapping.EventDispatcher;
+import app.log.EventLogger;
 import kotlin.text.Charsets;
-import reactive.stream.core.functions.Action;
-import reactive.stream.core.functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ResultHandler implements Consumer {
     public final StatusReceiver context;
@@ -24,8 +24,8 @@ public final class ResultHandler implements Consumer {
         Boolean result = (Boolean) value;
         Objects.requireNonNull(receiver);
         if (!result) {
-            Logger logger = AppLog.logger();
-            byte[] data = {};
+            EventLogger.AdLogger logger = AppConfig.prefs;
+            byte[] data = new byte[11];
             int prev;
             for (int index = 10; index >= 1; index = prev) {
                 byte current = data[index];
@@ -34,7 +34,7 @@ public final class ResultHandler implements Consumer {
             }
             data[0] = (byte) ((byte) 19 ^ data[0]);
             logger.warn(new String(data, Charsets.UTF_8));
-            byte[] eventData = {};
+            byte[] eventData = new byte[18];
             int eventPrev;
             for (int index = 17; index >= 1; index = eventPrev) {
                 byte current = eventData[index];
@@ -42,7 +42,7 @@ public final class ResultHandler implements Consumer {
                 eventData[index] = (byte) (current ^ eventData[eventPrev]);
             }
             eventData[0] = (byte) ((byte) 53 ^ eventData[0]);
-            EventTracker.track(new String(eventData, Charsets.UTF_8), receiver.eventParams(4));
+            EventDispatcher.dispatchEvent(new String(eventData, Charsets.UTF_8), receiver.eventParams(4));
         } else {
             try {
                 action.run();

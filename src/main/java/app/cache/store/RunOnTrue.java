@@ -1,8 +1,8 @@
 package app.cache.store;
 
-import app.base.common.core.logging.api.tree.Logger;
+import app.log.EventLogger;
 import kotlin.text.Charsets;
-import reactive.stream.core.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class RunOnTrue implements Consumer {
     public final Runnable task;
@@ -16,8 +16,8 @@ public final class RunOnTrue implements Consumer {
         Runnable action = this.task;
         boolean result = (Boolean) value;
         if (!result) {
-            Logger logger = AppLog.logger();
-            byte[] data = {};
+            EventLogger.AdLogger logger = AppConfig.prefs;
+            byte[] data = new byte[20];
             int prev;
             for (int index = 19; index >= 1; index = prev) {
                 byte current = data[index];
@@ -25,7 +25,7 @@ public final class RunOnTrue implements Consumer {
                 data[index] = (byte) (current ^ data[prev]);
             }
             data[0] = (byte) ((byte) 94 ^ data[0]);
-            logger.notice(new String(data, Charsets.UTF_8));
+            logger.info(new String(data, Charsets.UTF_8));
         } else {
             action.run();
         }

@@ -2,10 +2,8 @@ package app.cache.store;
 
 import java.util.Objects;
 
-import reactive.stream.core.functions.Action;
-import reactive.stream.core.internal.single.FinallySingle;
-import reactive.stream.core.internal.single.MappedSingle;
-import reactive.stream.core.types.SingleStream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class SequencedTask implements Action {
     public final StatusReceiver context;
@@ -24,11 +22,11 @@ public final class SequencedTask implements Action {
         Action finallyAction = this.onFinally;
         Action errorAction = this.onError;
         Objects.requireNonNull(receiver);
-        SingleStream source = StatusSource.INSTANCE.load();
+        Single<Boolean> source = AppStartup.INSTANCE.checkStatus();
         StatusMapper mapper = new StatusMapper(receiver);
-        SingleStream fallback = new MappedSingle<>(source, mapper).onErrorReturn(Boolean.FALSE);
+        Single<Boolean> fallback = source.map(mapper).onErrorReturnItem(Boolean.FALSE);
         Objects.requireNonNull(finallyAction, "onFinally is null");
-        new FinallySingle<>(fallback, finallyAction)
+        fallback.doFinally(finallyAction)
                 .subscribe(new SuccessConsumer(receiver, errorAction), new ErrorConsumer(errorAction));
     }
 }

@@ -10,10 +10,9 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import app.base.common.core.component.api.BaseAppComponent;
-import app.base.common.core.component.holder.ComponentHolder;
-import app.cache.core.BuildFlags;
-import app.cache.core.EventTracker;
+import app.cache.mapping.DebugFlagManager;
+import app.cache.mapping.EventDispatcher;
+import app.core.di.AppComponentHolder;
 import app.cache.launch.intent.IntentDecorator;
 import app.cache.navigation.starter.ActivityStarter;
 import app.util.text.codec.impl.StringCodec;
@@ -37,32 +36,32 @@ public final class StartActivityTask implements Runnable {
         Bundle bundle = this.extras;
         Objects.requireNonNull(receiver);
         Class target = LaunchMode.isAlternate() ? SecondaryEntry.class : AppEntry.class;
-        BaseAppComponent component = ComponentHolder.baseAppComponent;
+        AppComponentHolder.BaseAppComponent component = AppComponentHolder.INSTANCE.getBaseAppComponent();
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseAppComponent");
             throw null;
         }
-        Application application = component.application();
+        Application application = component.getApplication();
         Intent intent = new Intent(application, target);
         if (!bundle.isEmpty()) {
             intent.putExtras(bundle);
         }
 
-        if (BuildFlags.INSTANCE.isDebug()) {
+        if (DebugFlagManager.checkDebugFlag()) {
             ComponentName componentName = intent.getComponent();
             String className = componentName == null ? null : componentName.getClassName();
-            AppLog.logger().debug(StringCodec.decode(new byte[]{}, 121) + className);
+            AppConfig.prefs.debug(StringCodec.decode(new byte[]{}, 121) + className);
         }
         IntentDecorator.INSTANCE.decorate(intent);
         ActivityStarter starter = ActivityStarter.INSTANCE;
-        BaseAppComponent appComponent = ComponentHolder.baseAppComponent;
+        AppComponentHolder.BaseAppComponent appComponent = AppComponentHolder.INSTANCE.getBaseAppComponent();
         if (appComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseAppComponent");
             throw null;
         }
-        starter.start(appComponent.application(), intent);
+        starter.start(appComponent.getApplication(), intent);
         Map<String, String> params = Collections.emptyMap();
-        byte[] data = {};
+        byte[] data = new byte[19];
         int prev;
         for (int index = 18; index >= 1; index = prev) {
             byte current = data[index];
@@ -71,6 +70,6 @@ public final class StartActivityTask implements Runnable {
         }
         data[0] = (byte) ((byte) 135 ^ data[0]);
         Charset charset = Charsets.UTF_8;
-        EventTracker.track(new String(data, charset), params);
+        EventDispatcher.dispatchEvent(new String(data, charset), params);
     }
 }

@@ -4,9 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import app.core.di.AppComponentHolder
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.internal.functions.Functions
 
-/** Listens for the screen and user-present broadcasts while the status launcher is on. */
+/**
+ * The status launcher: while on, it listens for the screen and user-present broadcasts, hands each to the
+ * startup receivers ([AppStartup.receivers]), and on the user's unlock runs its launch.
+ */
 class StatusReceiver : BroadcastReceiver() {
     @Volatile
     var registered = false
@@ -18,7 +24,26 @@ class StatusReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         lastAction = intent.action
+        for (receiver in AppStartup.receivers) {
+            receiver.onReceive(context, intent)
+        }
+        if (intent.action == Intent.ACTION_USER_PRESENT) {
+            launch(Bundle())
+        }
     }
+
+    /**
+     * The launch's steps in turn: the time since the last launch ([ConditionalTask]), the online config
+     * ([CallableTask]), the status ([SequencedTask]), then the app's entry with [extras], queued
+     * ([BundleRunnable], [StartActivityTask]).
+     */
+    fun launch(extras: Bundle) {
+        val start = Action { BundleRunnable(extras, StartActivityTask(this, extras)).run() }
+        ConditionalTask(this, CallableTask(this, SequencedTask(this, Functions.EMPTY_ACTION, start))).run()
+    }
+
+    /** The parameters of a launcher event, with the step that ended it. */
+    fun eventParams(step: Int): Map<String, String> = mapOf("step" to step.toString())
 
     @Synchronized
     fun startUpdatesIfNeeded() {

@@ -2,7 +2,7 @@ package app.push.receiver
 
 import android.content.Context
 import android.content.Intent
-import app.cache.store.ConnectivityReceiverRegistry
+import app.cache.store.AppStartup
 import kotlinx.coroutines.Job
 import app.log.EventLogger
 import ad.splash.loader.SplashAdLoader
@@ -27,7 +27,7 @@ object PushRegistry {
     }
 
     init {
-        val receiver = object : ConnectivityReceiverRegistry.StartupReceiver {
+        val receiver = object : AppStartup.StartupReceiver {
             override fun onReceive(ctx: Context, intent: Intent) {
                 // undo the chained xor on the action bytes
                 val bytes = ByteArray(32)
@@ -40,7 +40,7 @@ object PushRegistry {
                 }
             }
         }
-        ConnectivityReceiverRegistry.receivers.addIfAbsent(receiver)
+        AppStartup.receivers.addIfAbsent(receiver)
     }
 
     /** Loads the popup's interstitial [adName] after the popup has closed, and records it in the popup's flow. */
