@@ -8,17 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseItemViewDelegate
 import app.chat.presenter.BaseViewModel
-import app.common.util.ScreenMetrics
+import app.base.ui.core.common.util.ScreenMetrics
 import app.ui.textscale.TextScaler
-import lib.core.util.CoroutineUtils
+import kotlin.math.roundToInt
 import net.gandroidkuj.ujbctseasy.R
 
 class AdItemAdapter(
     val listener: AdClickListener
-) : BaseItemViewDelegate() {
+) : BaseItemViewDelegate<BaseViewModel, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
-        val vm = data as BaseViewModel
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: BaseViewModel) {
+        val vm = data
         val vh = holder as ItemViewHolder
         // only bind while the holder still has a valid position
         getPosition(vh).takeIf { it != -1 }?.let {
@@ -43,7 +43,7 @@ class AdItemAdapter(
         return ItemViewHolder(v)
     }
 
-    inner class ItemViewHolder(v: View) : BaseViewHolder2(v) {
+    inner class ItemViewHolder(v: View) : HighlightHost(v) {
         val titleView: TextView = v.findViewById(com.qq.e.R.id.title)
         val subtitleView: TextView = v.findViewById(R.id.m2a)
         val dateView: TextView = v.findViewById(R.id.date)
@@ -59,7 +59,7 @@ class AdItemAdapter(
             imageView.layoutParams?.apply {
                 val w = ScreenMetrics.screenWidth() * 133 / 360
                 width = w
-                height = CoroutineUtils.roundToInt(w * 0.56F)
+                height = (w * 0.56F).roundToInt()
                 imageView.layoutParams = this
             }
         }

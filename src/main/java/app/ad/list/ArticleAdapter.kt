@@ -13,8 +13,8 @@ import net.gandroidkuj.ujbctseasy.R
 
 class ArticleAdapter(
     val presenter: AdClickListener,
-) : BaseItemViewDelegate() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+) : BaseItemViewDelegate<BaseViewModel, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: BaseViewModel) {
         val hostHolder = holder as ArticleViewHolder
         val model = item as BaseViewModel
         getPosition(holder).takeIf { it != -1 } ?: return

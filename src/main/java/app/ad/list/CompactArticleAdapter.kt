@@ -14,8 +14,8 @@ import stringcodec.core.StringDecoder
 
 class CompactArticleAdapter(
     val presenter: AdClickListener,
-) : BaseItemViewDelegate() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+) : BaseItemViewDelegate<BaseViewModel, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: BaseViewModel) {
         val hostHolder = holder as CompactViewHolder
         val model = item as BaseViewModel
         getPosition(holder).takeIf { it != -1 } ?: return

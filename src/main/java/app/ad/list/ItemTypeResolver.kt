@@ -1,15 +1,15 @@
 package app.ad.list
 
-import app.adapter.BaseItemViewDelegate
+import app.adapter.ItemViewDelegate
 import app.chat.presenter.BaseViewModel
-import app.common.config.FeatureFlags
+import base.data.source.FeatureFlags
 import kotlin.reflect.KClass
 
 object ItemTypeResolver {
-    fun resolveItemClass(vm: BaseViewModel): KClass<out BaseItemViewDelegate> {
+    fun resolveItemClass(vm: BaseViewModel): KClass<out ItemViewDelegate<BaseViewModel, *>> {
         if (vm.items.size > 1) return MultiImageAdapter::class
         // undo the XOR chaining of the encoded bytes
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(12)
         var index = 11
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

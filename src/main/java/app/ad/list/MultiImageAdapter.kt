@@ -7,20 +7,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseItemViewDelegate
-import app.core.util.device.display.screen.ScreenMetrics
+import app.base.ui.core.common.util.ScreenMetrics
 import app.chat.presenter.BaseViewModel
 import app.ui.textscale.TextScaler
 import net.gandroidkuj.ujbctseasy.R
-import shared.core.util.math.CoroutineUtils
+import kotlin.math.roundToInt
 
-class MultiImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<RecyclerView.ViewHolder, Any>() {
+class MultiImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<BaseViewModel, RecyclerView.ViewHolder>() {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.fwb, parent, false)
         return MultiImageViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: BaseViewModel) {
         val holder = viewHolder as MultiImageViewHolder
         val ad = item as BaseViewModel
         if (getPosition(holder) != -1) {
@@ -45,7 +45,7 @@ class MultiImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<Re
         }
     }
 
-    inner class MultiImageViewHolder(view: View) : BaseViewHolder2(view) {
+    inner class MultiImageViewHolder(view: View) : HighlightHost(view) {
         val title: TextView = view.findViewById(com.qq.e.R.id.title)
         val source: TextView = view.findViewById(R.id.m2a)
         val date: TextView = view.findViewById(R.id.date)
@@ -77,5 +77,5 @@ class MultiImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<Re
 }
 
 private fun Float.toPx(): Int {
-    return CoroutineUtils.toPx(this)
+    return roundToInt()
 }

@@ -2,13 +2,14 @@ package app.ad.list
 
 import app.chat.presenter.BaseViewModel
 import app.util.text.codec.ByteStringCodec
-import kotlin.jvm.internal.Lambda
+import app.adapter.ItemViewDelegate
+import kotlin.reflect.KClass
 import stringcodec.core.StringDecoder
 
 internal class RouteResolver(
     val router: ItemTypeResolver,
-) : Lambda<Any>(2), (Int, BaseViewModel) -> Any {
-    override fun invoke(position: Int, model: BaseViewModel): Any {
+) : (Int, BaseViewModel) -> KClass<out ItemViewDelegate<BaseViewModel, *>> {
+    override fun invoke(position: Int, model: BaseViewModel): KClass<out ItemViewDelegate<BaseViewModel, *>> {
         val type = model.description
         // A key only matches inside the bucket of its own hash code.
         when (type.hashCode()) {

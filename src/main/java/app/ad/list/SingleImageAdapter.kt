@@ -12,14 +12,14 @@ import app.chat.presenter.BaseViewModel
 import common.text.StringDecoder
 import net.gandroidkuj.ujbctseasy.R
 
-class SingleImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<RecyclerView.ViewHolder, Any>() {
+class SingleImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<BaseViewModel, RecyclerView.ViewHolder>() {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.rjh, parent, false)
         return SingleImageViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: BaseViewModel) {
         val holder = viewHolder as SingleImageViewHolder
         val ad = item as BaseViewModel
         if (getPosition(holder) != -1) {
@@ -38,7 +38,7 @@ class SingleImageAdapter(val listener: AdClickListener) : BaseItemViewDelegate<R
         }
     }
 
-    inner class SingleImageViewHolder(view: View) : BaseViewHolder2(view) {
+    inner class SingleImageViewHolder(view: View) : HighlightHost(view) {
         val title: TextView = view.findViewById(com.qq.e.R.id.title)
         val source: TextView = view.findViewById(R.id.m2a)
         val date: TextView = view.findViewById(R.id.date)

@@ -32,7 +32,7 @@ class MultiItemAdapter : MultiTypeAdapter() {
     fun <T : Any> register(clazz: KClass<T>, delegate: app.adapter.ItemViewDelegate<*, *>) {
         val own = delegate as app.adapter.ItemViewDelegate<Any, RecyclerView.ViewHolder>
         own.attachedAdapter = this
-        register(clazz as KClass<Any>, object : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+        register(clazz.java as Class<Any>, object : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(context: Context, parent: ViewGroup) = own.onCreateViewHolder(context, parent)
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) = own.onBindViewHolder(holder, item)

@@ -11,9 +11,9 @@ import common.text.StringDecoder
  */
 class AdStatusHandler<T>(
     @JvmField val host: ListFragment
-) : ValueConsumer {
-    override fun accept(value: Any?) {
-        when ((value as AdStatus? ?: return).ordinal) {
+) : ValueConsumer<AdStatus> {
+    override fun accept(value: AdStatus?) {
+        when ((value ?: return).ordinal) {
             4 -> {
                 (host.activity as? DialogHost)?.let {
                     it.setLoading(false)

@@ -4,6 +4,7 @@ abstract class BaseViewModel(@JvmField var label: String) {
     open val subtitle : CharSequence? = ""
     open val hint: CharSequence? = ""
     open val note: String = ""
+    open val link: String = ""
 
     abstract val title: CharSequence?
     abstract val summary: CharSequence?

@@ -9,29 +9,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ad.adapter.AdDelegate
+import ad.slot.AdSlot
 import app.ad.list.AdItemAdapter
-import app.adapter.DelegateClassSelector
+import app.ad.list.ArticleAdapter as LessImageAdapter
+import app.ad.list.CompactArticleAdapter as NoImageAdapter
 import app.ad.list.ItemTypeResolver
-import app.chat.presenter.binder.LessImageAdapter
 import app.ad.list.MultiImageAdapter
-import app.chat.presenter.binder.NoImageAdapter
+import app.ad.list.RouteResolver
 import app.ad.list.SingleImageAdapter
+import app.base.adapter.MultiItemAdapter as MultiTypeAdapter
 import app.chat.presenter.databinding.FragmentListBinding
 import app.chat.presenter.router.ItemRouter
-import app.chat.util.log.LogProvider
-import app.common.AppInfo
-import base.ui.adapter.MultiTypeAdapter
+import app.chat.core.ui.logging.LogProvider
 import base.ui.fragment.ActivityProvider
 import base.ui.fragment.BaseFragment
 import base.ui.fragment.Interactor
 import base.util.theme.ThemeColors
+import androidx.recyclerview.widget.DividerItemDecoration as ListDecoration
 import dagger.internal.DoubleCheck
-import di.util.ModuleChecks
-import io.reactivex.rxkotlin.subscribeBy
+import dagger.internal.Preconditions
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import loadmore.model.LoadMoreFooter
 import loadmore.view.binder.LoadMoreFooterBinder
-import app.chat.presenter.LoadStateCallbacks
-import widget.decoration.ListDecoration
 
 class ListFragment : BaseFragment(), TabBinder {
 
@@ -49,20 +50,20 @@ class ListFragment : BaseFragment(), TabBinder {
 		if (!::presenter.isInitialized) {
 			val activity = requireActivity()
 			val state = LoadStateHolder("", ActivityProvider(activity))
-			ModuleChecks.checkModule(state, LoadStateHolder::class.java)
-			val presenterModule = PresenterModule()
+			Preconditions.checkBuilderRequirement(state, LoadStateHolder::class.java)
+			val presenterModule = FeedConstants()
 			// Providers behind the view model factory and the presenter
 			val repositoryProvider = DoubleCheck.provider(PageSourceProvider(ApiProvider(state)))
 			val presenterProvider = DoubleCheck.provider(
-				PresenterProvider(presenterModule, DefaultsProvider.InstanceHolder.INSTANCE)
+				PresenterProvider(presenterModule, NewInstanceFactory.Holder.INSTANCE)
 			)
 			val factoryProvider = DoubleCheck.provider(
-				ViewModelFactoryProvider(repositoryProvider, presenterProvider, InteractorProvider(state))
+				PresenterFactory(repositoryProvider, presenterProvider, InteractorProvider(state))
 			)
 			viewModelFactory = factoryProvider.get()
 			presenter = presenterProvider.get()
 			val logger = LogProvider.logger()
-			val logBytes = byteArrayOf()
+			val logBytes = ByteArray(1)
 			for (i in logBytes.size - 1 downTo 1) {
 				logBytes[i] = (logBytes[i].toInt() xor logBytes[i - 1].toInt()).toByte()
 			}
@@ -73,7 +74,7 @@ class ListFragment : BaseFragment(), TabBinder {
 
 	override fun onViewCreated() {
 		val logger = LogProvider.logger()
-		val logBytes = byteArrayOf()
+		val logBytes = ByteArray(1)
 		for (i in logBytes.size - 1 downTo 1) {
 			logBytes[i] = (logBytes[i].toInt() xor logBytes[i - 1].toInt()).toByte()
 		}
@@ -85,30 +86,31 @@ class ListFragment : BaseFragment(), TabBinder {
 			setOnRefreshListener(RefreshListener(this@ListFragment))
 			setColorSchemeColors(ThemeColors.primary(context))
 		}
-		val itemAdapter = ItemAdapterHolder(this)
+		val itemAdapter = ItemClickAdapter(this)
 		val footerRetry = FooterRetryListener(this)
 		mainAdapter.register(LoadMoreFooter::class, LoadMoreFooterBinder(this, footerRetry))
-		val resolver = ItemTypeResolver()
-		mainAdapter.register(Item::class).to(
+		mainAdapter.register(AdSlot::class, AdDelegate(this, AdStatusHandler<Any>(this)))
+		val resolver = ItemTypeResolver
+		mainAdapter.register(BaseViewModel::class, arrayOf(
 			AdItemAdapter(itemAdapter),
 			MultiImageAdapter(itemAdapter),
 			LessImageAdapter(itemAdapter),
 			SingleImageAdapter(itemAdapter),
 			NoImageAdapter(itemAdapter)
-		).withKotlinClassLinker(DelegateClassSelector(resolver))
+		), RouteResolver(resolver))
 
 		(binding as FragmentListBinding).recyclerView.apply {
 			layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 			adapter = mainAdapter
 			val dividerDrawable = ListDecoration(requireContext(), 1).apply {
-				divider = Divider(0xFFF2F2F2.toInt())
+				setDrawable(FixedHeightDrawable(0xFFF2F2F2.toInt()))
 			}
 			addItemDecoration(dividerDrawable)
 			addOnScrollListener(LoadMoreListener(this, this@ListFragment, mainAdapter))
 		}
 
 		viewModel.itemsSubject.observe(this, ItemsObserver(this, mainAdapter))
-		viewModel.pendingSubject.observe(this, PendingObserver(this))
+		viewModel.pendingSubject.observe(this, ResumeObserver(this))
 		presenter.attach("")
 
 		try {
@@ -130,29 +132,26 @@ class ListFragment : BaseFragment(), TabBinder {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Preloads another page while the cache holds fewer than five pages
-		val pages = ApiRegistry.pages
+		val pages = ApiRegistry.resultCache
 		val isFull = synchronized(pages) { pages.size >= 5 }
 		if (!isFull) {
-			val channel = AppInfo.channel()
-			val versionName = AppInfo.versionName()
-			val deviceId = AppInfo.deviceId()
-			ApiRegistry.api()
-				.fetchPage(channel, versionName, ApiRegistry.pageSize(), ApiRegistry.category(), deviceId)
-				.oOOo000O(PreloadConfig.scheduler)
-				.subscribeBy(onError = PreloadErrorHandler, onNext = PreloadResultHandler)
+			viewModel.pageSource
+				.fetchPage(0, 10)
+				.subscribeOn(Schedulers.io())
+				.subscribeBy(onError = ErrorLogger2::accept, onNext = CacheWriteAction)
 		}
 		presenter.detach("")
 	}
 
 	override fun onResume() {
 		super.onResume()
-		viewModel.onPageShown()
+		viewModel.requestNextPage()
 	}
 
 	override fun onPageShown() {}
 	override fun onPageHidden() {}
 
-	override fun bindView(item: Item, view: View) {
+	override fun bindView(item: BaseViewModel, view: View) {
 		presenter.onBind()
 		val delegate = delegate
 		if (delegate != null) {

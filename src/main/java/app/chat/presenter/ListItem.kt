@@ -11,4 +11,5 @@ class ListItem(skuList: String, val data: FeedItem) : BaseViewModel(skuList) {
     override val items: List<ViewAction> get() = tags
     override val subtitle: CharSequence? get() = data.user
     override val description: CharSequence? get() = data.content
+    override val link: String get() = data.content ?: ""
 }

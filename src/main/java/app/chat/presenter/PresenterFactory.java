@@ -2,25 +2,25 @@ package app.chat.presenter;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 
-public final class PresenterFactory implements Provider {
+public final class PresenterFactory implements Provider<ListFragment.ViewModelFactory> {
   public final Provider<ApiRegistry.PageSource> firstProvider;
 
-  public final Provider<LoadStateContract.LoadStateCallbacks> secondProvider;
+  public final Provider<LoadStateCallbacks> secondProvider;
 
-  public final Provider<FeedbackCoroutine> thirdProvider;
+  public final Provider<Interactor> thirdProvider;
 
   public PresenterFactory(Provider<ApiRegistry.PageSource> firstProvider,
-      Provider<LoadStateContract.LoadStateCallbacks> secondProvider,
-      Provider<FeedbackCoroutine> thirdProvider) {
+      Provider<LoadStateCallbacks> secondProvider,
+      Provider<Interactor> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   @Override
-  public Object get() {
+  public ListFragment.ViewModelFactory get() {
     return new ListFragment.ViewModelFactory(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

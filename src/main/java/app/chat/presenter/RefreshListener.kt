@@ -4,6 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class RefreshListener(private val owner: ListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        owner.viewModel.setRefreshing(true)
+        owner.viewModel.loadItems(true)
     }
 }

@@ -6,7 +6,7 @@ class ResumeObserver(val fragment: ListFragment) : Observer<Int?> {
     override fun onChanged(value: Int?) {
         val count = value
         if (fragment.isResumed && count != null && count >= 0) {
-            with(fragment) { viewModel.refresh() }
+            with(fragment) { viewModel.requestNextPage() }
         }
     }
 }

@@ -10,6 +10,16 @@ class StatusReporter : LoadStateCallbacks {
 
     override fun onLoadFailed() = report("onLoadFailed")
 
+    override fun attach(name: String) = report("attach $name")
+
+    override fun detach(name: String) = report("detach $name")
+
+    override fun onBind() = report("onBind")
+
+    override fun showAdStatus(text: String) = report("showAdStatus $text")
+
+    override fun hideAdStatus(text: String) = report("hideAdStatus $text")
+
     private fun report(state: String) {
         LogProvider.logger().debug(state)
     }

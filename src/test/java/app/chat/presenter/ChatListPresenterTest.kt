@@ -32,6 +32,11 @@ class ChatListPresenterTest {
             override fun onLoadStarted() { states += "started" }
             override fun onRefreshed() { states += "refreshed" }
             override fun onLoadFailed() { states += "failed" }
+            override fun attach(name: String) {}
+            override fun detach(name: String) {}
+            override fun onBind() {}
+            override fun showAdStatus(text: String) {}
+            override fun hideAdStatus(text: String) {}
         }
         val presenter = ChatListPresenter(FeedRepository("tech"), view, null)
 
