@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.cache.mapping.EventDispatcher
-import common.core.lib.kit.debug.log.EventLogger
-import common.core.lib.kit.page.host.PageHostActivity
+import app.base.core.kit.log.output.EventLogger
+import core.framework.ui.base.page.host.PageHostActivity
 import app.camera.face.FaceConfig
 import app.ui.binding.TabLayoutBinding
 import app.gallery.adapter.MainPagerAdapter
-import anim.zoom.DimensionUtils
+import app.ui.flyanim.DimensionUtils
 import common.text.codec.bytes.strings.ByteStringDecoder
-import common.widget.tabs.pager.mediator.TabMediator
 import net.gandroidkuj.ujbctseasy.R
 import support.text.StringDecoder
 
@@ -49,13 +49,13 @@ class GalleryActivity : PageHostActivity() {
         val headers = tabLayout.getChildAt(0) as LinearLayout
         headers.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         headers.dividerDrawable = ContextCompat.getDrawable(this, R.drawable.cd1)
-        headers.dividerPadding = DimensionUtils.dpToPx(12f)
+        headers.dividerPadding = DimensionUtils.dpToPx(12f).toInt()
         tabLayout.addOnTabSelectedListener(GalleryTabListener())
-        TabMediator(
+        TabLayoutMediator(
             tabLayout,
             viewPager,
-            object : TabMediator.TabConfigurator {
-                override fun configureTab(tab: TabLayout.Tab, position: Int) {
+            object : TabLayoutMediator.TabConfigurationStrategy {
+                override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     tab.setText(
                         when (position) {
                             DEFAULT_TAB -> getString(R.string.usq)
@@ -68,7 +68,7 @@ class GalleryActivity : PageHostActivity() {
             },
         ).attach()
         binding.backButton.setOnClickListener {
-            EventDispatcher.instance.log(StringDecoder.decode(byteArrayOf(), 96))
+            EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 96))
             FaceConfig.instance.export(ByteStringDecoder.decode(byteArrayOf(), 29))
             finish()
         }
@@ -76,7 +76,7 @@ class GalleryActivity : PageHostActivity() {
 
     override fun onResume() {
         super.onResume()
-        EventDispatcher.instance.log(ByteStringDecoder.decode(byteArrayOf(), 122))
+        EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 122))
         FaceConfig.instance.export(StringDecoder.decode(byteArrayOf(), 232))
     }
 
@@ -88,9 +88,9 @@ class GalleryActivity : PageHostActivity() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             EventLogger.debug(StringDecoder.decode(byteArrayOf(), 130) + tab?.position)
             if (tab?.position == 0) {
-                EventDispatcher.instance.log(ByteStringDecoder.decode(byteArrayOf(), 208))
+                EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 208))
             } else if (tab?.position == 1) {
-                EventDispatcher.instance.log(ByteStringDecoder.decode(byteArrayOf(), 42))
+                EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 42))
             }
         }
     }

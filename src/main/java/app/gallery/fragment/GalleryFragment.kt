@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.camera.face.FaceConfig
-import app.core.ui.FrameViewHolder
-import app.core.util.LogUtils
+import app.frame.ui.base.fragment.binding.FrameViewHolder
+import app.base.core.kit.log.output.EventLogger as LogUtils
 import app.gallery.adapter.PathItem
 import app.gallery.adapter.ThumbnailAdapter
 import app.strings.plain.TextDecoder
-import app.ui.binding.RecyclerBindingBase
+import app.ui.binding2.RecyclerBinding as RecyclerBindingBase
 import com.alibaba.android.arouter.launcher.ARouter
 import lib.text.StringDecoder
 import net.gandroidkuj.ujbctseasy.R
 import java.io.File
 
-class GalleryFragment : FrameViewHolder() {
+class GalleryFragment : FrameViewHolder<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -32,7 +32,7 @@ class GalleryFragment : FrameViewHolder() {
     }
 
     // 将内置图片保存到存储目录,进行初始化显示
-    override fun setupImages() {
+    override fun initView() {
 
         var saveDirectory = context?.externalMediaDirs?.firstOrNull()?.let { File(it, resources.getString(com.qq.e.R.string.app_name)).apply { mkdir() } }
         if (saveDirectory == null || !saveDirectory.exists()) {
@@ -61,7 +61,7 @@ class GalleryFragment : FrameViewHolder() {
         viewModel.photos.value = data
 
         val adapter = ThumbnailAdapter()
-        (requireBinding() as RecyclerBindingBase).recyclerView.adapter = adapter
+        (binding as RecyclerBindingBase).recyclerView.adapter = adapter
         viewModel.photos.observe(viewLifecycleOwner, ListObserver<Any>(adapter))
         adapter.setOnItemClickListener { adapter, view, position ->
             LogUtils.log(StringDecoder.decode(byteArrayOf(), 164) + position)

@@ -15,14 +15,15 @@ import app.camera.face.FaceConfig
 import app.gallery.databinding.FragmentPhotoListBinding
 import app.strings.StringDecoder
 import app.strings.codec.ByteStringDecoder
-import app.ui.app.AppComponentHolder
-import app.ui.base.fragment.BaseBindingFragment
+import app.core.di.AppComponentHolder
+import app.base.core.kit.log.output.EventLogger
+import app.frame.ui.base.fragment.binding.FrameViewHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.gandroidkuj.ujbctseasy.R
 
-class GalleryFragment2 : BaseBindingFragment() {
+class GalleryFragment2 : FrameViewHolder<ViewDataBinding>() {
 
     private val viewModelLazy: Lazy<ImageListViewModel> =
             lazy {
@@ -43,7 +44,7 @@ class GalleryFragment2 : BaseBindingFragment() {
         val adapter = ThumbnailAdapter()
         (binding as FragmentPhotoListBinding).recyclerView.adapter = adapter
 
-        viewModel.photos.observe(viewLifecycleOwner, AdapterObserver(adapter))
+        viewModel.images.observe(viewLifecycleOwner, AdapterObserver(adapter))
 
         adapter.setOnItemClickListener(
                 object : OnItemClickListener {
@@ -53,9 +54,9 @@ class GalleryFragment2 : BaseBindingFragment() {
                             position: Int
                     ) {
                         // 处理点击事件
-                        AppComponentHolder.EventLogger.AdLogger(StringDecoder.decode(byteArrayOf(), 237) + position)
+                        EventLogger.log(StringDecoder.decode(byteArrayOf(), 237) + position)
                         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 120))
-                        val realPosition = viewModel.photos.value!![position].path
+                        val realPosition = viewModel.images.value!![position].path
                         FaceConfig.faceIndex = 0
                         FaceConfig.currentIndex = -1
                         if (realPosition.isNullOrEmpty()) {
@@ -82,7 +83,7 @@ class GalleryFragment2 : BaseBindingFragment() {
             private val adapter: ThumbnailAdapter
     ) : Observer<List<PathItem>?> {
         override fun onChanged(value: List<PathItem>?) {
-            adapter.setData(value)
+            adapter.setList(value)
         }
     }
 

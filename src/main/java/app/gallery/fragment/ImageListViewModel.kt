@@ -3,8 +3,9 @@ package app.gallery.fragment
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
-import app.base.common.core.framework.viewmodel.base.AdSplashBaseViewModel
-import app.base.common.core.util.log.EventLogger
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
+import app.base.core.kit.log.output.EventLogger
+import app.core.di.AppComponentHolder
 import app.gallery.adapter.PathItem
 import app.camera.media.LogHelper
 import app.strings.encoded.codec.bytes.ByteStringDecoder
@@ -13,8 +14,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
-import app.coroutines.core.ooOooO0O
-import oO00OO00.o0O0O00.o0OoooO0
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData as o0OoooO0
 import support.strings.StringDecoder
 
 class ImageListViewModel : AdSplashBaseViewModel() {
@@ -26,10 +27,10 @@ class ImageListViewModel : AdSplashBaseViewModel() {
     suspend fun queryImages(): List<PathItem> {
         val imageList = mutableListOf<PathItem>()
 
-        withContext(ooOooO0O.o000O) {
+        withContext(Dispatchers.IO) {
             val cutoffSeconds = parseDateToSeconds(22, 10, 2008)
 
-            context.contentResolver.query(
+            AppComponentHolder.baseAppComponent.context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 emptyArray(),
                 ByteStringDecoder.decode(byteArrayOf(), 144),
@@ -76,6 +77,8 @@ class ImageListViewModel : AdSplashBaseViewModel() {
         return imageList
     }
 
+    fun loadImages() = launch { LoadImagesCoroutine(this@ImageListViewModel).loadImages() }
+
     private fun parseDateToSeconds(day: Int, month: Int, year: Int): Long {
         val dateStr = "$day.$month.$year"
         val dateFormat = SimpleDateFormat(ByteStringDecoder.decode(byteArrayOf(), 219))
@@ -84,6 +87,6 @@ class ImageListViewModel : AdSplashBaseViewModel() {
     }
 
     override fun onCleared() {
-        observer?.let { context.contentResolver.unregisterContentObserver(it) }
+        observer?.let { AppComponentHolder.baseAppComponent.context.contentResolver.unregisterContentObserver(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery.fragment
 
-import android.app.Application
+import app.core.di.AppComponentHolder
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ class LoadImagesCoroutine(private val viewModel: ImageListViewModel) {
         val images = viewModel.queryImages()
         viewModel.images.value = images
         if (viewModel.observer == null) {
-            val resolver = viewModel.getApplication<Application>().contentResolver
+            val resolver = AppComponentHolder.baseAppComponent.context.contentResolver
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             // Reload the images whenever the media store changes
             val callback = fun(selfChange: Boolean) {

@@ -5,8 +5,9 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.MutableLiveData
 import app.gallery.adapter.PathItem
 import app.strings.codec.ByteStringDecoder
-import app.ui.app.AppComponentHolder
-import app.ui.base.viewmodel.AdSplashBaseViewModel
+import app.core.di.AppComponentHolder
+import app.base.core.kit.log.output.EventLogger
+import app.ui.base2.BaseViewModel as AdSplashBaseViewModel
 import java.io.File
 import java.io.FileOutputStream
 
@@ -17,8 +18,8 @@ class PhotoViewModel : AdSplashBaseViewModel() {
         if (f.exists()) {
             return
         }
-        AppComponentHolder.EventLogger.AdLogger(ByteStringDecoder.decode(byteArrayOf(), 98) + f.path)
-        val drawable = requireContext().resources.getDrawable(id)
+        EventLogger.log(ByteStringDecoder.decode(byteArrayOf(), 98) + f.path)
+        val drawable = AppComponentHolder.baseAppComponent.context.resources.getDrawable(id)
         val bitmap = drawable as BitmapDrawable
         val fos = FileOutputStream(f)
         bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TabPagerBinding extends TabLayoutBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -27,15 +27,15 @@ public class TabPagerBinding extends TabLayoutBinding {
 
     public long dirtyFlags = -1;
 
-    public TabPagerBinding(BindingComponent component, View root) {
+    public TabPagerBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_IDS));
     }
 
-    private TabPagerBinding(BindingComponent component, View root, Object[] views) {
+    private TabPagerBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0, (AppCompatImageButton) views[1], (ConstraintLayout) views[0], (TextView) views[2],
             (TabLayout) views[3], (ViewPager2) views[4]);
         rootLayout.setTag(null);
-        root.setTag(R.id.bim, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,6 +62,11 @@ public class TabPagerBinding extends TabLayoutBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -61,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPHRASE = 1101;
   private static final int LAYOUT_CONSOLE = 1271;
   private static final int LAYOUT_ITEMCONSOLE = 1272;
+  private static final int LAYOUT_V18 = 1102;
+  private static final int LAYOUT_NF = 1103;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -71,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phrase, LAYOUT_FRAGMENTPHRASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console, LAYOUT_CONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_console, LAYOUT_ITEMCONSOLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v18, LAYOUT_V18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n_f, LAYOUT_NF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -115,6 +119,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.main.module.databinding.ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nt is invalid. Received: " + tag);
+        }
+        case LAYOUT_V18: {
+          if ("layout/v18_0".equals(tag)) {
+            return new app.ui.binding.TabPagerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v18 is invalid. Received: " + tag);
+        }
+        case LAYOUT_NF: {
+          if ("layout/n_f_0".equals(tag)) {
+            return new app.gallery.databinding.FragmentPhotoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n_f is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTPHRASE: {
           if ("layout/fragment_phrase_0".equals(tag)) {
@@ -314,6 +330,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_console_0", R.layout.item_console);
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/fragment_phrase_0", R.layout.fragment_phrase);
+      sKeys.put("layout/v18_0", R.layout.v18);
+      sKeys.put("layout/n_f_0", R.layout.n_f);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);
       sKeys.put("layout/title_bar_0", R.layout.title_bar);
