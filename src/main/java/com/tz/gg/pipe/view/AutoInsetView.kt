@@ -5,9 +5,9 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.event.report.channel.output.sink.EventLogger
+import app.base.log.EventLogger
 import app.text.codec.bytes.impl.ByteStringDecoder
-import app.tracking.view.state.debug.level.ViewTracker
+import app.toolkit.android.view.trace.tracker.ViewTracker
 import strings.decoding.StringDecoder
 
 class AutoInsetView : View {

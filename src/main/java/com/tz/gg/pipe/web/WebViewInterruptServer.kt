@@ -1,8 +1,8 @@
 package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import core.data.common.web.interrupt.WebInterruptor
+import app.web.bridge.WebNavigator
 
 interface WebViewInterruptServer : IProvider {
-    fun getInterruptor(url: String): WebInterruptor
+    fun getInterruptor(url: String): WebNavigator
 }
