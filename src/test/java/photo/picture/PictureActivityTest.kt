@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.camera.face.FaceConfig
+import com.bumptech.glide.Glide
 import com.wuzy.photoviewex.PhotoView
 import host.Host
 import net.gandroidkuj.ujbctseasy.R
@@ -27,6 +28,9 @@ class PictureActivityTest {
     @Test
     fun showsThePictureItIsHandedUnderTheEffectsNameAndBackCloses() {
         val app = Host.application()
+        // Glide is one per process; the test JVM keeps it from earlier tests, bound to their application and its deleted
+        // cache directory: this test starts with its own, as the app's process does
+        Glide.tearDown()
         val file = File(app.cacheDir, "picture.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // the extra's key is a hidden string, empty here
