@@ -45,21 +45,27 @@ class StatusReceiver : BroadcastReceiver() {
     /** The parameters of a launcher event, with the step that ended it. */
     fun eventParams(step: Int): Map<String, String> = mapOf("step" to step.toString())
 
+    /** The application context that the receiver listens in (a new one when the process's application is made anew). */
+    private var registeredIn: Context? = null
+
     @Synchronized
     fun startUpdatesIfNeeded() {
-        if (registered) return
+        val context = AppComponentHolder.baseAppComponent.context()
+        if (registered && registeredIn === context) return
         val filter = IntentFilter(Intent.ACTION_SCREEN_ON)
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_USER_PRESENT)
-        AppComponentHolder.baseAppComponent.context().registerReceiver(this, filter)
+        context.registerReceiver(this, filter)
         registered = true
+        registeredIn = context
     }
 
     @Synchronized
     fun refreshState() {
         if (!registered) return
-        AppComponentHolder.baseAppComponent.context().unregisterReceiver(this)
+        registeredIn?.unregisterReceiver(this)
         registered = false
+        registeredIn = null
         lastAction = null
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.media.model.ValueConsumer
 import app.startup.callback.SplashFragment
 import app.version.provider.VersionDelegate
+import app.version.provider.VersionProvider
 
 /**
  * The start screen: sets up its window and content ([oOOo000O]); on the first start of a version shows the consent
@@ -44,6 +45,8 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
 
     /** Asks for the start's permissions ([oOoOoOOo]), then waits for the ad SDK, whatever the answer. */
     private fun askPermissions() {
+        // consent held: the app is on, which switches on the out-of-app launcher (AppInitializer's state listener)
+        VersionProvider.getInstance().stateListener?.onStateChanged(true)
         PermissionRequester.requestPermissions(this, oOoOoOOo() ?: emptyArray(), ValueConsumer {}, ValueConsumer { awaitSdk() })
     }
 
