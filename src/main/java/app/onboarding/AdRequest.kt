@@ -22,6 +22,9 @@ abstract class AdRequest {
 
     val shelfGroup: ShelfGroup? by lazy { buildSections() }
 
+    /** What the scene's result page shows: its card (its id, title, text and button texts). */
+    fun resultInfo(): Suggestion = currentSuggestion
+
     /** Whether the scene's popup is due, after [checkReady] has gathered what it needs. */
     open fun shouldShow(context: Any?): Boolean = true
 

@@ -11,4 +11,8 @@ interface ItemDao {
     suspend fun getAll(): List<Span>
 
     suspend fun getSince(offset: Long): List<Span>
+
+    /** The level of the earliest record from [since] to [now]; null without one. */
+    suspend fun levelBetween(since: Long, now: Long): Int? =
+        getAll().filter { it.offset in since..now }.minByOrNull { it.offset }?.length
 }

@@ -34,7 +34,7 @@ class MenuFragment: AdRequest(){
         return items
     }
 
-    override fun buildSection(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val ts = buildItems()
         val items = mutableListOf<FilterRule>()
         when (type) {
@@ -48,7 +48,7 @@ class MenuFragment: AdRequest(){
         )
     }
 
-    override fun bindFragment(res: BiConsumer<Fragment, Boolean>): Fragment? {
+    override fun createFragment(res: BiConsumer<Fragment, Boolean>): Fragment? {
         return ResultFragment.newInstance(object : TriConsumer<Fragment, Boolean, Int> {
             override fun accept(fragment: Fragment, isSelected: Boolean, selectedType: Int) {
                 type = selectedType
@@ -57,7 +57,7 @@ class MenuFragment: AdRequest(){
         })
     }
 
-    override fun createConfig(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val config = Suggestion(
             5,
             StringDecoder.decode(byteArrayOf(), 97),
@@ -76,7 +76,7 @@ class MenuFragment: AdRequest(){
         return config
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.n4d
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.tz.gg.zz.utils.FingerHelper
 
 import lib.text.StringDecoder
-import lib.viewmodel.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 
 import app.base.BaseBindingFragment
 import app.chat.presenter.binding.FaceTypeBinding
@@ -58,10 +58,10 @@ class ResultFragment: BaseBindingFragment() {
     var callback: TriConsumer<Fragment, Boolean, Int>? = null
 
     override fun render() {
-        val soreBeforeAll = viewModel.adRequest.resultInfo().resultType
+        val soreBeforeAll = viewModel.adRequest.resultInfo().index
         val title = viewModel.adRequest.resultInfo().title
         if(soreBeforeAll == 17){
-            val level = BatteryMonitor.currentState.level
+            val level = BatteryMonitor.state.level
             val text = "$title$level%"
             val spannableString = SpannableString(text)
             spannableString.setSpan(
@@ -92,10 +92,10 @@ class ResultFragment: BaseBindingFragment() {
         } else {
             binding<FaceTypeBinding>().tvTitle.text = title
         }
-        binding<FaceTypeBinding>().ivIcon.setImageResource(viewModel.adRequest.iconRes())
+        binding<FaceTypeBinding>().ivIcon.setImageResource(viewModel.adRequest.iconRes)
         binding<FaceTypeBinding>().tvDesc.text = viewModel.adRequest.resultInfo().subtitle
-        binding<FaceTypeBinding>().btnConfirm.text = viewModel.adRequest.resultInfo().confirmText
-        val actionText = viewModel.adRequest.resultInfo().secondaryText
+        binding<FaceTypeBinding>().btnConfirm.text = viewModel.adRequest.resultInfo().targetInfo
+        val actionText = viewModel.adRequest.resultInfo().hint
         if (TextUtils.isEmpty(actionText)) {
             binding<FaceTypeBinding>().btnAction.visibility = View.GONE
         } else {
@@ -106,8 +106,8 @@ class ResultFragment: BaseBindingFragment() {
         if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested) {
             if(isVisible){
                 fingerPrintView = fingerHelper.showFinger(
-                    v = binding<FaceTypeBinding>().clContainer,
-                    anchorView = binding<FaceTypeBinding>().btnConfirm,
+                    container = binding<FaceTypeBinding>().clContainer,
+                    anchor = binding<FaceTypeBinding>().btnConfirm,
                     size = 130f
                 )
             }
@@ -127,8 +127,8 @@ class ResultFragment: BaseBindingFragment() {
                     v.removeOnLayoutChangeListener(this)
                     if(isVisible) {
                         fingerPrintView = fingerHelper.showFinger(
-                            v = binding<FaceTypeBinding>().clContainer,
-                            anchorView = binding<FaceTypeBinding>().btnConfirm,
+                            container = binding<FaceTypeBinding>().clContainer,
+                            anchor = binding<FaceTypeBinding>().btnConfirm,
                             size = 130f
                         )
                     }
@@ -152,7 +152,7 @@ class ResultFragment: BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelper.hideFinger(fingerPrintView)
+        fingerHelper.detachFromParent(fingerPrintView)
     }
 
     override fun onLeave() {
