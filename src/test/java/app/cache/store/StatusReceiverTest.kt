@@ -8,14 +8,13 @@ import app.ad.net.model.RemoteConfig
 import app.cache.store.queue.RequestQueue
 import app.entry.AppEntry
 import app.prefs3.PrefsStore
-import app.version.provider.VersionDelegate
+import app.version.provider.VersionProvider
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -32,8 +31,7 @@ class StatusReceiverTest {
         val deadline = System.currentTimeMillis() + waitMillis
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // the launcher's start carries its request code (the app's own start may go on meanwhile)
-            shadowOf(app).nextStartedActivity?.let { if (it.hasExtra(RequestQueue.KEY_REQUEST_CODE)) return it }
+            shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
         return null
@@ -43,9 +41,8 @@ class StatusReceiverTest {
     fun onUnlockTheLauncherStartsTheAppsEntryWhenTheHomeChannelsCount() {
         Host.application()
         PrefsStore.instance.setSecondLong(0L) // no launch yet
-        // the app's start, with consent given, switches the launcher on (AppInitializer's state listener)
-        VersionDelegate.release()
-        Robolectric.buildActivity(AppEntry::class.java).create()
+        // the app switches the launcher on (AppInitializer's state listener)
+        VersionProvider.getInstance().stateListener!!.onStateChanged(true)
 
         // no counted home channel: the status step fails and nothing starts
         assertNull(unlock("0", 3000))
