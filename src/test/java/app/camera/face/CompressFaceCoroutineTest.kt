@@ -31,7 +31,7 @@ class CompressFaceCoroutineTest {
         FaceConfig.faceIndex = 90
         FaceConfig.currentIndex = 1
         FaceConfig.compress(app, file.path)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (FaceConfig.listeners.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

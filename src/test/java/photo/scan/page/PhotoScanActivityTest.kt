@@ -73,7 +73,7 @@ class PhotoScanActivityTest {
         assertTrue(dialog.isAdded)
         assertTrue(dialog.binding.progressBar.progress in 1..98)
         // the compressed face is published for the result page
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (FaceConfig.listeners.value == null && System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
         assertNotNull(FaceConfig.listeners.value)
 

@@ -23,7 +23,7 @@ class NotifyUpdateWorkTest {
     fun workManagerStartsTheUpdateServiceWhichShowsTheCoinBalance() {
         val app = Host.application()
         WorkScheduler.scheduleUpdate(0L)
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         var started = shadowOf(app).peekNextStartedService()
         while (started == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

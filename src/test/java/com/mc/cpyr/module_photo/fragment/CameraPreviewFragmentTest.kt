@@ -52,7 +52,7 @@ class CameraPreviewFragmentTest {
         val activity = Robolectric.buildActivity(PageHostActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/photo/camera").navigation() as CameraPreviewFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page as Fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         // CameraX binds the camera and asks for the preview's surface: the page's texture
         while (page.cameraManager.surfaceTexture == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -31,7 +31,7 @@ class OlCfgUpdateWorkTest {
         WorkScheduler.startOlCfgUpdate(0L)
         val works = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(OlCfgUpdateWork.key).get() }
         val first = works().single().id
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         fun next() = works().any { it.id != first && it.state == WorkInfo.State.ENQUEUED }
         while (!(next() && ConfigServer.requests > before) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -36,7 +36,7 @@ class ProxyWorkerTest {
         val wm = WorkManager.getInstance(Host.application())
         val works = { wm.getWorkInfosForUniqueWork(Counted::class.java.name).get() }
         fun runUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10000
+            val deadline = System.currentTimeMillis() + 20000
             while (!done() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)

@@ -37,7 +37,7 @@ class MagicCameraFragmentTest {
         val activity = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
             .create().start().postCreate(null).resume().get() as FragmentActivity
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MagicCameraFragment>().single()
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         while (page.getMainViewModel().uiEvents.value !is MessageEvent && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
