@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.helper2.BackgroundAppKiller
 import app.helper2.LogHelper
+import app.splash.SplashActivity
 import app.core.di.AppComponentHolder
 import app.text.decoder.TextDecoder
 import util.strings.StringDecoder
@@ -24,6 +25,8 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
 
         if (inBackground && System.currentTimeMillis() - lastStoppedTime > 20000L) {
             val path = activity is FragmentActivity
+            // back after 20 s: the hot splash shows the splash position's ad over the user's page
+            if (path) SplashActivity.start(activity, support.text.StringDecoder.decode(byteArrayOf(), 147))
         }
 
         inBackground = false

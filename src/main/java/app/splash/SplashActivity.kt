@@ -1,5 +1,7 @@
 package app.splash
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
@@ -21,8 +23,8 @@ import sdk.security.strings.codec.impl.ByteStringCodec
 import app.popup.scenes.AdRequestParams
 import app.cache.store.DelayedFinishTask
 import app.cache.store.SessionEventHandler
-import sdk.ui.base.host.page.activity.PageHostActivity
-import sdk.ui.base.host.stats.event.EventLogger
+import core.framework.ui.base.page.host.PageHostActivity
+import app.log.core.util.event.logger.EventLogger
 import sdk.widget.tracker.impl.activity.helper.ViewTracker
 
 class SplashActivity : PageHostActivity(), KHReceiver.MessageListener, DialogHost, IOutApp {
@@ -95,15 +97,20 @@ class SplashActivity : PageHostActivity(), KHReceiver.MessageListener, DialogHos
         adJob = null
     }
 
-    override fun getScreenType(): Int {
+    fun getScreenType(): Int {
         return 2
     }
 
-    override fun onAdClosed() {
+    fun onAdClosed() {
     }
 
     companion object {
         const val ZERO: Int = 0
+
+        /** Starts the hot splash over [activity] for the ad position [pageId]. */
+        fun start(activity: Activity, pageId: String) = activity.startActivity(
+            Intent(activity, SplashActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), 37), pageId)
+        )
 
         init {
             // decoded once when the class is loaded

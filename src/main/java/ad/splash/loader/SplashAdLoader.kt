@@ -36,6 +36,15 @@ class SplashAdLoader private constructor() : ValueHolder<RequestConfigurator>(),
         return addListener(adId, TrackEventConsumer.INSTANCE)
     }
 
+    /** Shows the ad of [adId] in [viewGroup] for [activity], drawn by [listener], reporting each status to [iEvent]. */
+    fun loadSplash(
+        adId: String,
+        viewGroup: HostContainer,
+        activity: AdHost,
+        listener: BannerRenderer,
+        iEvent: ValueConsumer<AdStatusResult<AdRequest>>
+    ): OverlayHandler? = loadAdInternal(adId, viewGroup, activity, listener, callback = iEvent)
+
     override fun hasHeader(adId: String): Boolean {
         return value?.hasHeader(adId) ?: run {
             SplashAdConfig.log(StringDecoder.decode(byteArrayOf(), 89), StringCodec.decode(byteArrayOf(), 196))
