@@ -42,12 +42,14 @@ class SplashActivityTest {
         // the user's page goes to the background and comes back 21 s later; the tracker's stop asks for the activity
         // manager under a hidden (empty) service name and stops here, so its state is set as a stop records it
         val user = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        user.pause()
-        ForegroundTracker.lazyInstance.value.apply {
-            inBackground = true
-            lastStoppedTime = System.currentTimeMillis() - 21_000L
-        }
-        user.resume()
+        val tracker = ForegroundTracker.lazyInstance.value
+        tracker.inBackground = true
+        tracker.lastStoppedTime = System.currentTimeMillis() - 5_000L
+        user.pause().resume() // back within 20 s: no splash
+        assertNull(shadowOf(user.get()).nextStartedActivity)
+        tracker.inBackground = true
+        tracker.lastStoppedTime = System.currentTimeMillis() - 21_000L
+        user.pause().resume()
         val started = shadowOf(user.get()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component!!.className)
 
