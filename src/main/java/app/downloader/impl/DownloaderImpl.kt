@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import reactive.ext.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @Route(path = "/extsrv/downloader")
 class DownloaderImpl : IDownloader {

@@ -3,7 +3,7 @@ package app.downloader.impl
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.analytics.events.core.logging.base.EventLogger
+import app.log.EventLogger
 import app.util.codec.bytes.decoder.ByteStringDecoder
 import codec.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -39,5 +39,5 @@ class TimerReceiver(context: Context) : BroadcastReceiver() {
         }
     }
 
-    fun getManager(): EventLogger.AdLogger = EventLogger.getLogger(ByteStringDecoder.decode(byteArrayOf(), 9))
+    fun getManager(): EventLogger.AdLogger = EventLogger.create(ByteStringDecoder.decode(byteArrayOf(), 9))
 }
