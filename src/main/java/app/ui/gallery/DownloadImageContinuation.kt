@@ -1,14 +1,21 @@
 package app.ui.gallery
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
+import app.base.core.support.network.http.HttpClientFactory
+import app.cache.mapping.EventDispatcher
+import app.camera.face.result.FaceParams
+import app.camera.media.LogHelper
+import app.common.strings.codec.impl.StringDecoder as CodecStringDecoder
 import app.core.text.codec.impl.TextDecoder
 import app.feature.wallpaper.common.dialog.RewardDialog
-import app.camera.media.LogHelper
-import app.cache.mapping.EventDispatcher
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import external.task.api.TaskRunner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import lib.text.TextDecoder as LibTextDecoder
+import okhttp3.Request
 import shared.strings.StringDecoder
 
 class DownloadImageContinuation(val detailFragment: WallpaperDetailFragment): TaskRunner.Callback {
@@ -23,4 +30,22 @@ class DownloadImageContinuation(val detailFragment: WallpaperDetailFragment): Ta
                 }
         }
     }
+}
+
+internal suspend fun WallpaperDetailFragment.downImageFile() {
+    val defaultUrl = (items[currentPosition] as FaceParams).path
+    val request = Request.Builder()  // 1. 创建一个请求构建器对象 Request.Builder()，用于构建HTTP请求。
+        .url(defaultUrl)    // .url(defaultUrl) 设置要请求的URL地址，这里使用变量defaultUrl，                     即默认的图片URL地址。
+        .build()            // .build() 构建并返回一个HTTP请求对象。
+    val bitmap: Bitmap? = HttpClientFactory.createClient(false, false)
+        .newCall(request)
+        .execute()
+        .use  {
+            LogHelper.getInstance().log(LibTextDecoder.decode(byteArrayOf(), 135))
+            val inputStream = it.body?.byteStream()
+            val bitmap = BitmapFactory.decodeStream(inputStream)
+            LogHelper.getInstance().log(CodecStringDecoder.decode(byteArrayOf(), 132))
+            return@use bitmap
+        }
+    bitmapViewModel.bitmaps.value = bitmap
 }
