@@ -6,14 +6,14 @@ import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 
 class PagerChildAttachListener(val manager: ViewPagerLayoutManager) : RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewAttachedToWindow(view: View) {
-        if (manager.pageSelectedListener == null || manager.pageState != 1)
+        if (manager.pageSelectedListener == null || manager.childCount != 1)
             return
         manager.pageSelectedListener!!.onIdle()
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {
-        if (manager.scrollOffset >= 0) manager.pageSelectedListener?.onPageSelected(true, manager.getPageIndex(view))
-        else manager.pageSelectedListener?.onPageSelected(false, manager.getPageIndex(view))
-        manager.pageSelectedListener!!.onPageSelected(true, manager.getPageIndex(view))
+        if (manager.scrollOffset >= 0) manager.pageSelectedListener?.onPageSelected(true, manager.getPosition(view))
+        else manager.pageSelectedListener?.onPageSelected(false, manager.getPosition(view))
+        manager.pageSelectedListener!!.onPageSelected(true, manager.getPosition(view))
     }
 }

@@ -10,6 +10,11 @@ object LogHelper {
 		return EventLogger.create(TAG)
 	}
 
+	/** The same logger, in the accessor forms that the wallpaper pages call. */
+	fun get(): EventLogger.AdLogger = getLogger()
+
+	fun getInstance(): EventLogger.AdLogger = getLogger()
+
 	val logger: EventLogger.AdLogger
 		@JvmName("logger") get() = getLogger()
 }

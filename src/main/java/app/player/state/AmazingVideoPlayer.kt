@@ -10,36 +10,25 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.common.log.format.LogTextBuilder
 import app.common.text.string.codec.ByteStringDecoder
-import app.media.engine.core.InternalPlayer
-import app.media.engine.core.MediaEntry
-import app.media.engine.core.PlaybackImpl
-import app.media.engine.core.PlayerApi
-import app.media.engine.core.QueueTimeline
-import app.media.engine.core.SourceList
-import app.media.engine.core.Timing
-import app.media.engine.core.VideoPlayerEngine
-import app.media.engine.core.analytics.AudioSettingsChangedEvent
-import app.media.engine.core.audio.AudioSettings
-import app.media.engine.core.extract.ExtractorsFactory
-import app.media.engine.core.io.DataSourceFactory
-import app.media.engine.core.io.LoadErrorPolicy
-import app.media.engine.core.source.ProgressiveSource
-import app.media.engine.core.ui.PlayerView
-import app.media.engine.core.ui.Preconditions
-import app.media.engine.core.util.MediaUtil
-import app.media.engine.core.video.VideoSizeListener
 import app.camera.media.LogHelper
-import com.google.android.exoplayer2.IllegalSeekPositionException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.video.VideoSize
 import com.mc.cpyr.module_player.PlayState
-import lib.live.LifecycleHost
-import lib.live.ObservableData
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import lib.live.ObservableValue as ObservableData
 import lib.text.StringDecoder
-import java.util.Collections
-import java.util.Objects
 
 class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost) {
     private lateinit var playerView: PlayerView
-    private lateinit var player: VideoPlayerEngine
+    private lateinit var player: ExoPlayer
     private lateinit var containerView: FrameLayout
 
     val playStateLiveData: ObservableData<PlayStateHolder> = ObservableData()
@@ -47,8 +36,10 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
     // true if the player_ui has already been added to it's container
     private var isViewAttached = false
 
-    private val videoSizeListener = object : VideoSizeListener {
-        override fun onVideoSizeChanged(width: Int, height: Int, rotationDegrees: Int, pixelRatio: Float) {
+    private val videoSizeListener = object : Player.Listener {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            val width = videoSize.width
+            val height = videoSize.height
             val videoAspectRatio: Int = width / height
             val videoTag = StringDecoder.decode(byteArrayOf(), 235)
             val videoBuilder = StringBuilder()
@@ -75,7 +66,7 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
         }
     }
 
-    private val playerListener = object : PlayerApi.EventListener {
+    private val playerListener = object : Player.Listener {
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             Log.i(
@@ -125,15 +116,12 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
     init {
         playerView = PlayerView(context)
 
-        val builder = VideoPlayerEngine.Builder(context)
-        Preconditions.checkState(!builder.buildCalled)
-        builder.buildCalled = true
-        player = VideoPlayerEngine(builder)
+        player = ExoPlayer.Builder(context).build()
 
         playerView.setUseController(false)//不使用统一控制器
         playerView.setPlayer(player)
-        player.addVideoSizeListener(videoSizeListener)//视频尺寸获取
-        player.addEventListener(playerListener)
+        player.addListener(videoSizeListener)//视频尺寸获取
+        player.addListener(playerListener)
 
         bindLifecycle()
     }
@@ -159,105 +147,22 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
 
         playerView.setPlayer(player)
 
-        val dataSourceFactory = DataSourceFactory(context)
-        val extractorsFactory = ExtractorsFactory()
-        val loadErrorPolicy = LoadErrorPolicy()
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
         val uri = Uri.parse(url)
-        Collections.emptyList<Any>()
-        Collections.emptyMap<Any, Any>()
-        val streamKeys = Collections.emptyList<Nothing>()
-        val subtitles = Collections.emptyList<Nothing>()
-        Preconditions.checkState(true)
-        val properties: MediaEntry.Properties?
-        val uriString: String?
-        if (uri != null) {
-            properties = MediaEntry.Properties(uri, null, null, null, streamKeys, null, subtitles, null, null)
-            uriString = uri.toString()
-        } else {
-            uriString = null
-            properties = null
-        }
-        Objects.requireNonNull(uriString)
-        Objects.requireNonNull(properties)
-        val mediaSource = ProgressiveSource(
-            properties!!.uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576,
-            properties.tag, null
-        )
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy)
+            .setContinueLoadingCheckIntervalBytes(1048576)
+            .createMediaSource(MediaItem.fromUri(uri))
 
         // replace the current playlist with the single progressive source
-        player.verifyThread()
-        Objects.requireNonNull(player.analytics)
-        val impl = player.playerImpl
-        Objects.requireNonNull(impl)
-        val sources = Collections.singletonList(mediaSource)
-        impl.currentIndexInternal()
-        impl.currentPosition
-        impl.pendingAcks++
-        if (!impl.sourceHolders.isEmpty()) {
-            impl.removeSourceHolders(0, impl.sourceHolders.size)
-        }
-        val holders = ArrayList<SourceList.Holder>()
-        for (i in 0 until sources.size) {
-            val holder = SourceList.Holder(sources[i], impl.lazyPreparation)
-            holders.add(holder)
-            impl.sourceHolders.add(i, PlaybackImpl.HolderSnapshot(holder.uid, holder.mediaSource.timeline))
-        }
-        impl.shuffleOrder = impl.shuffleOrder.withInserted(0, holders.size)
-        val shuffleOrder = impl.shuffleOrder
-        val timeline = QueueTimeline(impl.sourceHolders, shuffleOrder)
-        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
-            throw IllegalSeekPositionException(timeline, -1, -9223372036854775807L)
-        }
-        val startIndex = timeline.firstIndex(impl.shuffleEnabled)
-        val maskedInfo = impl.maskTimeline(
-            impl.playbackInfo, timeline, impl.periodPositionFor(timeline, startIndex, -9223372036854775807L)
-        )
-        var maskingState = maskedInfo.state
-        if (startIndex != -1 && maskingState != 1) {
-            maskingState = if (!timeline.isEmpty() && startIndex < timeline.windowCount) {
-                2
-            } else {
-                4
-            }
-        }
-        val newInfo = maskedInfo.withState(maskingState)
-        val internalPlayer = impl.internalPlayer
-        val startPositionUs = Timing.toMicros(-9223372036854775807L)
-        val currentShuffleOrder = impl.shuffleOrder
-        internalPlayer.handler.obtainMessage(
-            17, InternalPlayer.SourceListUpdate(holders, currentShuffleOrder, startIndex, startPositionUs, null)
-        ).sendToTarget()
-        impl.updatePlaybackInfo(newInfo, false, 4, 0, 1, false)
+        player.setMediaSource(mediaSource)
 
         // apply the default audio settings
-        val audioSettings = AudioSettings.DEFAULT
-        player.verifyThread()
-        if (!player.released) {
-            if (!MediaUtil.areEqual(player.audioSettings, audioSettings)) {
-                player.audioSettings = audioSettings
-                player.sendRendererMessage(1, 3, audioSettings)
-                player.streamVolume.setStreamType(MediaUtil.streamTypeForUsage(1))
-                val analytics = player.analytics
-                val eventTime = analytics.readingEventTime()
-                val event = AudioSettingsChangedEvent(eventTime, audioSettings)
-                analytics.eventTimes.put(1016, eventTime)
-                val listeners = analytics.listeners
-                listeners.queue(1016, event)
-                listeners.flush()
-                for (listener in player.audioListeners) {
-                    listener.onAudioSettingsChanged()
-                }
-            }
-            player.audioFocus.setAudioSettings(audioSettings)
-            val playWhenReady = player.playWhenReady
-            val focusCommand = player.audioFocus.updateFocus(playWhenReady, player.playbackState)
-            player.applyPlayWhenReady(
-                playWhenReady, focusCommand, VideoPlayerEngine.changeReason(playWhenReady, focusCommand)
-            )
-        }
+        player.setAudioAttributes(AudioAttributes.DEFAULT, false)
         player.playWhenReady = true
-        player.verifyThread()
-        player.playerImpl.setRepeatMode(1)
+        player.repeatMode = 1
         player.prepare()
 
         handler.invoke(playStateLiveData)

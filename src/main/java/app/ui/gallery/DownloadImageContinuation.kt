@@ -3,13 +3,13 @@ package app.ui.gallery
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
-import app.base.core.support.network.http.HttpClientFactory
+import app.base.core.http.HttpClients
 import app.cache.mapping.EventDispatcher
 import app.camera.face.result.FaceParams
 import app.camera.media.LogHelper
 import app.common.strings.codec.impl.StringDecoder as CodecStringDecoder
 import app.core.text.codec.impl.TextDecoder
-import app.feature.wallpaper.common.dialog.RewardDialog
+import app.gold.dialog.RewardDialogFragment as RewardDialog
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import external.task.api.TaskRunner
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ internal suspend fun WallpaperDetailFragment.downImageFile() {
     val request = Request.Builder()  // 1. 创建一个请求构建器对象 Request.Builder()，用于构建HTTP请求。
         .url(defaultUrl)    // .url(defaultUrl) 设置要请求的URL地址，这里使用变量defaultUrl，                     即默认的图片URL地址。
         .build()            // .build() 构建并返回一个HTTP请求对象。
-    val bitmap: Bitmap? = HttpClientFactory.createClient(false, false)
+    val bitmap: Bitmap? = HttpClients.create(false, false)
         .newCall(request)
         .execute()
         .use  {
@@ -47,5 +47,5 @@ internal suspend fun WallpaperDetailFragment.downImageFile() {
             LogHelper.getInstance().log(CodecStringDecoder.decode(byteArrayOf(), 132))
             return@use bitmap
         }
-    bitmapViewModel.bitmaps.value = bitmap
+    bitmapViewModel.bitmaps.postValue(bitmap)
 }

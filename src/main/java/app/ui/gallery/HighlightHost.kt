@@ -49,7 +49,7 @@ override fun onPageScrolled(position: Int, isUser: Boolean) {
         captionText.text = (fragment.items[position] as FaceParams).date
 
         if ((fragment.items[position] as FaceParams).selected) {
-            (fragment.requireBinding() as PreviewBinding).previewButton.setPlayText(ByteStringCodec.decode(byteArrayOf(), 158))
+            (fragment.requireBinding() as PreviewBinding).previewButton.setDisplayedText(ByteStringCodec.decode(byteArrayOf(), 158))
             (fragment.requireBinding() as PreviewBinding).previewButton.setPlayImgVisible(false)
         } else {
             fragment.updatePlayButton()
@@ -57,7 +57,7 @@ override fun onPageScrolled(position: Int, isUser: Boolean) {
     } else {
         val previewButton = (fragment.requireBinding() as PreviewBinding).previewButton
         previewButton.visibility = android.view.View.INVISIBLE
-        fragment.downloader.stop()
+        fragment.downloader.pause()
     }
 }
 }

@@ -12,7 +12,7 @@ val outer: ShowDialogLambda
 override fun invoke() {
     EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 4))
     
-    (outer.fragment.requireBinding() as PreviewBinding).previewButton.setPlayText(StringDecoder.decode(byteArrayOf(), 140))
+    (outer.fragment.requireBinding() as PreviewBinding).previewButton.setDisplayedText(StringDecoder.decode(byteArrayOf(), 140))
     (outer.fragment.requireBinding() as PreviewBinding).previewButton.setPlayImgVisible(false)
 
     val item = outer.fragment.items[outer.fragment.currentPosition]

@@ -11,7 +11,7 @@ class ShowDialogLambda(val fragment: WallpaperDetailFragment) : Lambda<Unit>(1),
             DialogLauncher.launch(
                 StringDecoder.decode(byteArrayOf(), 212),
                 fragment.childFragmentManager,
-                consumer = AdStatusConsumer(
+                callback = AdStatusConsumer(
                     MarkLoadedAction(
                         this
                     )

@@ -2,14 +2,15 @@ package app.ui.gallery
 
 import android.widget.ImageView
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
-import lib.lifecycle.ResultLiveData
+import app.player.state.PlayStateHolder
+import lib.live.ObservableValue
 
 class WallpaperLoadObserver(
 val fragment: WallpaperDetailFragment,
 val view: ImageView
-) : (ResultLiveData) -> Unit {
+) : (ObservableValue<PlayStateHolder>) -> Unit {
 
-override fun invoke(liveData: ResultLiveData) {
-    liveData.observe(fragment, BindingConfig(this))
+override fun invoke(liveData: ObservableValue<PlayStateHolder>) {
+    liveData.observe(fragment, WallpaperStateObserver<Any>(this))
 }
 }

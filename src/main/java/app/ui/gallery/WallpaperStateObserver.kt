@@ -17,9 +17,9 @@ class WallpaperStateObserver<T> constructor(val viewModel: WallpaperLoadObserver
             1 -> {
                 LogHelper.getInstance().d(StringDecoder.decode(byteArrayOf(), 192))
                 // 如果是视频需要隐藏ImageView
-                if (viewModel.fragment.isVideoItem) {
+                if (viewModel.fragment.isVideoItem()) {
                     viewModel.view.visibility = View.GONE
-                } else if (viewModel.fragment.isImageItem) {
+                } else if (viewModel.fragment.isImageItem()) {
                     viewModel.view.visibility = View.VISIBLE
                 }
             }

@@ -63,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCONSOLE = 1272;
   private static final int LAYOUT_V18 = 1102;
   private static final int LAYOUT_NF = 1103;
+  private static final int LAYOUT_FACETYPE = 1801;
+  private static final int LAYOUT_TLK = 1802;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -75,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_console, LAYOUT_ITEMCONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v18, LAYOUT_V18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n_f, LAYOUT_NF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.face_type, LAYOUT_FACETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tlk, LAYOUT_TLK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -119,6 +123,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.main.module.databinding.ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nt is invalid. Received: " + tag);
+        }
+        case LAYOUT_FACETYPE: {
+          if ("layout/face_type_0".equals(tag)) {
+            return new com.app.core.widget.databinding.FaceTypeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for face_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TLK: {
+          if ("layout/tlk_0".equals(tag)) {
+            return new app.camera.face.lib.databinding.HighlightBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tlk is invalid. Received: " + tag);
         }
         case LAYOUT_V18: {
           if ("layout/v18_0".equals(tag)) {
@@ -331,6 +347,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/fragment_phrase_0", R.layout.fragment_phrase);
       sKeys.put("layout/v18_0", R.layout.v18);
+      sKeys.put("layout/face_type_0", R.layout.face_type);
+      sKeys.put("layout/tlk_0", R.layout.tlk);
       sKeys.put("layout/n_f_0", R.layout.n_f);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);

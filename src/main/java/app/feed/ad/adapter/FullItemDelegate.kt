@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.drakeet.multitype.ItemViewBinder
 import app.ad.interstitial.AdHelper
-import ui.holder.ItemViewHolder
-import oO00OO00.o0O0O00.o0O0O00_2
+import app.feature.main.ui.holder.ItemViewHolder
+import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 
 class FullItemDelegate(val owner: o0O0O00_2, var title: String) : ItemViewBinder<AdSize, EmptyViewHolder>() {
     override fun onBindViewHolder(holder: EmptyViewHolder, data: AdSize) {

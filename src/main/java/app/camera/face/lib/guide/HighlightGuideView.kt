@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import app.camera.face.lib.databinding.HighlightBinding
 import net.gandroidkuj.ujbctseasy.R
 import common.text.StringDecoder
-import common.binding.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 
 class HighlightGuideView : RelativeLayout {
     lateinit var binding: HighlightBinding

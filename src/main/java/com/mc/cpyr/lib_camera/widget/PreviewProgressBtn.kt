@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.app.core.widget.Styleable
+import net.gandroidkuj.ujbctseasy.R.styleable as Styleable
 import com.app.core.widget.databinding.FaceTypeBinding
 import com.text.codec.core.strings.TextDecoder
 import net.gandroidkuj.ujbctseasy.R

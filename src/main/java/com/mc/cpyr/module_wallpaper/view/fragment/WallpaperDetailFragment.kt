@@ -16,31 +16,31 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.appkit.core.util.EventLogger
+import app.cache.mapping.EventDispatcher as EventLogger
 import com.appkit.core.util.state.WallpaperState
 import com.bumptech.glide.Glide
-import com.corekit.lib.common.base.adapter.MultiTypeAdapter
-import com.corekit.lib.common.base.util.ScreenUtils
-import com.corekit.lib.common.base.util.app.baseAppComponent
-import com.mc.cpyr.base.dialog.DialogHelper
-import app.ui.base2.BaseFragment
-import com.mc.cpyr.base.util.DensityUtil
+import app.base.adapter.MultiItemAdapter as MultiTypeAdapter
+import app.base.ui.core.common.util.ScreenMetrics as ScreenUtils
+import app.core.di.AppComponentHolder.baseAppComponent
+import app.gold.dialog.RewardDialogManager as DialogHelper
+import app.ui.base2.BindingFragment
+import app.ui.flyanim.DimensionUtils as DensityUtil
 import com.mc.cpyr.common.WallpaperPaths
-import com.mc.cpyr.common.adapter.VideoItem
-import com.mc.cpyr.common.adapter.VideoItemBinder
-import com.mc.cpyr.common.adapter.WallpaperItemBinder
-import com.mc.cpyr.common.bean.WallpaperBean
+import app.feed.ad.adapter.AdSize as VideoItem
+import app.feed.ad.adapter.FullItemDelegate as VideoItemBinder
+import app.feed.ad.adapter.ActionItemAdapter as WallpaperItemBinder
+import app.camera.face.result.FaceParams as WallpaperBean
 import com.mc.cpyr.common.dialog.ConfirmDialog
 import com.mc.cpyr.common.util.DownloadUtil
-import com.mc.cpyr.common.util.LogUtil
-import com.mc.cpyr.common.widget.GuideView
+import app.camera.media.LogHelper as LogUtil
+import app.camera.face.lib.guide.HighlightGuideView as GuideView
 import com.mc.cpyr.module_wallpaper.databinding.FragmentWallpaperDetailBinding
 import com.mc.cpyr.module_wallpaper.dialog.WallpaperFullFragment
-import com.mc.cpyr.module_wallpaper.view.popup.MenuPopupWindow
+import wallpaper.popup.PopupMenuWindow as MenuPopupWindow
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
-import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperViewModel
+import app.wallpaper.viewmodel.WallpaperViewModel
 import com.tencent.mmkv.MMKV
-import com.uikit.common.ext.onSingleClick
+import app.account.session.setOnClickDebounced as onSingleClick
 
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,14 @@ import live.wallpaper.service.LiveWallpaperService
 
 import net.gandroidkuj.ujbctseasy.R
 
-import app.coroutines.core.ooOooO0O
+import app.coroutines.core.DispatcherProvider
+import app.player.state.AmazingVideoPlayer
+import app.ui.gallery.DownloadImageContinuation
+import app.ui.gallery.HighlightHost
+import app.ui.gallery.ShowDialogLambda
+import app.ui.gallery.UpdateFlagLambda
+import app.ui.gallery.WallpaperLoadObserver
+import app.wallpaper.viewmodel.WallpaperBitmapViewModel
 import oO00OO00.o0O00o.ooOo0Oo_2
 import oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo
 
@@ -56,17 +63,17 @@ import oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo
  * 壁纸详情
  */
 @Route(path = "/wallpaper/detail")
-class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, WallpaperViewModel>() {
+class WallpaperDetailFragment : BindingFragment<FragmentWallpaperDetailBinding>() {
 
 
     private var layoutManager: ViewPagerLayoutManager? = null
 
-    private var currentPosition: Int = -1  //原始位置
+    var currentPosition: Int = -1  //原始位置
 
-    private var clearOnApply: Boolean = false
+    var clearOnApply: Boolean = false
 
 
-    private var items: List<Any> = ArrayList()  // 壁纸列表
+    var items: List<Any> = ArrayList()  // 壁纸列表
 
     private val mmkv = MMKV.defaultMMKV()
 
@@ -85,11 +92,16 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
     private val adapter = MultiTypeAdapter()
 
     val downloader by lazy {
-        com.mc.cpyr.player.VideoPlayer(requireContext(), this)
+        AmazingVideoPlayer(requireContext(), this)
     }
 
-    override val viewModel: WallpaperViewModel
-        get() = wallpaperViewModel
+    override fun getViewModel(): WallpaperViewModel
+        = wallpaperViewModel
+
+    /** The picture that the wallpaper dialogs set, shared with them through the activity. */
+    val bitmapViewModel: WallpaperBitmapViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[WallpaperBitmapViewModel::class.java]
+    }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -102,7 +114,7 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
 
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
         binding.ivBack.setOnClickListener {
             EventLogger.log(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 206))
             EventLogger.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 114))
@@ -116,7 +128,7 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
             popupWindow?.let { popup ->
                 popup.showAsDropDown(
                     binding.ivMenu,
-                    DensityUtil.dp2px(-150),
+                    DensityUtil.dpToPx(-150f).toInt(),
                     0
                 )
                 //设置Popupwindow显示位置（从位置控件的左下角偏移一些x,y值）
@@ -133,12 +145,12 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
             // 创建并添加引导层
             GuideView(requireContext()).apply {
                 // 将 GuideView 添加到当前布局中
-                parentView = requireActivity().window.decorView as ViewGroup
+                viewGroup = requireActivity().window.decorView as ViewGroup
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                parentView!!.addView(this)
+                viewGroup!!.addView(this)
             }
 
         }
@@ -159,14 +171,14 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
         LogUtil.get().d(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 122) + items.size)
         LogUtil.get().d(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 0) + currentPosition)
         binding.tvName.text =
-            (items[currentPosition] as WallpaperBean).name
+            (items[currentPosition] as WallpaperBean).date
 
 
         adapter.register(
             WallpaperBean::class,
-            WallpaperItemBinder(object : WallpaperItemBinder.OnItemClickListener {
+            WallpaperItemBinder(object : WallpaperItemBinder.OnActionClickListener {
 
-                override fun onItemClick(
+                override fun onActionClick(
                     view: View,
                     position: Int
                 ) {
@@ -200,13 +212,13 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
         binding.rvWallpaper.layoutManager = layoutManager
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
 
-        layoutManager!!.onPageChangeListener = DetailPageListener(this)
+        layoutManager!!.pageSelectedListener = HighlightHost(this)
 
         updatePlayButton()
 
         binding.btnPreview.onSingleClick {
 
-            if (binding.btnPreview.defaultContent == ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 118)) {
+            if (binding.btnPreview.getDefaultContent() == ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 118)) {
 
                 EventLogger.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 145))
                 EventLogger.log(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 38))
@@ -253,7 +265,7 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
                                 ComponentName(requireContext(), LiveWallpaperService::class.java)
                             )
 
-                            LiveWallpaperService.listener = LiveWallpaperSetListener(this)
+                            LiveWallpaperService.listener = UpdateFlagLambda(this)
                             startActivity(wallPaper)
                         }
                     } else {
@@ -266,16 +278,16 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
                 }
             } else {
                 EventLogger.log(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 50))
-                dialogHelperLazy.value.show(
+                dialogHelperLazy.value.showRewardDialog(
                     ConfirmDialog(),
                     childFragmentManager,
                     ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 46),
-                    ClearConfirmListener(this)
+                    ShowDialogLambda(this)
                 )
 
                 if (isImageItem()) {
 
-                    lifecycleScope.launch(ooOooO0O.o000O) {
+                    lifecycleScope.launch(DispatcherProvider.io) {
                         WallpaperManager.getInstance(requireContext()).clear()
                     }
 
@@ -283,8 +295,8 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
 
                     val filePath = WallpaperPaths.videoPath()
                     LogUtil.get().d(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 219) + filePath)
-                    val fileUrl = (items[currentPosition] as WallpaperBean).downloadUrl
-                    DownloadUtil.download(fileUrl, filePath, VideoDownloadListener(this))
+                    val fileUrl = (items[currentPosition] as WallpaperBean).path
+                    DownloadUtil.download(fileUrl, filePath, DownloadImageContinuation(this))
                 }
 
 
@@ -301,13 +313,13 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
      */
     fun isImageItem(): Boolean {
         return items[currentPosition] is WallpaperBean &&
-                (items[currentPosition] as WallpaperBean).type == ooOo0Oo_2.ooOooO0O(byteArrayOf(), 131)
+                (items[currentPosition] as WallpaperBean).author == ooOo0Oo_2.ooOooO0O(byteArrayOf(), 131)
     }
 
     //判断当前是否为视频类型
     fun isVideoItem(): Boolean {
         return items[currentPosition] is WallpaperBean &&
-                (items[currentPosition] as WallpaperBean).type == ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 56)
+                (items[currentPosition] as WallpaperBean).author == ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 56)
     }
 
     /**
@@ -315,17 +327,17 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
      */
     fun updatePlayButton() {
         if (WallpaperState.isActive()) {
-            binding.btnPreview.updateText(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 182))
+            binding.btnPreview.setDisplayedText(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 182))
             binding.btnPreview.setPlayImgVisible(true)
 
         } else {
 
-            binding.btnPreview.updateText(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 80))
+            binding.btnPreview.setDisplayedText(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 80))
             binding.btnPreview.setPlayImgVisible(true)
         }
     }
 
-    private val dialogHelperLazy = lazy {
+    val dialogHelperLazy = lazy {
         DialogHelper(this)
     }
 
@@ -356,17 +368,17 @@ class WallpaperDetailFragment : BaseFragment<FragmentWallpaperDetailBinding, Wal
                     if (fragment.isImageItem()) {
                         LogUtil.get().d(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 209))
                         cover.visibility = View.VISIBLE
-                        fragment.downloader.stop()
+                        fragment.downloader.pause()
                         Glide.with(cover)
-                            .load((fragment.items[position] as WallpaperBean).resourceUrl)
+                            .load((fragment.items[position] as WallpaperBean).path)
                             .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                             .into(cover)
                     } else if (fragment.isVideoItem()) {
                         LogUtil.get().d(ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 225))
                         fragment.downloader.play(
                             container,
-                            (fragment.items[position] as WallpaperBean).resourceUrl,
-                            VideoCoverListener(fragment, cover)
+                            (fragment.items[position] as WallpaperBean).path,
+                            WallpaperLoadObserver(fragment, cover)
                         )
                     }
                 }

@@ -3,16 +3,15 @@ package com.mc.cpyr.module_wallpaper.view.widget
 import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-
-import oO00OO00.o00o0Oo.oOOOo0Oo.OooOo
 
 import wallpaper.popup.PagerCallback
 import wallpaper.popup.PagerChildAttachListener
 
 class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, VERTICAL, false) {
 
-    var snapHelper: OooOo
+    var snapHelper: PagerSnapHelper
     var recyclerView: RecyclerView? = null
     var pageSelectedListener: PagerCallback? = null
     var scrollOffset = 0
@@ -20,30 +19,30 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, V
     val childAttachListener = PagerChildAttachListener(this)
 
     init {
-        snapHelper = OooOo()
+        snapHelper = PagerSnapHelper()
     }
 
-    override fun o0OOoo0o(recyclerView: RecyclerView) {
-        snapHelper.ooO0o0Oo(recyclerView)
+    override fun onAttachedToWindow(recyclerView: RecyclerView) {
+        snapHelper.attachToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
-    override fun o0oOoOO(recycler: RecyclerView.O00000_2, state: RecyclerView.OooOo) {
-        super.o0oOoOO(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
     }
 
-    override fun oO0OOO00(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
         when (state) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                val view = snapHelper.o0oOooOO(this)
+                val view = snapHelper.findSnapView(this)
                 if (view != null) {
-                    val position = oo0oo00o(view)
+                    val position = getPosition(view)
                     if (pageSelectedListener != null) {
-                        if (o0OoooO0() == RecyclerView.VERTICAL) {
+                        if (orientation == RecyclerView.VERTICAL) {
                             pageSelectedListener!!.onPageScrolled(
                                 position,
-                                position == (oOoo0ooO() - 1)
+                                position == (itemCount - 1)
                             )
                         }
                     }
@@ -51,39 +50,36 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, V
             }
 
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                val view = snapHelper.o0oOooOO(this)
+                val view = snapHelper.findSnapView(this)
                 if (view != null) {
-                    oo0oo00o(view)
+                    getPosition(view)
                 }
             }
 
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                val view = snapHelper.o0oOooOO(this)
+                val view = snapHelper.findSnapView(this)
                 if (view != null) {
-                    oo0oo00o(view)
+                    getPosition(view)
                 }
             }
         }
     }
 
-    override fun oo0O0o00(
+    override fun scrollHorizontallyBy(
         dx: Int,
-        recycler: RecyclerView.O00000_2,
-        state: RecyclerView.OooOo
+        recycler: RecyclerView.Recycler,
+        state: RecyclerView.State
     ): Int {
         scrollOffset = dx
-        if (o0O0O00 != 0) {
-            return o00o0oO(dx, recycler, state)
-        }
-        return 0
+        return super.scrollHorizontallyBy(dx, recycler, state)
     }
 
-    override fun oooO00O(
+    override fun scrollVerticallyBy(
         dy: Int,
-        recycler: RecyclerView.O00000_2,
-        state: RecyclerView.OooOo
+        recycler: RecyclerView.Recycler,
+        state: RecyclerView.State
     ): Int {
         scrollOffset = dy
-        return super.oooO00O(dy, recycler, state)
+        return super.scrollVerticallyBy(dy, recycler, state)
     }
 }
