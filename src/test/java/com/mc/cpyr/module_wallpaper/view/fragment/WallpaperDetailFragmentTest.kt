@@ -43,6 +43,27 @@ class WallpaperDetailFragmentTest {
         }
     }
 
+    /** Opens the list of the server's [names] (pictures of one type) and, as its tap on the first would, the detail page. */
+    private fun openDetail(url: String, vararg names: String): Pair<FragmentActivity, WallpaperDetailFragment> {
+        val app = Host.application()
+        // the picture type's name is hidden (empty here): a wallpaper of that file type is a picture
+        ImageServer.wallpapers = names.mapIndexed { i, name -> ImageItem("${i + 1}", "1", name, "sea", url, url, "", "3", "4") }
+        TestRoutes.add(RouteMeta.build(RouteType.FRAGMENT, WallpaperFragment::class.java, "/test/wallpapers", "test", -1, Int.MIN_VALUE))
+        val intent = Intent(app, RouteContainerActivity::class.java).putExtra("", "/test/wallpapers")
+        val activity = Robolectric.buildActivity(RouteContainerActivity::class.java, intent).setup().get() as FragmentActivity
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single()
+        idleUntil { page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().any { it.fragmentViewModel.types.value != null } }
+        val list = page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
+
+        // a tap on the list's first wallpaper: the detail page by its route, with the list and the position
+        val detail = ARouter.getInstance().build("/wallpaper/detail").withInt("", 0)
+            .withParcelableArrayList("", ArrayList(list.fragmentViewModel.types.value!!.map { it as Parcelable }))
+            .navigation() as WallpaperDetailFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to detail
+    }
+
     @Test
     fun aWallpaperOpenedFromTheListIsSetOnBothScreens() {
         // the wallpaper's picture, served over HTTP as the app's picture host would
@@ -55,24 +76,7 @@ class WallpaperDetailFragmentTest {
         }
         pictures.start()
         try {
-            val app = Host.application()
-            val url = "http://${pictures.address.hostString}:${pictures.address.port}/sea.png"
-            // the picture type's name is hidden (empty here): a wallpaper of that file type is a picture
-            ImageServer.wallpapers = listOf(ImageItem("1", "1", "wave", "sea", url, url, "", "3", "4"))
-            TestRoutes.add(RouteMeta.build(RouteType.FRAGMENT, WallpaperFragment::class.java, "/test/wallpapers", "test", -1, Int.MIN_VALUE))
-            val intent = Intent(app, RouteContainerActivity::class.java).putExtra("", "/test/wallpapers")
-            val controller = Robolectric.buildActivity(RouteContainerActivity::class.java, intent).setup()
-            val activity = controller.get() as FragmentActivity
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single()
-            idleUntil { page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().any { it.fragmentViewModel.types.value != null } }
-            val list = page.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
-
-            // a tap on the list's first wallpaper: the detail page by its route, with the list and the position
-            val detail = ARouter.getInstance().build("/wallpaper/detail").withInt("", 0)
-                .withParcelableArrayList("", ArrayList(list.fragmentViewModel.types.value!!.map { it as Parcelable }))
-                .navigation() as WallpaperDetailFragment
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
-            shadowOf(Looper.getMainLooper()).idle()
+            val (activity, detail) = openDetail("http://${pictures.address.hostString}:${pictures.address.port}/sea.png", "wave")
             assertEquals("wave", detail.requireBinding().tvName.text.toString())
 
             // preview: the picture full screen, fetched whole
@@ -93,5 +97,16 @@ class WallpaperDetailFragmentTest {
         } finally {
             pictures.stop(0)
         }
+    }
+
+    @Test
+    fun aSwipeMakesTheNextWallpaperTheCurrentOne() {
+        val (_, detail) = openDetail("file:///sea.png", "wave", "cloud")
+
+        detail.requireBinding().rvWallpaper.smoothScrollToPosition(1)
+        idleUntil { detail.currentPosition == 1 }
+
+        assertEquals(1, detail.currentPosition)
+        assertEquals("cloud", detail.requireBinding().tvName.text.toString())
     }
 }
