@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.recyclerviewlib.state.SearchResource
+import app.base.core.arch.common.model.SearchResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import support.strings.StringDecoder
@@ -20,11 +20,11 @@ class SearchResultsLoader(
             null
         }
         if (hotwords != null) {
-            viewModel._hotwords.value = SearchResource.Success(hotwords.toList())
+            viewModel.hotwords.value = SearchResource.Success(hotwords.toList())
         } else {
             // Only report the error if no successful result is already shown
-            if (viewModel._hotwords.value?.isSuccess != true) {
-                viewModel._hotwords.value = SearchResource.Error(StringDecoder.decode(byteArrayOf(), 198), ArrayList<SearchItem>())
+            if (viewModel.hotwords.value?.isSuccess() != true) {
+                viewModel.hotwords.value = SearchResource.Error(StringDecoder.decode(byteArrayOf(), 198), ArrayList<SearchItem>())
             }
         }
     }

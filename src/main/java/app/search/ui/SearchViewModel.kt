@@ -44,6 +44,7 @@ class SearchViewModel : BaseViewModel() {
                 SearchResource.Error("", SearchItem())
             }
         }
+        viewModelScope.launch { SearchResultsLoader(this@SearchViewModel).load() }
     }
 
     fun logger(): SessionLog.Session {
