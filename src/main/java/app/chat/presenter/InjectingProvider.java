@@ -23,7 +23,7 @@ public final class InjectingProvider implements Provider {
     Constants injector = this.injector;
     CityName city = cityProvider.get();
     Objects.requireNonNull(injector);
-    ooO0oOo.oo0O0oo0.oOOOo0Oo.oOO0O0_2.o0oOoO0(city, StringDecoder.decode(new byte[]{}, 72));
+    dagger.internal.Preconditions.checkNotNull(city, StringDecoder.decode(new byte[]{}, 72));
     // result is not used
     ByteStringDecoder.decode(new byte[]{}, 254);
     return city;

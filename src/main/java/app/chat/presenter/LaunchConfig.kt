@@ -1,7 +1,7 @@
 package app.chat.presenter
 
 import android.content.Context
-import app.chat.core.data.net.model.AppConfig
+import app.ad.sdk.core.net.model.BindingConfig as AppConfig
 
 class LaunchConfig(
     val context: Context,

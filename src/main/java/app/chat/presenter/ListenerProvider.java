@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 
 import strings.codec.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class ListenerProvider implements Provider {
 
   @Override
   public Object get() {
-    FeedbackCoroutine type = source.type;
+    Interactor type = source.type;
     Objects.requireNonNull(type, StringDecoder.decode(new byte[]{}, 235));
     return type;
   }

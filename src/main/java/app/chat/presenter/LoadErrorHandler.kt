@@ -1,13 +1,13 @@
 package app.chat.presenter
 
-import app.base.logging.EventLogger
+import app.base.log.EventLogger
 import io.reactivex.rxjava3.functions.Consumer
 
 /** 统一错误处理：记录错误、显示错误状态并结束刷新 */
 class LoadErrorHandler<T>(private val fragment: HomeTabsFragment) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // 还原加密字符串
-        val bs = byteArrayOf()
+        val bs = ByteArray(25)
         var i1 = 24
         while (i1 >= 1) {
             val i = i1 - 1
@@ -15,8 +15,8 @@ class LoadErrorHandler<T>(private val fragment: HomeTabsFragment) : Consumer<Thr
             i1 = i
         }
         bs[0] = (98 xor bs[0].toInt()).toByte()
-        EventLogger.report(t, String(bs, Charsets.UTF_8))
+        EventLogger.logError(t, String(bs, Charsets.UTF_8))
         fragment.showError(true, t)
-        fragment.refreshView.finishRefresh()
+        fragment.refreshView.isRefreshing = false
     }
 }

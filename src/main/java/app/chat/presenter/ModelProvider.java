@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 
 import strings.codec.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class ModelProvider implements Provider {
 
   @Override
   public Object get() {
-    FeedbackCoroutine adapterData = source.adapterData;
+    Interactor adapterData = source.getPayload();
     Objects.requireNonNull(adapterData, StringDecoder.decode(new byte[]{}, 249));
     return adapterData;
   }

@@ -1,5 +1,5 @@
 package app.chat.presenter
 
-import app.common.model.Payload
+import base.ui.fragment.Interactor
 
-class NamedItem(val name: String, val payload: Payload)
+class NamedItem(val name: String, val payload: Interactor)

@@ -1,9 +1,9 @@
 package app.chat.presenter
 
-import app.sdk.core.api.model.value.Kind
+import base.ui.fragment.Interactor
 
 class NamedValue(
     @JvmField val name: String,
-    @JvmField val type: Kind,
+    @JvmField val type: Interactor,
     @JvmField val value: String
 )

@@ -4,40 +4,39 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ad.net.model.AppConfig
+import app.ad.sdk.core.net.model.BindingConfig as AppConfig
 import app.web.bridge.RouteLauncher
 import app.web.bridge.RouteLauncher.RouteRequest
 import app.cpu.ad.impl.ClickDispatcher
-import app.lib.inject.internal.check.BuilderChecks
-import app.ui.common.base.page.fragment.FeedbackCoroutine
+import dagger.internal.Preconditions as BuilderChecks
+import androidx.fragment.app.Fragment as FeedbackCoroutine
 import app.util.android.ext.context.lifecycle.track
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooOO0Oo0_2
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0oOoO0.o0oOoO0.o0oOooOO.o0oOooOO
+import io.reactivex.rxjava3.core.Observable
 
 class PageAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
-    private val items: List<TabInfo>, private val fragment: FeedbackCoroutine,
+    val tabs: List<TabInfo>, private val fragment: FeedbackCoroutine,
     private val options: AppConfig, private val enabled: Boolean,
 ) : FragmentStateAdapter(fm, lifecycle) {
     override fun getItemCount(): Int {
-        return items.size
+        return tabs.size
     }
 
     override fun createFragment(position: Int): Fragment {
-        val tabInfo = items[position]
+        val tabInfo = tabs[position]
 
         val launchConfig = LaunchConfig(
-            fragment.context,
+            fragment.requireContext(),
             tabInfo.channel,
             options,
             enabled
         )
 
-        val config = AdConfig(launchConfig)
+        val config = TabsLoader<Any>(launchConfig)
 
-        val source: ooOO0Oo0_2<PageInfo> = o0oOooOO(config)
-        val requestInfo = source.oOOOo0Oo()
+        val source: Observable<CacheRequest> = Observable.create(config)
+        val requestInfo = source.blockingFirst()
 
         return if (!requestInfo.pageUrl.isNullOrEmpty()) {
             RouteLauncher.resolveService(
@@ -45,49 +44,49 @@ class PageAdapter(
             )
         } else {
             val strategy =
-                requestInfo.cacheStrategy
+                requestInfo.cacheConfig
             val hasStrategy = strategy != null
 
             // Build the page's injector from the module pair matching cache mode and strategy
-            val component: PageComponent = if (requestInfo.enableCache) {
+            val component: StateCallback = if (requestInfo.diskCacheEnabled) {
                 if (hasStrategy) {
                     val namedValue = NamedValue(
                         requestInfo.pageName,
                         requestInfo.context.track(),
-                        strategy!!.generateCacheKey()
+                        strategy!!.nameOrEmpty()
                     )
-                    val module = CachedPageModule()
-                    BuilderChecks.requireModule(namedValue, NamedValue::class.java)
-                    CachedKeyedPageComponent(namedValue, module, null)
+                    val module = Constants()
+                    BuilderChecks.checkBuilderRequirement(namedValue, NamedValue::class.java)
+                    PickerViewComponent(namedValue, module, null)
                 } else {
-                    val cacheRequest = CacheRequest(
+                    val cacheRequest = NamedItem(
                         requestInfo.pageName,
                         requestInfo.context.track()
                     )
-                    val module = CachedPageModule()
-                    BuilderChecks.requireModule(cacheRequest, CacheRequest::class.java)
+                    val module = Constants()
+                    BuilderChecks.checkBuilderRequirement(cacheRequest, NamedItem::class.java)
                     CachedPageComponent(cacheRequest, module, null)
                 }
             } else if (hasStrategy) {
                 val namedValue = NamedValue(
                     requestInfo.pageName,
                     requestInfo.context.track(),
-                    strategy!!.generateCacheKey()
+                    strategy!!.nameOrEmpty()
                 )
-                val module = PageModule()
-                BuilderChecks.requireModule(namedValue, NamedValue::class.java)
-                KeyedPageComponent(namedValue, module, null)
+                val module = FeedConstants()
+                BuilderChecks.checkBuilderRequirement(namedValue, NamedValue::class.java)
+                PickerComponent(namedValue, module, null)
             } else {
-                val cacheRequest = CacheRequest(
+                val cacheRequest = NamedItem(
                     requestInfo.pageName,
                     requestInfo.context.track()
                 )
-                val module = PageModule()
-                BuilderChecks.requireModule(cacheRequest, CacheRequest::class.java)
-                SimplePageComponent(cacheRequest, module, null)
+                val module = FeedConstants()
+                BuilderChecks.checkBuilderRequirement(cacheRequest, NamedItem::class.java)
+                PickerSubComponent(cacheRequest, module, null)
             }
 
-            val requestOptions: RequestOptions? =
+            val requestOptions: TabBinder? =
                 if (hasStrategy) {
                     ClickDispatcher(requestInfo.requestOptions)
                 } else {
@@ -95,7 +94,7 @@ class PageAdapter(
                 }
 
             ListFragment().apply {
-                component.inject(this)
+                component.onStateChanged(this)
                 if (requestOptions != null) {
                     delegate = requestOptions
                 }

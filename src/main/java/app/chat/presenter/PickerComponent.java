@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 import app.main.core.city.presenter.ad.BindingConfig;
 import app.cpu.ad.impl.CpuAdRequest;
 
@@ -17,9 +17,9 @@ public final class PickerComponent extends BaseTabCallback {
   public Provider<Context> contextProvider;
   public Provider<String> titleProvider;
   public Provider<CpuAdRequest> listenerProvider;
-  public Provider<FeedbackCoroutine> itemMatcherProvider;
+  public Provider<Interactor> itemMatcherProvider;
   public Provider<ListFragment.ViewModelFactory> presenterProvider;
-  public Provider<LoadStateContract.LoadStateCallbacks> injectorProvider;
+  public Provider<LoadStateCallbacks> injectorProvider;
 
   public PickerComponent(NamedValue namedValueModule, FeedConstants battleSoundControlModule,
       Builder builder) {
@@ -33,7 +33,7 @@ public final class PickerComponent extends BaseTabCallback {
     this.contextProvider = new ContextProvider(namedValueModule);
     this.titleProvider = new TitleProvider(namedValueModule);
     this.listenerProvider = DoubleCheck.provider(new BindingConfig(nameProvider, contextProvider, titleProvider));
-    this.injectorProvider = DoubleCheck.provider(new ConstantsProvider(battleSoundControlModule, NewInstanceFactory.Holder.INSTANCE));
+    this.injectorProvider = DoubleCheck.provider(new PresenterProvider(battleSoundControlModule, NewInstanceFactory.Holder.INSTANCE));
     this.itemMatcherProvider = new ListenerProvider(namedValueModule);
     this.presenterProvider = DoubleCheck.provider(new PresenterFactory((Provider) listenerProvider, injectorProvider, itemMatcherProvider));
   }

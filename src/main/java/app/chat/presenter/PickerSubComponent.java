@@ -4,16 +4,16 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 
 import dagger.internal.DoubleCheck;
 
 public final class PickerSubComponent extends BaseModel {
   public Provider<String> nameProvider;
-  public Provider<FeedRepository> listenerProvider;
-  public Provider<FeedbackCoroutine> subComponentProvider;
+  public Provider<ApiRegistry.PageSource> listenerProvider;
+  public Provider<Interactor> subComponentProvider;
   public Provider<ListFragment.ViewModelFactory> presenterFactoryProvider;
-  public Provider<LoadStateContract.LoadStateCallbacks> presenterProvider;
+  public Provider<LoadStateCallbacks> presenterProvider;
 
   public PickerSubComponent(NamedItem namedItemModule, FeedConstants battleSoundControlModule,
       Builder builder) {
@@ -24,8 +24,8 @@ public final class PickerSubComponent extends BaseModel {
   private void initialize(final NamedItem namedItemModule,
       final FeedConstants battleSoundControlModule, final Builder builder) {
     this.nameProvider = new FrameViewHolder(namedItemModule);
-    this.listenerProvider = DoubleCheck.provider(new ActionClickListener(nameProvider));
-    this.presenterProvider = DoubleCheck.provider(new ConstantsProvider(battleSoundControlModule, NewInstanceFactory.Holder.INSTANCE));
+    this.listenerProvider = DoubleCheck.provider(new PageSourceProvider(nameProvider));
+    this.presenterProvider = DoubleCheck.provider(new PresenterProvider(battleSoundControlModule, NewInstanceFactory.Holder.INSTANCE));
     this.subComponentProvider = new ModelProvider(namedItemModule);
     this.presenterFactoryProvider = DoubleCheck.provider(new PresenterFactory((Provider) listenerProvider, presenterProvider, subComponentProvider));
   }

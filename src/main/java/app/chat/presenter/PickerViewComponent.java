@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.common.arch.ui.base.scope.FeedbackCoroutine;
+import base.ui.fragment.Interactor;
 import app.main.core.city.presenter.ad.BindingConfig;
 import app.cpu.ad.impl.CpuAdRequest;
 
@@ -18,9 +18,9 @@ public final class PickerViewComponent extends BaseLoadResult {
   public Provider<String> titleProvider;
   public Provider<CpuAdRequest> listenerProvider;
   public Provider<CityName> modelProvider;
-  public Provider<FeedbackCoroutine> subComponentProvider;
+  public Provider<Interactor> subComponentProvider;
   public Provider<ListFragment.ViewModelFactory> presenterFactoryProvider;
-  public Provider<LoadStateContract.LoadStateCallbacks> presenterProvider;
+  public Provider<LoadStateCallbacks> presenterProvider;
 
   public PickerViewComponent(NamedValue namedValueModule, Constants battleSoundControlModule,
       Builder builder) {

@@ -2,9 +2,9 @@ package app.chat.presenter
 
 import app.base.util.text.codec.StringCodec
 import app.cache.mapping.EventDispatcher
-import common.bundle.BundleBuilder
+import support.collections.BundleBuilder
 import common.text.StringDecoder
-import support.base.core.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 /**
  * 初始化ViewPager和TabLayout
@@ -25,12 +25,12 @@ class TabSetupTask(@JvmField val host: HomeTabsFragment) : Runnable {
 
     class TabSelectTracker(
         @JvmField val adapter: PageAdapter?
-    ) : ValueConsumer {
-        override fun accept(value: Any?) {
+    ) : ValueConsumer<Int> {
+        override fun accept(value: Int) {
             val index = value as Int? ?: return
             adapter?.let { adapter ->
                 val tabInfo = adapter.tabs[index]
-                EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 183), BundleBuilder.build(
+                EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 183), BundleBuilder.mapOfPairs(
                     StringDecoder.decode(byteArrayOf(), 212) to tabInfo.channel,
                     StringCodec.decode(byteArrayOf(), 118) to tabInfo.name
                 ))

@@ -2,17 +2,17 @@ package app.chat.presenter
 
 import app.cache.store.AppConfig
 import app.ad.net.model.NameHolder
-import app.ui.tracker.ViewTracker
+import app.util.android.ext.context.lifecycle.track
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /** 构建加载请求并发送给订阅者 */
-class TabsLoader<T>(private val fragment: CachedPageFragment) : ObservableOnSubscribe<CacheRequest> {
+class TabsLoader<T>(private val fragment: LaunchConfig) : ObservableOnSubscribe<CacheRequest> {
 
     override fun subscribe(e: ObservableEmitter<CacheRequest>) {
-        val logger = AppConfig.getPrefs()
+        val logger = AppConfig.prefs
         // 还原加密字符串
-        val bs = byteArrayOf()
+        val bs = ByteArray(27)
         var i1 = 26
         while (i1 >= 1) {
             val i = i1 - 1
@@ -21,10 +21,10 @@ class TabsLoader<T>(private val fragment: CachedPageFragment) : ObservableOnSubs
         }
         bs[0] = (bs[0].toInt() xor 106).toByte()
         logger.debug(String(bs, Charsets.UTF_8))
-        CacheRequest(fragment.activity, ActivityScope(ViewTracker.ofActivity(fragment.activity))).apply {
-            diskCacheEnabled = fragment.diskCacheEnabled
-            if (fragment.cacheName.isValid()) cacheConfig = NameHolder(fragment.cacheName)
-            pageName = fragment.pageName
+        CacheRequest(fragment.activity, ItemActionHandler(fragment.activity.track())).apply {
+            diskCacheEnabled = fragment.enabled
+            if (fragment.settings.isSdkTypeValid()) cacheConfig = NameHolder(fragment.settings)
+            pageName = fragment.name
             if (!e.isDisposed) {
                 e.onNext(this)
                 e.onComplete()

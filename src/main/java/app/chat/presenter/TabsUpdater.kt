@@ -3,7 +3,6 @@ package app.chat.presenter
 import androidx.core.content.ContextCompat
 import app.cache.store.AppConfig
 import app.chat.presenter.databinding.HomeTabsBinding
-import app.ui.tracker.ViewTracker
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.textscale.TextScaleTextView
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,9 +13,9 @@ class TabsUpdater<T>(private val host: HomeTabsFragment) : Consumer<List<TabInfo
 
     override fun accept(tabs: List<TabInfo>) {
         host.run {
-            val prefs = AppConfig.getPrefs()
+            val prefs = AppConfig.prefs
             // 还原加密字符串
-            val bs = byteArrayOf()
+            val bs = ByteArray(20)
             var i1 = 19
             while (i1 >= 1) {
                 val i = i1 - 1
@@ -34,10 +33,10 @@ class TabsUpdater<T>(private val host: HomeTabsFragment) : Consumer<List<TabInfo
                 val name = info.name
                 val view = TextScaleTextView(context)
                 // 按缩放比例设置 18sp 字号
-                val scaler = view.textScaler
-                scaler.textSize = 18.0f
+                val scaler = view.scaler
+                scaler.baseTextSize = 18.0f
                 scaler.textSizeUnit = 1
-                scaler.textView.setTextSize(1, scaler.scale * 18.0f)
+                scaler.textView.setTextSize(1, scaler.scaleFactor * 18.0f)
                 view.text = name
                 view.setTextColor(ContextCompat.getColorStateList(context, R.color.s13))
                 tab.setCustomView(view)
@@ -45,7 +44,7 @@ class TabsUpdater<T>(private val host: HomeTabsFragment) : Consumer<List<TabInfo
             }
             tabList = activeTabs
             pendingPages.getAndSet(activeTabs)
-            ViewTracker.ofFragment(host).post(TabSetupTask(host))
+            binding.root.post(TabSetupTask(this))
             showError(false, null)
         }
     }

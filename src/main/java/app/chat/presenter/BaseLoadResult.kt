@@ -1,0 +1,3 @@
+package app.chat.presenter
+
+abstract class BaseLoadResult : StateCallback
