@@ -5,10 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import app.ad.net.OnlineConfigData
+import app.ad.net.SessionManager
+import app.ad.sdk.core.net.model.BindingConfig
+import app.base.adapter.MultiItemAdapter
+import app.chat.presenter.databinding.FragmentListBinding
 import app.container.ContainerActivity
 import host.Host
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,23 +24,32 @@ class HomeTabsFragmentTest {
     @Test
     fun theChannelsOfTheNewsServerShowAsTabsEachWithItsChannelPage() {
         val app = Host.application()
-        val info = app.packageManager.getActivityInfo(ComponentName(app, ContainerActivity::class.java), 0)
-        info.metaData = Bundle().apply { putString("Contain:Fragment", HomeTabsFragment::class.java.name) }
-        shadowOf(app.packageManager).addOrUpdateActivity(info)
-        val activity = Host.start(Intent(app, ContainerActivity::class.java)) as ContainerActivity
-        val tabs = activity.supportFragmentManager.fragments.single() as HomeTabsFragment
-        repeat(400) {
-            if (tabs.childFragmentManager.fragments.none { it is ListFragment }) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+        val saved = SessionManager.stateSubject.value
+        // the online config's message feed names its source by a kind (not the content SDK's): the pages read the news server
+        SessionManager.stateSubject.value = OnlineConfigData(msgCfg = BindingConfig(sdkType = "360"))
+        try {
+            val info = app.packageManager.getActivityInfo(ComponentName(app, ContainerActivity::class.java), 0)
+            info.metaData = Bundle().apply { putString("Contain:Fragment", HomeTabsFragment::class.java.name) }
+            shadowOf(app.packageManager).addOrUpdateActivity(info)
+            val activity = Host.start(Intent(app, ContainerActivity::class.java)) as ContainerActivity
+            val tabs = activity.supportFragmentManager.fragments.single() as HomeTabsFragment
+            fun rows() = tabs.childFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull()
+                ?.let { ((it.binding as FragmentListBinding).recyclerView.adapter as MultiItemAdapter?)?.items }.orEmpty()
+            repeat(400) {
+                if (rows().size < 13) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
             }
+            val tabLayout = tabs.binding.tabLayout
+            // every channel is active (the active status is a hidden, here empty, text, as the server's channels carry none)
+            assertEquals(listOf("Top", "Tech", "Sports", "Local"),
+                (0 until tabLayout.tabCount).map { (tabLayout.getTabAt(it)!!.customView as TextView).text.toString() })
+            assertEquals(4, tabs.binding.viewPager.adapter!!.itemCount)
+            // the first tab's page shows its channel's news from the server
+            assertEquals((1..10).map { "Top news $it" }, rows().filterIsInstance<ListItem>().map { it.summary })
+        } finally {
+            SessionManager.stateSubject.value = saved
         }
-        val tabLayout = tabs.binding.tabLayout
-        // every channel is active (the active status is a hidden, here empty, text, as the server's channels carry none)
-        assertEquals(listOf("Top", "Tech", "Sports", "Local"),
-            (0 until tabLayout.tabCount).map { (tabLayout.getTabAt(it)!!.customView as TextView).text.toString() })
-        assertEquals(4, tabs.binding.viewPager.adapter!!.itemCount)
-        val page = tabs.childFragmentManager.fragments.filterIsInstance<ListFragment>().first()
-        assertTrue(page.isAdded)
     }
 }
