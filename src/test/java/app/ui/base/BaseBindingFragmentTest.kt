@@ -3,6 +3,7 @@ package app.ui.base
 import android.os.Looper
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import host.Host
 import net.gandroidkuj.ujbctseasy.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,7 @@ class BaseBindingFragmentTest {
 
     @Test
     fun loadsOnceWhenFirstShownAndResumed() {
+        Host.application() // the app's WorkManager, which its resume hook asks for
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = CountingPage()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).hide(page).commitNow()
