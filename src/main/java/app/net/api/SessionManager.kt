@@ -28,6 +28,12 @@ class SessionManager {
         }
     }
 
+    /** Makes the session and its cloud client when nothing has made them yet. */
+    fun prepare() {
+        ensureSession()
+        if (settings == null) settings = Settings(credentials, session!!.name)
+    }
+
 
     companion object{
 

@@ -1,22 +1,22 @@
 package camera.result.vm
 
 import app.net.api.SessionManager
-import com.app.core.api.response.ApiResponse
+import app.net.api.response.BaseResponse as ApiResponse
 import com.app.core.api.session.TypeReference
 import com.app.core.api.session.model.AgeChangeRequest
 import com.app.core.api.session.model.ChangeAgeResult
 import com.app.core.api.session.model.RequestPart
-import com.app.core.ui.base.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import com.text.builder.impl.StringAppender
 import com.text.cipher.impl.core.StringCipher
 import java.lang.reflect.Type
-import app.coroutines.core.ooOooO0O
-import oO00OO00.o0O0O00.o0OoooO0
+import app.coroutines.core.DispatcherProvider
+import androidx.lifecycle.MutableLiveData as o0OoooO0
 import util.codec.StringDecoder
 
-class AgeChangeViewModel : BaseViewModel() {
+open class AgeChangeViewModel : BaseViewModel() {
 	val result: o0OoooO0<String> = o0OoooO0()
 	
 	/**
@@ -25,9 +25,9 @@ class AgeChangeViewModel : BaseViewModel() {
 	 * @param filePath 文件路径
 	 */
 	fun changeAgePic(age: Long, filePath: String) {
-		launch(ooOooO0O.o000O) {
+		launch(DispatcherProvider.io) {
 			val t: ChangeAgeResult
-			val sessionManager = SessionManager.getInstance()
+			val sessionManager = SessionManager.instance
 			// 确保有Session
 			sessionManager.ensureSession()
 			//构建请求对象
@@ -41,11 +41,11 @@ class AgeChangeViewModel : BaseViewModel() {
 			parts[0] = reqPart
 			changeAgeRequest2.setParts(parts)
 			//执行请求，获取响应
-			val session = sessionManager.session
+			val session = sessionManager.settings!!
 			var result: String? = ""
 			try {
 				val type: Type = TypeReference(session).getType()
-				result = session.post(changeAgeRequest2, StringCipher.decode(byteArrayOf(), 67))
+				result = session.sendRequest(changeAgeRequest2, StringCipher.decode(byteArrayOf(), 67))
 				val responseDataType =
 					session.gson.fromJson<ApiResponse<ChangeAgeResult>>(result, type)
 				t = responseDataType.data!!
@@ -58,7 +58,7 @@ class AgeChangeViewModel : BaseViewModel() {
 						.append(e.message).toString()
 				)
 			}
-			this@AgeChangeViewModel.result.oo0O0oo0(t!!.url)
+			this@AgeChangeViewModel.result.postValue(t!!.url)
 		}
 	}
 	

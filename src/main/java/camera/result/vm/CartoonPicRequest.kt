@@ -15,8 +15,8 @@ class CartoonPicRequest(
     private val imageUrl: String,
 ) {
 
-    operator fun invoke() {
-        val manager = SessionManager.ensureSession()
+    suspend operator fun invoke() {
+        val manager = SessionManager.instance.apply { ensureSession() }
         manager.prepare()
 
         val session = CartoonRequestBody()
@@ -24,13 +24,13 @@ class CartoonPicRequest(
         session.label = ByteStringCodec.decode(byteArrayOf(), 246)
 
 
-        val client = manager.session
+        val client = manager.settings!!
         val type = CartoonTypeToken(client).type
 
         val baseResponse: BaseResponse<CartoonResult>
         var s = ""
         try {
-            s = client.post(session, ByteStringCodec.decode(byteArrayOf(), 103))
+            s = client.sendRequest(session, ByteStringCodec.decode(byteArrayOf(), 103))
             baseResponse = client.gson.fromJson(s, type)
         } catch (e: JsonSyntaxException) {
             val builder = StringBuilder()

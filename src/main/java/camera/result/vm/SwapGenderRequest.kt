@@ -18,9 +18,9 @@ class SwapGenderRequest(
     private val imageUrl: String,
 ) {
 
-    operator fun invoke() {
+    suspend operator fun invoke() {
 
-        val manager = SessionManager.ensureSession()
+        val manager = SessionManager.instance.apply { ensureSession() }
         manager.prepare()
 
         val session = AdConfig()
@@ -31,12 +31,12 @@ class SwapGenderRequest(
         session.label = StringDecoder.decode(byteArrayOf(), 99)
         session.items = arrayOf(item)
 
-        val client = manager.session
+        val client = manager.settings!!
         val type = SwapGenderTypeToken(client).type
         val baseResponse: BaseResponse<HighlightHost>
         var s = ""
         try {
-            s = client.post(session, ByteStringCodec.decode(byteArrayOf(), 201))
+            s = client.sendRequest(session, ByteStringCodec.decode(byteArrayOf(), 201))
             baseResponse = client.gson.fromJson(s, type)
         } catch (e: JsonSyntaxException) {
             val builder = StringBuilder()

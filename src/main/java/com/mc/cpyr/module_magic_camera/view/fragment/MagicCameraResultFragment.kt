@@ -15,23 +15,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.adkit.sdk.core.interstitial.InterstitialAdShower
+import app.ad.dialog.DialogLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.cache.mapping.EventDispatcher
 import com.appkit.common.core.UserManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.common.network.core.api.state.Resource
-import com.facecam.core.base.ad.NativeAdLoader
+import app.base.core.arch.common.model.SearchResource as Resource
+import app.ad.interstitial.AdHelper
 import com.facecam.core.base.anim.startScaleAnimation
 import com.facecam.core.base.dialog.MagicCameraTipsDialogHelper
 import app.ui.flyanim.ToastHelper
-import app.ui.base2.BaseFragment
-import com.facecam.core.camera.MagicCameraHolder
-import com.facecam.core.camera.data.FaceData
+import app.ui.base2.BindingFragment
+import app.camera.face.FaceConfig
+import app.camera.face.result.FaceImage as FaceData
 import com.facecam.core.camera.dialog.MagicErrorDialog
-import com.facecam.core.camera.vm.MagicCameraViewModel
+import camera.result.vm.MagicCameraResultViewModel as MagicCameraViewModel
 import com.facecam.core.result.databinding.FragmentMagicCameraResultBinding
 import com.facecam.core.result.model.MagicModelItem
 import com.facecam.core.result.ui.adapter.MagicModelAdapter
@@ -47,17 +47,18 @@ import com.toolkit.page.core.monitor.PageMonitor
 
 import net.magicapp.camera.R
 
-import app.coroutines.core.ooOooO0O
+import app.coroutines.core.DispatcherProvider
 
 import oO00OO00.o0O00o.ooOo0Oo_2
-import oO00OO00.oOOOo0Oo.o0OOo0o0.oo000o00
+import shared.ad.render.DefaultAdRenderer
 
 @Route(path = "/magic/camera/result")
-class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBinding, MagicCameraViewModel>() {
+class MagicCameraResultFragment() : BindingFragment<FragmentMagicCameraResultBinding>() {
 
     val dialogHelper: MagicCameraTipsDialogHelper by lazy {
         MagicCameraTipsDialogHelper(this)
     }
+    @get:JvmName("viewModelLazy") // getViewModel() below is the base's hook
     val viewModel: MagicCameraViewModel by lazy {
         ViewModelProvider(viewModelStore, ViewModelProvider.NewInstanceFactory())[MagicCameraViewModel::class.java]
     }
@@ -72,7 +73,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
 
     override fun initView() {
         EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 253))
-        MagicCameraHolder.session.report(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 37))
+        FaceConfig.export(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 37))
         PageMonitor.getInstance().register(this)
 
         if (UserManager.isVip()) {
@@ -81,7 +82,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
             binding.content.btnGenerate.text = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 121)
         }
         binding.content.btnGenerate.startScaleAnimation(this, 1.0f, 1.3f, 800L)
-        MagicCameraHolder.faceResult.observe(this, object : Observer<Any?> {
+        FaceConfig.listeners.observe(this, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
                 val resource = value as Resource<*>?
                 if (resource == null || !resource.isSuccess()) return
@@ -90,7 +91,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
                     this@MagicCameraResultFragment.faceData = data
                     showBlurImage(this@MagicCameraResultFragment, data.bitmap)
                     itemList = ModelListFactory.create(this@MagicCameraResultFragment.faceData)
-                    modelAdapter.ooOO0Oo0(itemList)
+                    modelAdapter.setList(itemList)
                     binding.content.tvType.text = (resource.data as FaceData?)?.type?.value
                     if(!mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 39), false)){
                         showAdDialog(this@MagicCameraResultFragment, StringDecoder.decode(byteArrayOf(), 197)) { }
@@ -115,7 +116,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         }
         modelAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                trackItemClick(this@MagicCameraResultFragment, MagicCameraHolder.session.type, position)
+                trackItemClick(this@MagicCameraResultFragment, FaceConfig.type, position)
                 selectedPosition = position
                 binding.content.loadingGroup.isVisible = true
                 val selectIndex = itemList.indexOfFirst { it.isSelected }
@@ -149,13 +150,13 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         binding.content.btnSave.setOnClickListener {
             val saveSelectIndex = itemList.indexOfFirst { it.isSelected }
             if (saveSelectIndex != -1) {
-                showFragment(this@MagicCameraResultFragment, faceData?.url ?: "", UserManager.isVip())
+                showFragment(this@MagicCameraResultFragment, faceData?.filePath ?: "", UserManager.isVip())
             }
         }
 
         binding.content.btnHint.setOnClickListener {
             EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 19))
-            MagicCameraHolder.session.report(StringDecoder.decode(byteArrayOf(), 175))
+            FaceConfig.export(StringDecoder.decode(byteArrayOf(), 175))
             val selectIndex = itemList.indexOfFirst { it.isSelected }
             if (selectIndex != -1) {
                 val data = itemList[selectIndex].result?.bitmap
@@ -164,11 +165,11 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         }
         binding.content.btnGenerate.setOnClickListener {
             EventDispatcher.log(ooOo0Oo_2.ooOooO0O(byteArrayOf(), 46))
-            MagicCameraHolder.session.report(StringDecoder.decode(byteArrayOf(), 143))
+            FaceConfig.export(StringDecoder.decode(byteArrayOf(), 143))
             generateResult(this@MagicCameraResultFragment)
             showAdDialog(this@MagicCameraResultFragment, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 196)) { }
         }
-        viewModel.resultImage.observe(this, object : Observer<String?> {
+        viewModel.result.observe(this, object : Observer<String?> {
             override fun onChanged(value: String?) {
                 if (!value.isNullOrEmpty()) {
                     val decodedString: ByteArray = Base64.decode(value, Base64.DEFAULT)
@@ -184,11 +185,11 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
                 }
             }
         })
-        NativeAdLoader.load(
+        AdHelper.loadAd(
             StringDecoder.decode(byteArrayOf(), 112),
             binding.content.adContainer,
             this,
-            oo000o00()
+            DefaultAdRenderer()
         ) { }
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -197,7 +198,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         })
     }
 
-    override fun onError(message: String) {
+    override fun showMessage(message: String) {
         binding.content.loadingGroup.isGone = true
         dialogHelper.show(
             MagicErrorDialog.newInstance(
@@ -213,7 +214,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         }
     }
 
-    override fun provideViewModel(): MagicCameraViewModel {
+    override fun getViewModel(): MagicCameraViewModel {
         return viewModel
     }
 
@@ -268,7 +269,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
 
         fun generateResult(fragment: MagicCameraResultFragment) {
             val faceType = fragment.faceData?.type ?: FaceType.BACK_CHILDHOOD
-            val url = fragment.faceData?.url ?: ""
+            val url = fragment.faceData?.filePath ?: ""
             val index =  fragment.itemList.indexOfFirst { it.isSelected }
             val modelId = if(index != -1) fragment.itemList[index].modelId else -1L
             val viewModel = fragment.viewModel
@@ -282,11 +283,11 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
                 }
 
                 2 -> {
-                    viewModel.launch(ooOooO0O.o000O) { viewModel.requestFaceSwap(url) }
+                    viewModel.launch(DispatcherProvider.io) { viewModel.requestFaceSwap(url) }
                 }
 
                 3 -> {
-                    viewModel.launch(ooOooO0O.o000O) { viewModel.requestModelResult(modelId, url) }
+                    viewModel.launch(DispatcherProvider.io) { viewModel.requestModelResult(modelId, url) }
                 }
             }
             fragment.binding.content.loadingGroup.isVisible = true
@@ -309,7 +310,7 @@ class MagicCameraResultFragment() : BaseFragment<FragmentMagicCameraResultBindin
         }
 
         fun showAdDialog(fragment: MagicCameraResultFragment, position: String, onClose: () -> Unit) {
-            InterstitialAdShower.show(position, fragment.childFragmentManager, callback = AdShowCallback(onClose))
+            DialogLauncher.launch(position, fragment.childFragmentManager, callback = AdShowCallback(onClose))
         }
 
         fun showBlurImage(fragment: MagicCameraResultFragment, bitmap: Bitmap?) {

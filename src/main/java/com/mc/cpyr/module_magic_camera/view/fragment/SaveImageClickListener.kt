@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import app.camera.face.FaceConfig
-import app.camera.media.ImageSaver
+import app.camera.media.ImageUtils
 import app.camera.media.LogHelper
 import app.cache.mapping.EventDispatcher
 import app.text.codec.base.core.TextDecoder
@@ -18,30 +18,30 @@ class SaveImageClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 187))
-        FaceConfig.getFromConfiguration(StringDecoder.decode(byteArrayOf(), 205))
+        FaceConfig.export(StringDecoder.decode(byteArrayOf(), 205))
         val button = v as AppCompatButton
         button.isEnabled = false
 
-        val image = fragment.items[fragment.selectedPosition].result?.image
-        LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 170) + image)
+        val image = fragment.itemList[fragment.selectedPosition].result?.bitmap
+        LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 170) + image)
 
         image?.let {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 val context = fragment.requireContext()
-                val isSaved = ImageSaver.saveToGallery(context, it)
-                LogHelper.getInstance().log(TextDecoder.decode(byteArrayOf(), 200) + isSaved)
+                val isSaved = ImageUtils.saveToGallery2(context, it)
+                LogHelper.getLogger().log(TextDecoder.decode(byteArrayOf(), 200) + isSaved)
 
                 if (isSaved) {
                     // Record the save result on the selected item
-                    fragment.items[fragment.selectedPosition].saved = true
+                    fragment.itemList[fragment.selectedPosition].isSaved = true
 
                     button.setText(TextDecoder.decode(byteArrayOf(), 68))
-                    fragment.showFragment(fragment.getString(R.string.success), isSaved)
+                    fragment.showMessage(fragment.getString(R.string.success))
                 } else {
-                    fragment.items[fragment.selectedPosition].saved = false
+                    fragment.itemList[fragment.selectedPosition].isSaved = false
 
                     button.setText(StringDecoder.decode(byteArrayOf(), 139))
-                    fragment.showFragment(fragment.getString(R.string.save_fail), isSaved)
+                    fragment.showMessage(fragment.getString(R.string.save_fail))
                 }
             }
         }
