@@ -8,6 +8,7 @@ import app.camera.media.ImageUtils
 import app.camera.media.LogHelper
 import app.cache.mapping.EventDispatcher
 import app.text.codec.base.core.TextDecoder
+import app.ui.flyanim.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.gandroidkuj.ujbctseasy.R
@@ -36,12 +37,12 @@ class SaveImageClickListener(
                     fragment.itemList[fragment.selectedPosition].isSaved = true
 
                     button.setText(TextDecoder.decode(byteArrayOf(), 68))
-                    fragment.showMessage(fragment.getString(R.string.success))
+                    ToastHelper.show(fragment.getString(R.string.success))
                 } else {
                     fragment.itemList[fragment.selectedPosition].isSaved = false
 
                     button.setText(StringDecoder.decode(byteArrayOf(), 139))
-                    fragment.showMessage(fragment.getString(R.string.save_fail))
+                    ToastHelper.show(fragment.getString(R.string.save_fail))
                 }
             }
         }

@@ -18,6 +18,7 @@ import app.camera.face.result.FaceImage
 import app.camera.media.ImageUtils
 import app.fullscreen.FullScreenActivity
 import com.airbnb.lottie.LottieTask
+import com.facecam.core.camera.dialog.MagicErrorDialog
 import com.facecam.core.result.ui.dialog.MagicResultLoadingDialogFragment
 import com.mc.cpyr.lib_camera.FaceType
 import host.Host
@@ -72,6 +73,8 @@ class MagicCameraResultFragmentTest {
         dialog.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
         waitFor { page.itemList[1].isSaved }
         assertTrue(page.itemList[1].isSaved)
+        // the save tells its outcome in a toast, not in the page's error dialog
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MagicErrorDialog })
         val file = BitmapFactory.decodeByteArray(image.toByteArray(), 0, image.size())
         assertTrue(Color.blue(file.getPixel(8, 8)) > 180)
     }
