@@ -43,6 +43,28 @@ class MagicCameraResultFragmentTest {
         }
     }
 
+    private fun openResultPage(): FragmentActivity {
+        // the route extra's key is a hidden string, empty here
+        val intent = Intent(Host.application(), FullScreenActivity::class.java).putExtra("", "/magic/camera/result")
+        return Robolectric.buildActivity(FullScreenActivity::class.java, intent)
+            .create().start().postCreate(null).resume().get() as FragmentActivity
+    }
+
+    @Test
+    fun anEffectTheCloudCannotMakeIsToldAndOkClosesThePage() {
+        Host.application()
+        LottieTask.EXECUTOR = java.util.concurrent.Executor { } // the ad dialog's animation (hidden name) never loads here
+        // the face's Base64 is no picture: the cloud refuses the age change (HTTP 400)
+        val face = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        FaceConfig.listeners.value = SearchResource.Success(FaceImage("face.jpg", face, "bm8gcGljdHVyZQ==", FaceType.AGE_CHANGE))
+        val activity = openResultPage()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MagicErrorDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MagicErrorDialog>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun theCloudSwapsTheFaceAndTheEffectIsSavedToTheGallery() {
         val app = Host.application()
@@ -52,10 +74,7 @@ class MagicCameraResultFragmentTest {
         FaceConfig.type = FaceType.SWAP_GENDER
         FaceConfig.listeners.value =
             SearchResource.Success(FaceImage("face.jpg", face, ImageUtils.encodeToBase64(face), FaceType.SWAP_GENDER))
-        // the route extra's key is a hidden string, empty here
-        val intent = Intent(app, FullScreenActivity::class.java).putExtra("", "/magic/camera/result")
-        val activity = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
-            .create().start().postCreate(null).resume().get() as FragmentActivity
+        val activity = openResultPage()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MagicCameraResultFragment>().single()
 
         // the page asks the cloud stand-in for the selected template's swap: red and blue trade places
