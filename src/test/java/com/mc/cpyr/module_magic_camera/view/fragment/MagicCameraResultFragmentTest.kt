@@ -23,6 +23,7 @@ import com.facecam.core.result.ui.dialog.MagicResultLoadingDialogFragment
 import com.mc.cpyr.lib_camera.FaceType
 import host.Host
 import net.gandroidkuj.ujbctseasy.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,11 @@ class MagicCameraResultFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    @After
+    fun forgetTheFace() {
+        FaceConfig.listeners.value = null // the scan's face outlives the test in its static holder
     }
 
     private fun openResultPage(): FragmentActivity {
