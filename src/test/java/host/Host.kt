@@ -27,6 +27,21 @@ import java.time.Duration
  */
 object Host {
 
+    init {
+        // The test JVM hosts one app process after another. A background thread that an earlier test's app left running
+        // and that dies reaches the app's CrashHandler, which ends the process as a phone would; here that would end the
+        // whole run. The host lets the handler end that thread instead.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread().stackTrace.any { it.className.startsWith("app.helper2.CrashHandler") }) {
+                    throw SecurityException("the app's crash handler ends its thread, not the test run")
+                }
+            }
+        })
+    }
+
     fun application(): Application {
         val app = RuntimeEnvironment.getApplication()
         // the app runs in its default process, which WorkManager's scheduler asks; and the phone is online:
