@@ -48,8 +48,7 @@ abstract class CpuFeedLoader(
         request.manager.setRequestParameter(requestParameter)
         request.manager.setRequestTimeoutMillis(10000)
         val source = CpuAdLoader.CpuAdSource()
-        request.pageNum = page
-        request.manager.loadAd(page, channelId, true)
+        request.manager.loadAd(++request.pageNum, channelId, true)
         synchronized(request.pendingRequests) {
             request.pendingRequests.add(source)
         }

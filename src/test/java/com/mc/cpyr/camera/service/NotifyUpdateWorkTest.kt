@@ -22,6 +22,13 @@ class NotifyUpdateWorkTest {
     @Test
     fun workManagerStartsTheUpdateServiceWhichShowsTheCoinBalance() {
         val app = Host.application()
+        // the balance comes in the background when the coin gauge is first asked for (here, maybe by no earlier test)
+        Gauge.instance.formattedValue
+        val loaded = System.currentTimeMillis() + 20000
+        while (Gauge.instance.state.value == null && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
         WorkScheduler.scheduleUpdate(0L)
         val deadline = System.currentTimeMillis() + 20000
         var started = shadowOf(app).peekNextStartedService()
