@@ -8,13 +8,14 @@ import app.ad.net.model.RemoteConfig
 import app.proxy.handler.PageFactory
 import app.version.provider.event.EventHandler
 import app.web.bridge.RouteLauncher
+import com.tz.gg.pipe.AdsException
 import core.framework.ui.base.page.host.PageHostActivity
 import net.gandroidkuj.ujbctseasy.R
 
 /**
  * The route launcher's dialog host: shows one route step's page, the fragment that its [PageFactory] makes, with the
  * window placed as the factory's `attach(launcher)` asks (gravity); the step's end ([EventHandler.onEvent]) closes it,
- * and so does a factory that makes no page. The step is handed over by [open] (a factory and its channel item are no
+ * and so does a factory that makes no page (or refuses with an [AdsException]). The step is handed over by [open] (a factory and its channel item are no
  * intent extras).
  */
 open class PopupActivity : PageHostActivity() {
@@ -33,11 +34,15 @@ open class PopupActivity : PageHostActivity() {
         val (factory, item) = step
         factory.attach(RouteLauncher)
         window.setGravity(RouteLauncher.gravity)
-        val page = factory.createFragment(item, object : EventHandler {
-            override fun onEvent() {
-                finish()
-            }
-        })
+        val page = try {
+            factory.createFragment(item, object : EventHandler {
+                override fun onEvent() {
+                    finish()
+                }
+            })
+        } catch (e: AdsException) {
+            null // the factory makes no page for this step
+        }
         if (page == null) {
             finish()
             return

@@ -8,9 +8,9 @@ import app.cache.mapping.EventDispatcher
 import app.ad.net.model.RemoteConfig
 import app.clock.strings.ReplacementTable
 import app.proxy.handler.PageFactory
-import app.proxy.handler.RouteInfo
+import app.proxy.handler.FragmentAdConfig
 import app.prefs.store.ConfigWriter
-import app.route.RouteLauncher
+import app.web.bridge.RouteLauncher
 import app.version.provider.event.EventHandler
 import app.util.crypt.text.decode.TextDecoder
 import app.util.strings.reader.ByteArrayTextReaderC
@@ -22,14 +22,14 @@ import secure.strings.StringDecoder
  * Page factory that returns an ad fragment for a channel when an ad is ready
  * and reports the flow state in either case.
  */
-class FlowFragmentProvider(private val routeInfo: RouteInfo) : PageFactory {
+class FlowFragmentProvider(private val routeInfo: FragmentAdConfig) : PageFactory {
 
     private val flowPath = lazy { routeInfo.toFlowPath() }
 
     override fun attach(launcher: RouteLauncher) {
-        launcher.flags = 1
-        launcher.keepHistory = false
-        launcher.reuseInstance = true
+        launcher.flagCount = 1
+        launcher.finishOnLaunch = false
+        launcher.clearTop = true
         launcher.animate = false
     }
 
@@ -37,7 +37,7 @@ class FlowFragmentProvider(private val routeInfo: RouteInfo) : PageFactory {
         val placementKey = ReplacementTable.lookup(channelItem.label)
         val hasAvailableAd = SplashAdLoader.getInstance().hasHeader(placementKey)
         val flowKey = flowPath.value.flowKey
-        val spec = RequestBuilder.specStore().find(placementKey)
+        val spec = RequestBuilder.getInstance().findSpec(placementKey)
         val keyType = spec?.type ?: TextDecoder.decode(byteArrayOf(), 160)
         val action = if (hasAvailableAd) {
             TextDecoder.decode(byteArrayOf(), 200)
@@ -70,7 +70,7 @@ class FlowFragmentProvider(private val routeInfo: RouteInfo) : PageFactory {
 
         override fun onLoaded() {
             // chained XOR decoding of the event name
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -79,7 +79,7 @@ class FlowFragmentProvider(private val routeInfo: RouteInfo) : PageFactory {
         }
 
         override fun onClicked() {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -92,7 +92,7 @@ class FlowFragmentProvider(private val routeInfo: RouteInfo) : PageFactory {
         }
 
         override fun onError() {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

@@ -1,9 +1,9 @@
 package app.ads.flow
 
-import com.platform.base.app.core.helper.SuspendRunner
+import app.base.frame.arch.page.task.SuspendRunner
 
 class StepRunnerSuspendLambda(private val runner: SuspendRunner) {
     suspend fun invokeSuspend() {
-        runner()
+        runner.execute()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.fragment.dialog.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.common.security.strings.codec.ByteStringDecoder
 import app.ui.main.screen.databinding.MessageDialogBinding
 import core.text.StringDecoder

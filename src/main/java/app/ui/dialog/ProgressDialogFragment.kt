@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.fragment.dialog.AdFragment
-import app.core.ext.view.setOnClickDebounced
+import app.base.ui.dialog.fragment.AdFragment
+import app.account.session.setOnClickDebounced
 import app.ui.main.screen.databinding.ProgressDialogBinding
 import app.widget.progress.drawable.spinner.indeterminate.AdPriorityQueue
 

@@ -65,6 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NF = 1103;
   private static final int LAYOUT_FACETYPE = 1801;
   private static final int LAYOUT_TLK = 1802;
+  private static final int LAYOUT_PROGRESSDIALOG = 2901;
+  private static final int LAYOUT_MESSAGEDIALOG = 2902;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -101,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lny, LAYOUT_LNY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ftw, LAYOUT_FTW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qj3, LAYOUT_QJ3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_dialog, LAYOUT_PROGRESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_dialog, LAYOUT_MESSAGEDIALOG);
   }
 
   @Override
@@ -201,6 +205,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.core.sdk.databinding.ActivityAdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ad is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROGRESSDIALOG: {
+          if ("layout/progress_dialog_0".equals(tag)) {
+            return new app.ui.main.screen.databinding.ProgressDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_MESSAGEDIALOG: {
+          if ("layout/message_dialog_0".equals(tag)) {
+            return new app.ui.main.screen.databinding.MessageDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_dialog is invalid. Received: " + tag);
         }
         case LAYOUT_TWO: {
           if ("layout/two_0".equals(tag)) {
@@ -355,6 +371,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/title_bar_0", R.layout.title_bar);
       sKeys.put("layout/activity_ad_0", R.layout.activity_ad);
       sKeys.put("layout/two_0", R.layout.two);
+      sKeys.put("layout/progress_dialog_0", R.layout.progress_dialog);
+      sKeys.put("layout/message_dialog_0", R.layout.message_dialog);
       sKeys.put("layout/ad_dialog_0", R.layout.ad_dialog);
       sKeys.put("layout/dialog_layout_0", R.layout.dialog_layout);
       sKeys.put("layout/buttons_dialog_0", R.layout.buttons_dialog);

@@ -24,7 +24,7 @@ abstract class AdFragment : DialogFragment() {
     open val themeResId: Int
         get() = 0
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding?
 
     open fun getLayoutId(): Int = 0
 
@@ -58,8 +58,8 @@ abstract class AdFragment : DialogFragment() {
         super.onDetach()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createBinding(inflater, container).root.also { onViewInflated() }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createBinding(inflater, container)?.root.also { onViewInflated() }
 
     override fun onStart() {
         super.onStart()
@@ -74,6 +74,11 @@ abstract class AdFragment : DialogFragment() {
     fun setResult(code: Int) {
         resultCode = code
     }
+
+    /** The message and progress dialogs' hook of their result; they set it with [onClearResult] (code). */
+    open fun onClearResult() {}
+
+    fun onClearResult(code: Int) = setResult(code)
 
     /** Shows the dialog; the result code comes once it is dismissed. */
     fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {

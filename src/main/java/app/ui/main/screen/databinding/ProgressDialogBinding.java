@@ -1,0 +1,78 @@
+package app.ui.main.screen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import net.gandroidkuj.ujbctseasy.R;
+
+/** Binding of layout progress_dialog, as the data-binding generator writes it. */
+public class ProgressDialogBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.pb, 1);
+    sViewsWithIds.put(R.id.btn_purchase, 2);
+    sViewsWithIds.put(R.id.btn_cancel, 3);
+  }
+
+  public final ProgressBar pb;
+  public final Button btnPurchase;
+  public final Button btnCancel;
+  private long dirtyFlags = -1L;
+
+  public ProgressDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private ProgressDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.pb = (ProgressBar) bindings[1];
+    this.btnPurchase = (Button) bindings[2];
+    this.btnCancel = (Button) bindings[3];
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public static ProgressDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.progress_dialog, root, attachToRoot);
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
