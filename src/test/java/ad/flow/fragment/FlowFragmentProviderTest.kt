@@ -27,21 +27,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FlowFragmentProviderTest {
 
-    private val item = RemoteConfig.ChannelItem().apply {
-        label = "banner"
-        paths = listOf("s1")
-    }
-
     @Before
     fun setUp() {
         Host.application()
         SplashAdLoader.getInstance().value = AdController()
         RequestBuilder.getInstance().filters.clear()
         RequestBuilder.getInstance().requestQueue.value =
-            Resource(0, "", AdSpecList(listOf(AdSpec("banner", "express", "b1"))))
+            Resource(0, "", AdSpecList(listOf(AdSpec("step_ready", "express", "sr1"), AdSpec("step_none", "express", "sn1"))))
     }
 
-    private fun openStep(): StubRouteActivity {
+    // Each test has its own position: the SDK keeps a loaded ad ready across tests.
+    private fun openStep(position: String): StubRouteActivity {
+        val item = RemoteConfig.ChannelItem().apply {
+            label = position
+            paths = listOf("s1")
+        }
         val app = Host.application()
         PopupActivity.open(app, StubRouteActivity::class.java, FlowFragmentProvider(FragmentAdConfig(item, "home")), item)
         val host = Robolectric.buildActivity(StubRouteActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -51,10 +51,10 @@ class FlowFragmentProviderTest {
 
     @Test
     fun withTheAdReadyTheStepShowsItInTheAdPageWhoseCloseButtonClosesIt() {
-        assertTrue(SplashAdLoader.getInstance().loadSplash("banner"))
+        assertTrue(SplashAdLoader.getInstance().loadSplash("step_ready"))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = openStep()
+        val host = openStep("step_ready")
         val page = host.supportFragmentManager.fragments.single() as PageFragment
         assertEquals(1, page.binding.adContainer.childCount)
         assertFalse(host.isFinishing)
@@ -64,10 +64,10 @@ class FlowFragmentProviderTest {
 
     @Test
     fun withNoAdReadyTheStepEndsAndAsksForTheAd() {
-        assertFalse(SplashAdLoader.getInstance().hasHeader("banner"))
-        val host = openStep()
+        assertFalse(SplashAdLoader.getInstance().hasHeader("step_none"))
+        val host = openStep("step_none")
         assertTrue(host.isFinishing)
         assertTrue(host.supportFragmentManager.fragments.isEmpty())
-        assertTrue(SplashAdLoader.getInstance().hasHeader("banner"))
+        assertTrue(SplashAdLoader.getInstance().hasHeader("step_none"))
     }
 }
