@@ -20,7 +20,7 @@ class BackgroundActivityCloser private constructor() : Application.ActivityLifec
     private var inBackground = false
 
     @Volatile
-    private var switch = true
+    var switch = true
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityNames[activity] = activity.javaClass.simpleName

@@ -12,7 +12,7 @@ class WebScrollListener(@JvmField val fragment: WebFragment) : View.OnScrollChan
         val busy = fragment.busy.get()
         // 首次滚动超过屏幕高度 2/3 时通知 provider，之后不再触发
         if (!busy && scrollY >= ScreenUtils.getScreenSize(fragment.activity)[1] * 2 / 3) {
-            (Navigator.instance.navigate(TextDecoder.decode(byteArrayOf(), 137)) as DoIProvider2?)?.let {
+            (Navigator.navigate<DoIProvider2>(TextDecoder.decode(byteArrayOf(), 137)) as DoIProvider2?)?.let {
                 it.accept(fragment.url)
             }
             fragment.busy.set(true)

@@ -9,12 +9,12 @@ import java.io.Closeable
 
 class CloseOnStatusConsumer<T>(private val closeable: Closeable?) : ValueConsumer<T> {
     override fun accept(t: T) {
-        val status = (t as AdStatusResult).status
+        val status = (t as AdStatusResult<*>).status
         // Branches on the ordinal of the reported status
         when (status.ordinal) {
             3 -> {
                 AppConfig.prefs.warn(StringDecoder.decode(byteArrayOf(), 229))
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(17)
                 var i = 16
                 while (i >= 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -24,7 +24,7 @@ class CloseOnStatusConsumer<T>(private val closeable: Closeable?) : ValueConsume
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
             4 -> {
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(18)
                 var i = 17
                 while (i >= 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -3,9 +3,9 @@ package app.web.interrupt
 import android.view.ViewGroup
 import ad.splash.loader.SplashAdLoader
 import app.banner.host.ViewGroupBannerHostFactory
-import app.common.util.base.display.metrics.ScreenMetrics
+import app.base.ui.core.common.util.ScreenMetrics
 import app.cache.store.AppConfig
-import app.tracking.view.lifecycle.activity.lookup.ViewTracker
+import app.common.utils.view.ViewTracker
 import base.text.StringDecoder
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
@@ -14,7 +14,7 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.AdDisplayer {
     override fun displayAd(v: ViewGroup, c: Closeable?, type: EmbedAdDisplayAdapter.EmbedAdType) {
         val ctx = v.context?.javaClass?.name
 
-        ViewTracker.activityIn(v.context)
+        ViewTracker.findHost(v.context)
             ?: let {
                 AppConfig.prefs.warn(StringDecoder.decode(byteArrayOf(), 82) + ctx)
                 return
@@ -24,7 +24,7 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.AdDisplayer {
             v.setPadding(ScreenMetrics.horizontalPadding(), 0, ScreenMetrics.horizontalPadding(), 0)
 
         // XOR-chain decoding of an embedded string
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(9)
         var i = 8
         while (i >= 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -33,12 +33,12 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.AdDisplayer {
         bytes[0] = (73 xor bytes[0].toInt()).toByte()
         val adn = String(bytes, Charsets.UTF_8)
 
-        SplashAdLoader.instance
-            .loadAd(
+        SplashAdLoader.getInstance()
+            .loadAdInternal(
                 adn,
                 ViewGroupBannerHostFactory.create(v)
             ) {
-                CloseOnStatusConsumer(c).accept(it)
+                CloseOnStatusConsumer<Any>(c).accept(it)
             }
     }
 

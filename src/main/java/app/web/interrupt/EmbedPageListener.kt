@@ -2,11 +2,11 @@ package app.web.interrupt
 
 import android.content.Context
 import android.webkit.WebView
-import app.common.util.base.logging.core.VLog
+import base.log.VLog
 import app.jsbridge.web.core.ButtonLayoutListener
 import app.jsbridge.web.core.call.args.StringArg
 import app.web.bridge.WebNavigator
-import base.host.AdHost
+import support.live.AdHost
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 
 class EmbedPageListener(private val executeJsOnFinished: Boolean = false) : WebNavigator {
@@ -15,8 +15,8 @@ class EmbedPageListener(private val executeJsOnFinished: Boolean = false) : WebN
     override fun notifyPageFinished(v: WebView, url: String) {
         if (executeJsOnFinished)
             jsBridge?.apply {
-                VLog.scoped("embed").log("on embed page finished. wall call js")
-                VLog.scoped("embed").log("call js on: %s".format(url))
+                VLog.tag("embed").log("on embed page finished. wall call js")
+                VLog.tag("embed").log("call js on: %s".format(url))
                 bridge.evaluate(this.jsCode, StringArg(value.toString()))
             }
     }

@@ -3,7 +3,7 @@ package app.web.interrupt
 import android.content.Context
 import android.webkit.WebView
 import app.web.bridge.WebNavigator
-import base.host.AdHost
+import support.live.AdHost
 import base.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer

@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPHRASE = 1101;
   private static final int LAYOUT_CONSOLE = 1271;
   private static final int LAYOUT_ITEMCONSOLE = 1272;
+  private static final int LAYOUT_WEBFRAGMENT = 2901;
+  private static final int LAYOUT_FRAGMENTWEBTOOLBAR = 2902;
+  private static final int LAYOUT_XCOMMONFACETYPE = 2903;
   private static final int LAYOUT_V18 = 1102;
   private static final int LAYOUT_NF = 1103;
   private static final int LAYOUT_FACETYPE = 1801;
@@ -75,6 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phrase, LAYOUT_FRAGMENTPHRASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.console, LAYOUT_CONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_console, LAYOUT_ITEMCONSOLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_fragment, LAYOUT_WEBFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_toolbar, LAYOUT_FRAGMENTWEBTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x_common_face_type, LAYOUT_XCOMMONFACETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v18, LAYOUT_V18);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n_f, LAYOUT_NF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.face_type, LAYOUT_FACETYPE);
@@ -165,6 +171,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.console.databinding.ItemConsoleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_console is invalid. Received: " + tag);
+        }
+        case LAYOUT_WEBFRAGMENT: {
+          if ("layout/web_fragment_0".equals(tag)) {
+            return new com.feature.sense.web.databinding.WebFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_fragment is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWEBTOOLBAR: {
+          if ("layout/fragment_web_toolbar_0".equals(tag)) {
+            return new core.data.common.web.databinding.WebToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_toolbar is invalid. Received: " + tag);
+        }
+        case LAYOUT_XCOMMONFACETYPE: {
+          if ("layout/x_common_face_type_0".equals(tag)) {
+            return new com.feature.pipe.web.databinding.XCommonFaceTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x_common_face_type is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOLUME: {
           if ("layout/fragment_volume_0".equals(tag)) {
@@ -344,6 +368,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nt_0", R.layout.nt);
       sKeys.put("layout/console_0", R.layout.console);
       sKeys.put("layout/item_console_0", R.layout.item_console);
+      sKeys.put("layout/web_fragment_0", R.layout.web_fragment);
+      sKeys.put("layout/fragment_web_toolbar_0", R.layout.fragment_web_toolbar);
+      sKeys.put("layout/x_common_face_type_0", R.layout.x_common_face_type);
       sKeys.put("layout/fragment_volume_0", R.layout.fragment_volume);
       sKeys.put("layout/fragment_phrase_0", R.layout.fragment_phrase);
       sKeys.put("layout/v18_0", R.layout.v18);

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.transaction
+import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.app.ui.page.core.BaseFragment
-import com.base.app.ui.page.core.PageFragment
-import com.base.app.ui.page.core.PageHostActivity
+import app.core.base.ui.page.view.FaceTypeBinding as PageFragment
+import core.framework.ui.base.page.host.PageHostActivity
 import com.feature.pipe.web.databinding.XCommonFaceTypeBinding
 import com.util.text.codec.impl.StringCodec
 import common.text.StringDecoder
@@ -44,7 +44,7 @@ class EmbedWebFragment : BaseFragment() {
 
         (getBinding() as XCommonFaceTypeBinding).toolbar.title = pageTitle
         (getBinding() as XCommonFaceTypeBinding).toolbar.setNavigationOnClickListener {
-            (activity as? PageHostActivity)?.navigateUp()
+            (activity as? PageHostActivity)?.finishPageSetup()
         }
 
         // The routed web page is embedded as a child fragment inside the container
@@ -54,7 +54,7 @@ class EmbedWebFragment : BaseFragment() {
             .withString(StringDecoder.decode(byteArrayOf(), 215), extJs)
             .navigation() as PageFragment
 
-        childFragmentManager.transaction(allowStateLoss = true) {
+        childFragmentManager.commit(allowStateLoss = true) {
             add(
                 (getBinding() as XCommonFaceTypeBinding).container.id,
                 fragment,

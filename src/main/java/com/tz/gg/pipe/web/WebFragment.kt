@@ -12,17 +12,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import codec.strings.StringDecoder
-import com.core.common.lib.base.page.BaseFragment
-import com.core.common.lib.base.page.PageHostActivity
-import com.core.common.lib.base.store.ParamStore
-import com.core.common.lib.util.log.EventLogger
+import app.frame.ui.base.fragment.binding.FrameViewHolder as BaseFragment
+import core.framework.ui.base.page.host.PageHostActivity
+import core.ui.base.kit.page.state.StateHolder
+import app.base.log.EventLogger
 import app.web.bridge.BrowserViewModel
 import app.web.bridge.WebNavigator
 import app.web.bridge.WebScrollListener
-import com.feature.sense.web.browser.params.WebPageParams
+import app.web.bridge.RouteLauncher.RouteRequest as WebPageParams
 import com.feature.sense.web.databinding.WebFragmentBinding
 import com.shared.text.codec.util.TextDecoder
-import com.toolkit.data.store.ext.extra.getExtra
 
 @Route(path = "/pipe/sense/web")
 class WebFragment : BaseFragment<WebFragmentBinding>() {
@@ -30,7 +29,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
     var interruptServer: WebViewInterruptServer? = null
 
     private var forceReload: Boolean = false
-    private var url: String = ""
+    var url: String = ""
     private var title: String = ""
     private var pageId: String? = StringDecoder.decode(byteArrayOf(), 210)
 
@@ -49,7 +48,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
             backPressedCallback.isEnabled = false
             EventLogger.log(StringDecoder.decode(byteArrayOf(), 195))
             val activity = activity as? PageHostActivity
-            activity?.lifecycleScope?.launch { activity.exitPage() }
+            activity?.lifecycleScope?.launch { activity.finishPageSetup() }
         }
     }
 
@@ -57,25 +56,25 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BrowserViewModel::class.java)
     }
 
-    private var busy: AtomicBoolean = AtomicBoolean(false)
+    var busy: AtomicBoolean = AtomicBoolean(false)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebFragmentBinding {
         return WebFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val store = ParamStore.getInstance()
-        (store.getExtra(StringDecoder.decode(byteArrayOf(), 4)) as WebPageParams?)?.let {
+        val store = StateHolder.instance
+        (store.get<Any>(StringDecoder.decode(byteArrayOf(), 4)) as WebPageParams?)?.let {
             var interruptor: WebNavigator? = null
             url = it.url
             title = it.title
-            pageId = it.pageId
-            forceReload = it.forceReload
+            pageId = it.name
+            forceReload = it.enabled
 
             ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 224)).navigation().let { server ->
                 if (server is WebViewInterruptServer) {
@@ -89,7 +88,7 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
                     pageId = TextDecoder.decode(byteArrayOf(), 255)
                 }
             }
-            interruptor = interruptServer?.getInterruptor(pageId)
+            interruptor = interruptServer?.getInterruptor(pageId!!)
             viewModel.configureWebView(binding.webView, title, interruptor, forceReload)
             if (interruptor != null) {
                 interruptor.handleUrlLoading(requireActivity(), requireActivity(), binding.webView)

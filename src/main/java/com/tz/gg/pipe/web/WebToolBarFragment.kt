@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.data.common.web.databinding.WebToolbarBinding
-import core.data.common.web.interrupt.args.WebPageArgs
-import core.tracking.lifecycle.view.scope.owner.ViewTracker
-import core.ui.base.page.common.bus.RxBus
+import app.web.bridge.RouteLauncher.RouteRequest as WebPageArgs
+import core.ui.base.kit.page.state.StateHolder
 import core.ui.base.page.common.fragment.BaseBindingFragment
 import lib.strings.StringDecoder
 import net.app.shell.R
@@ -23,19 +23,15 @@ class WebToolBarFragment : BaseBindingFragment() {
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ViewDataBinding {
-        return ViewDataBinding.inflateInternal<WebToolbarBinding>(
-            inflater, R.layout.fragment_web_toolbar, group, false, null
+        return DataBindingUtil.inflate<WebToolbarBinding>(
+            inflater, R.layout.fragment_web_toolbar, group, false
         )
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (RxBus.instance == null) {
-            RxBus.instance = RxBus(null)
-        }
-        val bus = RxBus.instance!!
-        // Page arguments are looked up on the bus by key; nothing to show without them
-        val args = ViewTracker.find(bus, StringDecoder.decode(byteArrayOf(), 53)) as WebPageArgs?
+        // Page arguments are looked up in the page state by key; nothing to show without them
+        val args = StateHolder.instance.get<Any>(StringDecoder.decode(byteArrayOf(), 53)) as WebPageArgs?
             ?: return
         title = args.title
         val toolbar: Toolbar = (this.requireBinding() as WebToolbarBinding).toolbar

@@ -1,6 +1,6 @@
 package app.base.ui.core.common.util
 
-/** The screen width and the window settings of the app's dialogs. */
+/** The screen width, the window settings of the app's dialogs and the padding of the ads in web articles. */
 object ScreenMetrics {
     @JvmStatic
     fun screenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
@@ -13,6 +13,10 @@ object ScreenMetrics {
 
     @JvmStatic
     fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+    /** The side padding of an ad box inside a web article: 16 dp. */
+    @JvmStatic
+    fun horizontalPadding(): Int = (16 * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
 
     /** A route step's page animation: none (0), as the twin factories pass it. */
     @JvmStatic
