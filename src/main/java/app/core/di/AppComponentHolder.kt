@@ -2,6 +2,7 @@ package app.core.di
 
 import android.app.Application
 import android.content.Context
+import com.sdk.core.common.AccessGuard
 
 /** Holds the app's base component; the Application sets it through [init] when it starts. */
 object AppComponentHolder {
@@ -17,5 +18,10 @@ object AppComponentHolder {
         val context: Context get() = application
 
         fun context(): Context = application
+
+        private val limits = AccessGuard.Limits()
+
+        /** The limits of the tab pages' gates. */
+        fun limitConfig(): AccessGuard.Limits = limits
     }
 }

@@ -8,15 +8,11 @@ import ui.sheet.model.SheetLayoutProvider
 
 class ButtonGuideFactory(private val clickListener: View.OnClickListener?) : SheetLayoutProvider {
 
-    override val maxHeight: Int
-        get() = 48
-    override val minHeight: Int
-        get() = 90
-    override val peekHeight: Int
-        get() = -18
+    override fun getMaxHeight(): Int = 48
+    override fun getMinHeight(): Int = 90
+    override fun getPeekHeight(): Int = -18
 
-    override val layoutRes: Int
-        get() = 4
+    override fun getLayoutRes(): Int = 4
     override fun createView(inflater: LayoutInflater): View {
         val binding = GuideBinding.inflate(inflater, null, false)
         binding.btnGo.setOnClickDebounced {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseItemViewDelegate
 import app.media.model.ValueConsumer
-import app.recyclerviewlib.holder.BaseViewHolder
+import app.base.common.core.ui.list.BaseViewHolder
 import app.search.databinding.ItemSearchBinding
 
 class SearchAdapter(
@@ -45,7 +45,7 @@ class SearchAdapter(
             }
         }
 
-        override fun bind(anyObj: Any?, i: Int) {
+        override fun bindItem(anyObj: Any?, i: Int) {
             val item = anyObj as SearchItem
             bindItem(item)
         }

@@ -29,7 +29,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
         viewModel.loadData(requireActivity(), getTabId(), TabResultConsumer<Any>(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return TabContainerBinding.inflate(inflater, container, false).apply {
             if (shouldShowProgress()) {
                 progressView.visibility = View.VISIBLE

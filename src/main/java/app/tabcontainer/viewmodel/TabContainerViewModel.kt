@@ -2,20 +2,21 @@ package app.tabcontainer.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import base.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import base.text.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.media.model.Resource
-import com.base.lib.app.core.ui.PageHostActivity
-import com.base.lib.app.core.ui.baseAppComponent
+import app.media.model.ValueConsumer
+import core.framework.ui.base.page.host.PageHostActivity
+import core.base.app.common.runtime.application.baseAppComponent
 import com.base.lib.app.util.log.Logger
 import com.base.lib.text.limit.GuardTexts
 import com.guard.text.codec.impl.TextDecoder
 import com.sdk.core.common.AccessGuard
-import com.sdk.core.common.data.model.AppConfig
+import app.ad.sdk.core.net.model.BindingConfig as AppConfig
 import app.ad.net.model.EntrySummary
 import app.ad.net.model.SdkConfig
-import com.sdk.core.common.state.ModeState
+import app.cache.mapping.AppConfig as ModeState
 import app.tabs.ui.host.TabHelper
 import com.sdk.core.router.tab.AppTabRouter
 import app.fragment.route.FragmentRouter
@@ -27,8 +28,13 @@ import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 class TabContainerViewModel : BaseViewModel() {
 
+    /** Loads the page of the tab under [key] and hands the result to [consumer] on the main thread. */
+    fun loadData(activity: FragmentActivity, key: String, consumer: ValueConsumer<Resource<Fragment>>) {
+        launch { consumer.accept(loadDataSync(activity, key)) }
+    }
+
     suspend fun loadDataSync(activity: FragmentActivity, key: String): Resource<Fragment> {
-        val tabConfig: SdkConfig.TabConfig =
+        val tabConfig: SdkConfig.SdkInfo =
             TabHelper.findTabByKey(key) ?: return Resource(1, TextDecoder.decode(byteArrayOf(), 123))
         // Builds the fragment source that matches the tab's type
         val fragmentSource: Observable<Fragment> = when (tabConfig.type) {
@@ -86,7 +92,7 @@ class TabContainerViewModel : BaseViewModel() {
                 }
             }
             TextDecoder.decode(byteArrayOf(), 109) -> run {
-                if (ModeState.isRestricted()) {
+                if (ModeState.isRestrictedMode()) {
                     return@run Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 134)))
                 }
                 val router = AppTabRouter(tabConfig, activity, true, false)

@@ -46,6 +46,9 @@ class SdkConfig {
         var promoteId = ""
             private set
 
+        /** The tab's link: its promotion address. */
+        fun link() = promoteId
+
         override fun equals(other: Any?): Boolean {
             return if (other is SdkInfo) {
                 type == other.type && sdkType == other.sdkType && sdkAppid == other.sdkAppid && sdkCode == other.sdkCode

@@ -52,6 +52,17 @@ class BindingConfig(
     fun isSdkTypeValid() = sdkType == StringDecoder.decode(byteArrayOf(), 164)
 
 	fun isSdkTypeLegacy() = sdkType == EncodedStrings.decode(byteArrayOf(), 153)
+
+	/** An app tab's page settings: the app it names, loaded as a plug-in (legacy type) or natively, by its SDK type. */
+	fun target() = appId
+
+	fun isPlugin() = isSdkTypeLegacy()
+
+	fun isNative() = isSdkTypeValid()
+
+	fun setLaunchMode(mode: String) {
+		sdkType = mode
+	}
 	
 	val isUseNewsAd: Boolean
         get() = useNewsAd.toIntOrNull() == 1
