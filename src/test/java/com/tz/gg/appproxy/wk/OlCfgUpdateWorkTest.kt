@@ -25,6 +25,9 @@ class OlCfgUpdateWorkTest {
         // no config, none cached, last fetched long ago
         SessionManager.stateSubject.value = OnlineConfigData()
         SessionManager.lastUpdated.value = 0L
+        // an earlier test's fetch may still count as running: its end was posted to a main looper that is gone
+        SessionManager.subscription?.dispose()
+        SessionManager.subscription = null
         Thread { LocalStore.database.clearAllTables() }.apply { start() }.join()
         val before = ConfigServer.requests
 
