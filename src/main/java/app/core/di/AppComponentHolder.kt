@@ -2,6 +2,8 @@ package app.core.di
 
 import android.app.Application
 import android.content.Context
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /** Holds the app's base component; the Application sets it through [init] when it starts. */
 object AppComponentHolder {
@@ -17,5 +19,8 @@ object AppComponentHolder {
         val context: Context get() = application
 
         fun context(): Context = application
+
+        /** The WeChat API of the app. */
+        fun wxApiComponent(): IWXAPI = WXAPIFactory.createWXAPI(application, null)
     }
 }

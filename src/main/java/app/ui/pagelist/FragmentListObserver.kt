@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.common.text.ByteStringCodec
 import com.mc.cpyr.module_magic_camera.databinding.FragmentMagicCameraBinding as HighlightHost
-import app.background.ui.ListFragment as PageListFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import support.text.StringDecoder

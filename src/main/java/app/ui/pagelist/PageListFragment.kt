@@ -10,27 +10,28 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.storage.EventTracker
-import app.base.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.ui.base2.BindingFragment
 import app.feed.ad.adapter.AdItemAdapter
-import app.feature.decoration.SpacingItemDecoration
+import app.camera.face.lib.guide.GridSpacingItemDecoration as SpacingItemDecoration
+import app.cache.mapping.EventDispatcher
 import app.camera.media.LogHelper
 import app.camera.face.result.FaceRecord
 import app.feature.util.SafeLogUtil
-import camera.result.vm.ChangeBgViewModel
+import com.app.camera.face.vm.ChangeBgMainViewModel as ChangeBgViewModel
 import camera.result.vm.ResultListViewModel
 import app.lib.common.list.TypedListAdapter
-import app.lib.util.baseAppComponent
-import app.lib.util.net.NetUtils
-import app.router.Router
-import app.ui.databinding.FragmentPageListBinding
+import core.base.app.common.runtime.application.baseAppComponent
+import app.core.common.base.util.network.NetworkUtils as NetUtils
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.ui.binding2.RecyclerBinding as FragmentPageListBinding
 
 /**
  * 页面列表Fragment。
  */
-class PageListFragment : BindingFragment() {
+class PageListFragment : BindingFragment<ViewDataBinding>() {
 
-    private val adapter = TypedListAdapter() // 适配器
+    val adapter = TypedListAdapter() // 适配器
 
     // 页面作用域的 ViewModel
     private val fragmentViewModel: ResultListViewModel by lazy {
@@ -53,7 +54,7 @@ class PageListFragment : BindingFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -63,31 +64,31 @@ class PageListFragment : BindingFragment() {
 
     override fun onViewDestroyed() {}
 
-    override fun setupContent() {
+    override fun setupContent(savedInstanceState: Bundle?) {
         val fromResult = arguments?.getString(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(134)))
         val originalImageId = arguments?.getInt(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(200)))
         fromResult!!
         LogHelper.logger.log(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(224)) + fromResult)
 
-        activityViewModel.resultLiveData.observe(this, ResultMessageObserver(this, fromResult))
+        activityViewModel.resultLiveData.observe(this, ForwardingObserver(this, fromResult))
 
         resultListViewModel().resultsLiveData.observe(this, ListObserver(this))
 
         adapter.register(FaceRecord::class, AdItemAdapter(object:AdItemAdapter.OnAdClickListener{
-            override fun onItemClick(view: View, position: Int, adId: String?) {
+            override fun onItemClick(view: View, position: Int, adId: String) {
                 LogHelper.logger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(),(105))+position.toString())
                 LogHelper.logger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(),(70))+adId)
                 if (!isAdded) return
                 if (isAdded) {
                     // 无网络时提示并中止跳转
                     if(!NetUtils.isNetworkAvailable(requireContext())){
-                        val runnable = Toast.makeText(baseAppComponent.appContext(), oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(155)), Toast.LENGTH_SHORT)
+                        val runnable = Toast.makeText(baseAppComponent.context(), oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(155)), Toast.LENGTH_SHORT)
                         runnable.show()
                         return
                     }
                 }
                 SafeLogUtil.ensureInitialized()
-                EventTracker.track(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(),(255)), mapOf(
+                EventDispatcher.dispatchEvent(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(),(255)), mapOf(
                     oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(190)) to (adId?:"")))
                 Router.getInstance().build(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(),(149)))
                     .withInt(oO00OO00.o0O00o.ooOo0Oo_2.ooOooO0O(byteArrayOf(),(181)), originalImageId!!)

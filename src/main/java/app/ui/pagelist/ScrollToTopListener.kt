@@ -4,7 +4,6 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.common.text.ByteStringCodec
 import app.ui.binding2.RecyclerBinding as ActionViewHolder
-import app.background.ui.ListFragment as PageListFragment
 import com.mc.cpyr.module_magic_camera.databinding.FragmentMagicCameraBinding as HighlightHost
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment

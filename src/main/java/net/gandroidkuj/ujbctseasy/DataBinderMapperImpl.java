@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NF = 1103;
   private static final int LAYOUT_FACETYPE = 1801;
   private static final int LAYOUT_TLK = 1802;
+  private static final int LAYOUT_DIALOGSHARE = 1901;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -101,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lny, LAYOUT_LNY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ftw, LAYOUT_FTW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qj3, LAYOUT_QJ3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share, LAYOUT_DIALOGSHARE);
   }
 
   @Override
@@ -304,6 +306,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qj3 is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGSHARE: {
+          if ("layout/dialog_share_0".equals(tag)) {
+            return new app.gallery.databinding.DialogShareBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -371,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wi6_0", R.layout.wi6);
       sKeys.put("layout/ftw_0", R.layout.ftw);
       sKeys.put("layout/qj3_0", R.layout.qj3);
+      sKeys.put("layout/dialog_share_0", R.layout.dialog_share);
     }
   }
 }

@@ -32,7 +32,7 @@ class AdItemAdapter(
 
         // 设置字段文本
         holder.labelView.text = item.cameraId
-        holder.placeholderView.text = item.timestamp
+        holder.titleView.text = item.timestamp
         holder.subtitleView.text = item.extra
         holder.badgeView.visibility = View.VISIBLE
 

@@ -11,10 +11,10 @@ class ImageLoadTracker(private val holder: CardItemViewHolder) :
     RequestListener<Drawable> {
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // 图片加载完成后隐藏角标
@@ -25,7 +25,7 @@ class ImageLoadTracker(private val holder: CardItemViewHolder) :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean = false
 

@@ -1,11 +1,11 @@
 package app.gallery.dialog.ad
 
 import android.widget.Toast
-import app.base.core.di.setup.holder.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.common.codec.text.bytes.ByteDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import previewThread.stream.base.function.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import support.text.StringDecoder
 
 class ShareCallback(

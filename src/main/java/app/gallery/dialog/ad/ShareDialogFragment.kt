@@ -21,8 +21,8 @@ import app.gallery.databinding.DialogShareBinding
 import app.gallery.dialog.model.ShareViewModel
 import app.share.ImageItem
 
-import base.ui.common.screen.ScreenMetrics
-import base.ui.dialog.AdFragment
+import app.base.ui.core.common.util.ScreenMetrics
+import app.base.ui.dialog.fragment.AdFragment
 
 import com.mc.cpyr.wxsdk.WXManager
 
@@ -45,7 +45,7 @@ class ShareDialogFragment : AdFragment() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(ShareViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 131))
         binding = DialogShareBinding.inflate(inflater, container, false)
         return binding
@@ -63,7 +63,7 @@ class ShareDialogFragment : AdFragment() {
 
         binding.cancelButton.setOnClickListener {
             EventDispatcher.log(TextDecoder.decode(byteArrayOf(), 128))
-            notifyResult(-1)
+            setResult(-1)
             dismissAllowingStateLoss()
         }
 
@@ -85,11 +85,11 @@ class ShareDialogFragment : AdFragment() {
 
     override fun onDismissed() {}
 
-    override fun gravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun dialogWidth(): Int = ScreenMetrics.dialogWidth()
+    override fun getDialogWidth(): Int = ScreenMetrics.getScreenWidth()
 
-    override fun backgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onPause() {
         super.onPause()
@@ -108,7 +108,7 @@ class ShareDialogFragment : AdFragment() {
                     StringBuilder().append(fragment.requireContext().filesDir.absolutePath).append(File.separator)
             )
             val item = ImageItem(path, bitmap)
-            Observable.just(item)
+            Observable.fromCallable(item)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ShareCallback(scene, manager))

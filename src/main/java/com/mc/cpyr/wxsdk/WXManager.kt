@@ -3,16 +3,16 @@ package com.mc.cpyr.wxsdk
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.tencent.mmkv.MMKV
-import common.base.lib.app.di.holder.AppComponentHolder
-import common.base.lib.app.di.ui.BaseDialogFragment
-import common.base.lib.app.log.event.EventLogger
+import app.core.di.AppComponentHolder
+import app.base.kit.sdk.core.runtime.DialogHelper as BaseDialogFragment
+import app.log.EventLogger
 import common.crypto.strings.codec.impl.StringDecoder
 import common.module.shared.wx.registry.ManagerRegistry
 import java.lang.ref.WeakReference
-import oO00OO00.o0O0O00.OooOo
-import oO00OO00.o0O0O00.o0O0O00_2
-import oO00OO00.o0O0O00.o0OoooO0
-import oO00OO00.o0O0O00.ooO0oOo_2
+import androidx.lifecycle.OnLifecycleEvent as OooOo
+import androidx.lifecycle.LifecycleOwner as o0O0O00_2
+import androidx.lifecycle.MutableLiveData as o0OoooO0
+import androidx.lifecycle.LifecycleObserver as ooO0oOo_2
 import text.cipher.StringCipher
 
 class WXManager(
@@ -29,13 +29,13 @@ class WXManager(
     init {
         WeakReference(context)
         this.lifecycleOwner = lifecycleOwner
-        loginState.oO00OO00(storage.decodeBool(StringDecoder.decode(byteArrayOf(), 56), false))
-        lifecycleOwner.lifecycle.ooO0o0Oo(this)
+        loginState.postValue(storage.decodeBool(StringDecoder.decode(byteArrayOf(), 56), false))
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     @OooOo(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        EventLogger.tag(StringDecoder.decode(byteArrayOf(), 203)).log(StringCipher.decode(byteArrayOf(), 222))
+        EventLogger.create(StringDecoder.decode(byteArrayOf(), 203)).log(StringCipher.decode(byteArrayOf(), 222))
 
         // Drop this manager from the shared registry under its lock
         val registry = ManagerRegistry.instance

@@ -47,7 +47,7 @@ import app.photo.core.support.stats.EventStats as EventReporter
 import com.tz.gg.pipe.h5.H5Play
 
 import ui.display.dpToPx as dp2px
-import app.background.ui.ListFragment as EffectItem
+import app.ui.pagelist.PageListFragment as EffectItem
 import app.ui.pagelist.AppBarExpandObserver as StatusObserver
 import app.ui.pagelist.FragmentListObserver as EventObserver
 import app.ui.pagelist.AppBarOffsetListener
