@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TLK = 1802;
   private static final int LAYOUT_PROGRESSDIALOG = 2911;
   private static final int LAYOUT_MESSAGEDIALOG = 2912;
+  private static final int LAYOUT_DIALOGSHARE = 1901;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -111,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qj3, LAYOUT_QJ3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_dialog, LAYOUT_PROGRESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_dialog, LAYOUT_MESSAGEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share, LAYOUT_DIALOGSHARE);
   }
 
   @Override
@@ -344,6 +346,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qj3 is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGSHARE: {
+          if ("layout/dialog_share_0".equals(tag)) {
+            return new app.gallery.databinding.DialogShareBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -416,6 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wi6_0", R.layout.wi6);
       sKeys.put("layout/ftw_0", R.layout.ftw);
       sKeys.put("layout/qj3_0", R.layout.qj3);
+      sKeys.put("layout/dialog_share_0", R.layout.dialog_share);
     }
   }
 }
