@@ -24,6 +24,17 @@ class MMKV private constructor() {
 
     fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = values[key] as? Boolean ?: defaultValue
 
+    // its SharedPreferences and Editor form
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = decodeBool(key, defaultValue)
+
+    fun getInt(key: String, defaultValue: Int): Int = decodeInt(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean): MMKV = also { put(key, value) }
+
+    fun putInt(key: String, value: Int): MMKV = also { put(key, value) }
+
+    fun commit(): Boolean = true
+
     companion object {
         private val default = MMKV()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import base.activity.host.HostActivity
+import core.framework.ui.base.page.host.PageHostActivity as HostActivity
 import base.strings.StringDecoder
 import com.libVigame.draw.WbTallaRa
 import app.media.model.ValueConsumer
@@ -99,7 +99,7 @@ class TallaRaActivity : PageHostActivity() {
 
         override fun o0oOoO0(adId: String?): Boolean {
             logger().log(StringDecoder.decode(byteArrayOf(), 65) + adId + "]")
-            val request = RequestBuilder.getInstance().getCurrentRequest()
+            val request = RequestBuilder.getInstance().currentSpecList()
             return request?.findSpec(adId ?: "", 0) != null
         }
 
@@ -123,12 +123,12 @@ class TallaRaActivity : PageHostActivity() {
             logger().log(StringDecoder.decode(byteArrayOf(), 104) + placementName + "")
             val pm = placementName ?: PLACEMENT_DEFAULT
             var adType = ""
-            RequestBuilder.getInstance().getCurrentRequest()?.findSpec(pm, 0)?.type?.let { adType = it }
-            SplashAdLoader.getInstance().loadAdWithCallbacks(pm, activity, activity, ValueConsumer { raw ->
-                val result = raw as AdStatusResult
+            RequestBuilder.getInstance().currentSpecList()?.findSpec(pm, 0)?.type?.let { adType = it }
+            SplashAdLoader.getInstance().showAdInActivity(pm, activity, activity, ValueConsumer { raw ->
+                val result = raw as AdStatusResult<*>
                 val log = logger()
                 val builder = StringBuilder()
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(6)
                 for (k in 5 downTo 1) {
                     bytes[k] = (bytes[k].toInt() xor bytes[k - 1].toInt()).toByte()
                 }

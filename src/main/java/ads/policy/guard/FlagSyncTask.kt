@@ -3,12 +3,12 @@ package ads.policy.guard
 import app.ad.net.SessionManager
 import ads.util.text.codec.core.StringDecoder
 import kotlinx.coroutines.withContext
-import app.coroutines.core.ooOooO0O
+import app.coroutines.core.DispatcherProvider
 import secure.strings.StringVault
 
 suspend fun flagSyncTask() {
     // A missing config counts as reporting enabled
-    val reportEnabled = SessionManager.config?.reportConfig?.reportEnabled ?: true
+    val reportEnabled = SessionManager.state.reportConfig?.reportEnabled ?: true
     if (!reportEnabled) {
         SyncState.reportIdLazy.value.debug(StringDecoder.decode(byteArrayOf(), 14))
         SyncState.reporting = false
@@ -29,7 +29,7 @@ suspend fun flagSyncTask() {
         return
     }
 
-    val response: SyncState.SyncResponse? = withContext(ooOooO0O.o000O, SyncRequest(null))
+    val response: SyncState.SyncResponse? = withContext(DispatcherProvider.io, SyncRequest(null))
     if (response != null && response.code == 200) {
         SyncState.reportIdLazy.value.info(StringVault.reveal(byteArrayOf(), 224))
         SyncState.storageLazy.value.putBoolean(SyncState.reportKey, true).commit()

@@ -6,6 +6,7 @@ import app.ad.net.model.AdPriorityQueue
 import app.ad.sdk.core.net.model.BindingConfig
 import app.ad.net.model.AdSettings
 import app.ad.net.model.RemoteConfig
+import app.ad.net.model.ReportConfig
 import app.ad.net.model.SdkConfig
 import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
@@ -19,6 +20,7 @@ class OnlineConfigData(
     @AdPriorityQueue("a") val configA: AdSettings? = null,
     @AdPriorityQueue("b") val configB: RemoteConfig? = null,
     @AdPriorityQueue("d") val configD: AdList? = null,
+    val reportConfig: ReportConfig? = null,
 ) {
     fun hasConfig(): Boolean =
         configB != null || configC != null || params != null || configA != null
