@@ -83,4 +83,10 @@ object AppProxy {
 
     /** The app's mode, which the editor's "use" button compares with its own (hidden); no file sets one: none. */
     fun currentMode(): String = ""
+
+    /** The phone's IMEI for the risk SDK: apps may not read it (Android 10 on), so none. */
+    fun getImei(): String = ""
+
+    /** The risk SDK's result came (`SafeResultCallback`); no file tells what follows it: nothing. */
+    fun onSafeResult() {}
 }

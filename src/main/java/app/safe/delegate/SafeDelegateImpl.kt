@@ -3,7 +3,7 @@ package app.safe.delegate
 import app.cache.mapping.AppProxy
 import app.cache.mapping.DebugFlagManager
 import app.cache.mapping.EventDispatcher
-import app.common.core.util.storage.flags.FeatureFlags
+import base.data.source.FeatureFlags
 import com.dn.dg.delegate.BehaviorDelegate
 import com.dn.dg.delegate.EventDelegate
 import com.dn.dg.delegate.LogDelegate
@@ -45,19 +45,19 @@ class SafeDelegateImpl : SafeDelegate {
     override fun getParamsDelegate(): ParamsDelegate {
         return object : ParamsDelegate {
             override fun getProjectId(): String {
-                return AppProxy.getProjectId()
+                return AppProxy.appComponent.projectId
             }
 
             override fun getAppKey(): String {
-                return AppProxy.config.appKey
+                return AppProxy.appKey
             }
 
             override fun getLsn(): String {
-                return AppProxy.getLsn()
+                return AppProxy.appComponent.lsn
             }
 
             override fun getOaid(): String {
-                return AppProxy.getOaid()
+                return AppProxy.appComponent.oaid
             }
 
             override fun getImei(): String {
@@ -65,11 +65,11 @@ class SafeDelegateImpl : SafeDelegate {
             }
 
             override fun getChannel(): String {
-                return AppProxy.getChannel()
+                return AppProxy.channel
             }
 
             override fun getAppId(): String {
-                return AppProxy.getAppId()
+                return AppProxy.appId
             }
         }
     }

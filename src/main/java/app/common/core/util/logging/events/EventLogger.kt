@@ -6,4 +6,8 @@ import app.cache.mapping.EventDispatcher
 object EventLogger {
     @JvmStatic
     fun report(event: String) = EventDispatcher.dispatchEvent(event, emptyMap())
+
+    /** A logger under [tag]. */
+    @JvmStatic
+    fun withTag(tag: String) = app.log.EventLogger.create(tag)
 }
