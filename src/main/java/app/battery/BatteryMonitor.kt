@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.functions.Consumer
 object BatteryMonitor : Completable {
 
     private val batteryProvider by lazy {
-        baseAppComponent.application.getSystemService(byteArrayOf().xorDecode(0x60)) as BatteryManager
+        baseAppComponent.application.getSystemService(ByteArray(1).xorDecode(0x60)) as BatteryManager
     }
 
     private val scope = Dispatchers.Default + SupervisorJob()
@@ -45,7 +45,7 @@ object BatteryMonitor : Completable {
         @JvmField var level = 0
     }
 
-    private val stateHolder = LiveValue<BatteryState>()
+    val stateHolder = LiveValue<BatteryState>()
 
     private var currentState = BatteryState()
 

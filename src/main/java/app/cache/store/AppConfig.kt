@@ -9,4 +9,7 @@ object AppConfig {
 
     @JvmStatic
     fun getCacheStore(): EventLogger.AdLogger = prefs
+
+    @JvmStatic
+    fun getLogger(): EventLogger.AdLogger = prefs
 }

@@ -52,7 +52,7 @@ class AnimationFragment : FrameViewHolder() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // 解码字符串
-        val logBytes = byteArrayOf()
+        val logBytes = ByteArray(16)
         for (i in 15 downTo 1) {
             logBytes[i] = (logBytes[i].toInt() xor logBytes[i - 1].toInt()).toByte()
         }
@@ -63,7 +63,7 @@ class AnimationFragment : FrameViewHolder() {
             setupInfoPopup(infoView)
         }
         requireBinding<ProgressViewHolder>().setViewModel(viewModel)
-        BatteryMonitor.state.observe(
+        BatteryMonitor.stateHolder.observe(
             viewLifecycleOwner, ProgressObserver(this)
         )
         // 位移动画：页面恢复时启动，销毁时取消
@@ -83,19 +83,19 @@ class AnimationFragment : FrameViewHolder() {
         // 加载广告
         val splashAdLoader = SplashAdLoader.getInstance()
         // 解码字符串
-        val adBytes = byteArrayOf()
+        val adBytes = ByteArray(12)
         for (i in 11 downTo 1) {
             adBytes[i] = (adBytes[i].toInt() xor adBytes[i - 1].toInt()).toByte()
         }
         adBytes[0] = (adBytes[0].toInt() xor 206).toByte()
         val adSlot = String(adBytes, Charsets.UTF_8)
         val adContainer: FrameLayout = requireBinding<ProgressViewHolder>().adContainer
-        splashAdLoader.load(
+        splashAdLoader.loadSplash(
             adSlot,
             ViewGroupBannerHostFactory.create(adContainer),
             this,
             ItemViewHolder(),
-            onStateChanged = StateObserver<Any>(this)
+            iEvent = StateObserver<Any>(this)
         )
     }
 
@@ -118,17 +118,17 @@ class AnimationFragment : FrameViewHolder() {
                 popup.contentView = null
                 popup.layoutId = R.layout.ose
                 popup.outsideTouchable = true
-                popup.onViewCreated = PopupLayoutListener(this)
+                popup.onViewCreated = ConfirmDialogBinder(this)
                 popup.onDismiss = PopupDismissListener(view)
                 popup.create()
-                view.setOnClickListener(PopupClickListener(popup, view))
+                view.setOnClickListener(ButtonClickListener(popup, view))
             }
         }
     }
 
     override fun loadComposition() {
         // 解码字符串
-        val nameBytes = byteArrayOf()
+        val nameBytes = ByteArray(20)
         for (i in 19 downTo 1) {
             nameBytes[i] = (nameBytes[i].toInt() xor nameBytes[i - 1].toInt()).toByte()
         }
@@ -141,7 +141,7 @@ class AnimationFragment : FrameViewHolder() {
         // 加载动画
         compositionObservable.compose(LoadingViewModel.LoadingTransformer(loadingState))
             .subscribeBy(onNext = { composition: LottieComposition ->
-                requireBinding<ProgressViewHolder>().lottieView.setComposition(
+                requireBinding<ProgressViewHolder>().animationView.setComposition(
                     composition
                 )
             })
@@ -155,6 +155,8 @@ class AnimationFragment : FrameViewHolder() {
     }
 
     companion object {
+        fun newInstance() = AnimationFragment()
+
         init {
             ooOo0Oo_2.ooOooO0O(byteArrayOf(), 175)
         }

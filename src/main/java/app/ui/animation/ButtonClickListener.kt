@@ -3,7 +3,7 @@ package app.ui.animation
 import android.view.View
 import android.widget.ImageView
 import app.cache.store.AppConfig
-import app.cache.store.ui.holder.ItemHolder
+import app.ui.popup.CustomPopup as ItemHolder
 
 class ButtonClickListener(
     val controller: ItemHolder,
@@ -14,7 +14,7 @@ class ButtonClickListener(
         if (!controller.isActive) {
             val logger = AppConfig.getLogger()
             // undo the chained XOR encoding
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -25,7 +25,7 @@ class ButtonClickListener(
         } else {
             val logger = AppConfig.getLogger()
             // undo the chained XOR encoding
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

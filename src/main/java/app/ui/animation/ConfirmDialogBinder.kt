@@ -3,7 +3,7 @@ package app.ui.animation
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.cache.store.AppConfig
-import app.cache.store.ui.holder.ItemHolder
+import app.ui.popup.CustomPopup as ItemHolder
 import app.common.codec.text.ByteStringDecoder
 import com.qq.e.R
 import oO00OO00.o0O00o.ooOo0Oo_2
@@ -17,7 +17,7 @@ class ConfirmDialogBinder(
         exitButton.setOnClickListener {
             val logger = AppConfig.getLogger()
             // undo the chained XOR encoding
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

@@ -4,14 +4,14 @@ import android.content.DialogInterface
 import app.analytics.tracking.ViewTracker
 import app.cache.store.AppStartup
 import app.common.codec.text.ByteStringDecoder
-import app.framework.ui.activity.BaseActivity
+import core.framework.ui.base.page.host.PageHostActivity as BaseActivity
 
 class FinishActivityListener(
     val fragment: AnimationFragment
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppStartup.instance.updateTimestamp(false)
+        AppStartup.updateTimestamp(false)
         ViewTracker.trackEvent(fragment, ByteStringDecoder.decode(byteArrayOf(), 247))
         val activity = fragment.activity as? BaseActivity
         if (activity != null) {

@@ -11,7 +11,7 @@ class PopupDismissListener(
     override fun onDismiss() {
         val logger = AppConfig.getLogger()
         // undo the chained XOR encoding
-        val bs = byteArrayOf()
+        val bs = ByteArray(1)
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }

@@ -2,15 +2,15 @@ package app.ui.animation
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.battery.BatteryState
-import app.chat.presenter.binding.ProgressViewHolder
+import app.battery.BatteryMonitor.BatteryState
+import app.chat.presenter.ProgressViewHolder
 import kotlin.math.max
 
 class ProgressObserver<T>(
     val owner: AnimationFragment
 ) : Observer<T> {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val state = t as BatteryState
         val progress = state.level
         if (progress > 0) {

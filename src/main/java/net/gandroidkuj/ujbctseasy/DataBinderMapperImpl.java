@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NF = 1103;
   private static final int LAYOUT_FACETYPE = 1801;
   private static final int LAYOUT_TLK = 1802;
+  private static final int LAYOUT_QOL = 1901;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -79,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n_f, LAYOUT_NF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.face_type, LAYOUT_FACETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tlk, LAYOUT_TLK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qol, LAYOUT_QOL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_volume, LAYOUT_FRAGMENTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rfy, LAYOUT_RFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_title, LAYOUT_CONTAINERTITLE);
@@ -135,6 +137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.camera.face.lib.databinding.HighlightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tlk is invalid. Received: " + tag);
+        }
+        case LAYOUT_QOL: {
+          if ("layout/qol_0".equals(tag)) {
+            return new app.chat.presenter.ProgressViewHolder(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qol is invalid. Received: " + tag);
         }
         case LAYOUT_V18: {
           if ("layout/v18_0".equals(tag)) {
@@ -349,6 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v18_0", R.layout.v18);
       sKeys.put("layout/face_type_0", R.layout.face_type);
       sKeys.put("layout/tlk_0", R.layout.tlk);
+      sKeys.put("layout/qol_0", R.layout.qol);
       sKeys.put("layout/n_f_0", R.layout.n_f);
       sKeys.put("layout/rfy_0", R.layout.rfy);
       sKeys.put("layout/container_title_0", R.layout.container_title);

@@ -2,7 +2,7 @@ package app.cache.store.ui
 
 import androidx.lifecycle.Lifecycle
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
-import lib.lifecycle.AdHost
+import support.live.AdHost
 import app.lifecycle2.LifecycleStateObserver
 import events.bus.core.EventHub
 import app.launch.base.LaunchActivity

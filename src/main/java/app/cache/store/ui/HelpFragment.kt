@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.cache.mapping.EventDispatcher
 import app.chat.presenter.databinding.SafBinding
-import app.core.lib.base.app.host.AppComponentHolder
+import app.core.di.AppComponentHolder
 import app.core.lib.base.app.host.BaseFragment
 import app.router.fragment.FragmentRouter
 import app.store.callback.StoreProvider
@@ -35,13 +35,13 @@ class HelpFragment : BaseFragment() {
         }
 
         (binding as SafBinding).closeButton.setOnClickListener {
-            EventDispatcher.log(decodeChained(byteArrayOf(), 113))
+            EventDispatcher.log(decodeChained(ByteArray(1), 113))
             requireActivity().finish()
         }
         (binding as SafBinding).infoView.visibility = if (arguments?.getBoolean(ByteStringDecoder.decode(byteArrayOf(), 103), false) != true) View.GONE else View.VISIBLE
         (binding as SafBinding).linkButton.setOnClickListener {
-            val provider = AppComponentHolder.baseAppComponent.application() as? StoreProvider ?: return@setOnClickListener
-            EventDispatcher.log(decodeChained(byteArrayOf(), 255))
+            val provider = AppComponentHolder.baseAppComponent.application as? StoreProvider ?: return@setOnClickListener
+            EventDispatcher.log(decodeChained(ByteArray(1), 255))
             val intent = Intent()
             intent.data = Uri.parse(ByteStringDecoder.decode(byteArrayOf(), 107))
             provider.store.onFinish(requireContext(), intent)
@@ -52,7 +52,7 @@ class HelpFragment : BaseFragment() {
     override fun initData() { }
 
     override fun logPageShow() {
-        EventDispatcher.log(decodeChained(byteArrayOf(), 94))
+        EventDispatcher.log(decodeChained(ByteArray(1), 94))
     }
 
     override fun onDestroyView() {
@@ -60,7 +60,7 @@ class HelpFragment : BaseFragment() {
     }
 
     companion object {
-        val TAG: String = decodeChained(byteArrayOf(), 133)
+        val TAG: String = decodeChained(ByteArray(1), 133)
 
         init {
             ByteStringDecoder.decode(byteArrayOf(), 163)

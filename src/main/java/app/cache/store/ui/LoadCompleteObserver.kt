@@ -1,8 +1,8 @@
 package app.cache.store.ui
 
 import com.tz.gg.zz.lock.empty.NewsState
-import lib.lifecycle.LiveDataObserver
-import app.common.view.track.core.util.ViewTracker
+import support.lifecycle.LiveDataObserver
+import sdk.widget.tracker.impl.activity.helper.ViewTracker
 import app.cache.mapping.EventDispatcher
 import app.launch.base.LaunchActivity
 
@@ -12,7 +12,7 @@ class LoadCompleteObserver<T>(private val host: LaunchActivity) : LiveDataObserv
         val state = value as NewsState?
         if (state == null || state.ordinal != 2) return
         // Undo the XOR chaining on the stored bytes
-        val eventBytes = byteArrayOf()
+        val eventBytes = ByteArray(18)
         for (index in 17 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
@@ -21,12 +21,12 @@ class LoadCompleteObserver<T>(private val host: LaunchActivity) : LiveDataObserv
         val defaultType = LaunchActivity.typeDefault
         EventDispatcher.track(eventName, host.buildParamMap(237))
         // Undo the XOR chaining on the stored bytes
-        val logBytes = byteArrayOf()
+        val logBytes = ByteArray(19)
         for (index in 18 downTo 1) {
             logBytes[index] = (logBytes[index].toInt() xor logBytes[index - 1].toInt()).toByte()
         }
         logBytes[0] = (logBytes[0].toInt() xor 139).toByte()
         EventDispatcher.log(String(logBytes, Charsets.UTF_8))
-        ViewTracker.of(host).attach(FragmentLauncher(host))
+        ViewTracker.forActivity(host).runWhenReady(FragmentLauncher(host))
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.cache.mapping.EventDispatcher
 import app.chat.presenter.binding.SplashBinding
 import app.core.ui.BaseBindingFragment
@@ -21,7 +22,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
     companion object {
         init {
             // Decoded at class load; the result is not kept
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -39,18 +40,18 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
     override fun setupViews() {
         EventDispatcher.dispatchEvent(
             run {
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(27)
                 for (i in 26 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (244 xor bytes[0].toInt()).toByte()
                 String(bytes, Charsets.UTF_8)
             },
-            viewModel.adResponse.extras,
+            viewModel.adExtras,
         )
 
         lifecycleScope.launch {
-            delay(viewModel.adResponse.timeout * 1000L)
+            delay(viewModel.adResponse.maxLoadCount * 1000L)
 
             resultCallback?.accept(this@SplashFragment, true)
             resultCallback = null
@@ -68,12 +69,12 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
                 StringDecoder.decode(byteArrayOf(), 222),
             )
 
-            oO00OO00()
+            playAnimation()
         }
 
-        val extra = viewModel.adRequest.suggestion()
+        val extra = viewModel.adRequest.resultInfo()
 
-        binding.extraText.text = extra.extra
+        binding.extraText.text = extra.text
         binding.valueText.text = extra.value
     }
 
@@ -81,7 +82,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding {
-        return ViewDataBinding.inflateInternal<SplashBinding>(inflater, R.layout.fragment_splash, container, false, null)
+        return SplashBinding.inflate(inflater, container, false)
     }
 
     override fun onDestroyView() {
@@ -89,14 +90,14 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
 
         EventDispatcher.dispatchEvent(
             run {
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(1)
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (209 xor bytes[0].toInt()).toByte()
                 String(bytes, Charsets.UTF_8)
             },
-            viewModel.adResponse.extras,
+            viewModel.adExtras,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.vellafen.openlib.ui
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import core.framework.ui.base.page.host.PageHostActivity
 import ad.splash.loader.RequestBuilder
 import androidx.lifecycle.lifecycleScope
 import app.account.session.LongObserver
@@ -22,7 +22,7 @@ import app.version.provider.VersionProvider
  * then shows the splash-ad dialog and, once the dialog
  * gives its result (the ad closed, failed or was clicked, or no ad came in time), goes on ([ooO0oOo]) and finishes.
  */
-abstract class SimpleStartupActivity : AppCompatActivity() {
+abstract class SimpleStartupActivity : PageHostActivity() {
 
     /** Sets up the window and the content. */
     open fun oOOo000O() {}

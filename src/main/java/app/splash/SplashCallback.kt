@@ -1,0 +1,6 @@
+package app.splash
+
+/** A splash screen that is told when its splash content ends. */
+interface SplashCallback {
+    fun onSplashEnd(clicked: Boolean)
+}
