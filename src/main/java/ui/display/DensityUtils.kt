@@ -1,3 +1,5 @@
+@file:JvmName("DensityUtils")
+
 package ui.display
 
 import android.content.Context

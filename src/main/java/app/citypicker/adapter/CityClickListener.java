@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity;
 
-import app.main.core.city.picker.model.City;
+import app.module.location.picker.city.model.City;
 
 public class CityClickListener implements View.OnClickListener {
     public final int position;

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import oO00OO00.OooOo.ooO0o0Oo.o000O;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import oOO0O0.o00o0Oo.ooO0o0Oo.oOOOo0Oo;
 
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.o0o0000O_2;
-import oo0OO00o.ooO0o0Oo.ooO0o0Oo.oOOOo0Oo.ooO0oOo_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import app.common.text.codec.TextDecoder;
 import app.module.location.picker.city.db.DatabaseHelper;
@@ -46,9 +46,9 @@ public class ItemStore {
             return current;
         }
         oOOOo0Oo.o000O logger = oOOOo0Oo.ooO0o0Oo;
-        ooO0oOo_2<Object, Object> transformer = oOOOo0Oo.oOOOo0Oo;
-        o000O openHelper = new DatabaseHelper(this.context, this.databaseName, 2).openHelper;
-        o0o0000O_2 scheduler = oo0OO00o.ooO0o0Oo.ooO0o0Oo.o0OOo0o0.ooO0o0Oo.o000O_3;
+        ObservableTransformer<Object, Object> transformer = oOOOo0Oo.oOOOo0Oo;
+        SupportSQLiteOpenHelper openHelper = new DatabaseHelper(this.context, this.databaseName, 2).openHelper;
+        Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         this.database = new oOO0O0.o00o0Oo.ooO0o0Oo.ooO0o0Oo(openHelper, logger, scheduler, transformer);
         return this.database;
     }

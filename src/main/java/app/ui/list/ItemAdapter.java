@@ -12,7 +12,7 @@ import net.gandroidkuj.ujbctseasy.R;
 
 import app.module.location.picker.city.base.adapter.BaseViewHolder;
 import app.citypicker.adapter.HeaderWrapperAdapter;
-import app.module.location.picker.city.base.adapter.HolderClickListener;
+import app.citypicker.adapter.CityClickListener;
 import app.module.location.picker.city.model.City;
 
 public class ItemAdapter extends HeaderWrapperAdapter<City> {
@@ -32,7 +32,7 @@ public class ItemAdapter extends HeaderWrapperAdapter<City> {
             @Override
             public void bind(Object o, int i) {
                 City city = (City) o;
-                this.itemView.setOnClickListener(new HolderClickListener(this, city));
+                this.itemView.setOnClickListener(new CityClickListener(ItemAdapter.this, i));
                 this.title.setText(city.name);
                 // 与上一项同一分组时不显示分组标题
                 if (i > 0 && TextUtils.equals(((City) ItemAdapter.this.items.get(i - 1)).section, city.section)) {

@@ -5,4 +5,7 @@ object ByteArrayTextReaderC {
     @JvmStatic
     fun decodeSelection(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(String(bytes, Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun buildArgs(value: Any?, suffix: String): String = "$value$suffix"
 }

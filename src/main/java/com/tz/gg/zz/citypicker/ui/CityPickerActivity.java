@@ -37,9 +37,8 @@ import java.util.List;
 import net.gandroidkuj.ujbctseasy.R;
 
 import base.strings.StringDecoder;
-import base.ui.activity.AdConfigHolder;
+import core.framework.ui.base.page.host.PageHostActivity;
 
-import lib.db.support.Database;
 import lib.util.codec.text.ByteStringCodec;
 import lib.util.sql.text.ByteArrayTextReaderC;
 
@@ -47,21 +46,21 @@ import app.data.store.ItemStore;
 import app.ui.list.SearchAdapter;
 import app.ui.list.ItemAdapter;
 import app.citypicker.adapter.HeaderWrapperAdapter;
-import lib.widget.citypicker.core.picker.refresh.adapter.listener.OnCityClickListener;
-import lib.widget.citypicker.core.picker.model.City;
+import app.main.core.city.picker.ui.adapter.listener.ItemListener;
+import app.module.location.picker.city.model.City;
 import lib.widget.citypicker.core.picker.model.CityPickerConfig;
 import lib.widget.citypicker.core.picker.model.LocationEvent;
 import lib.widget.citypicker.core.picker.model.CloseEvent;
-import lib.widget.citypicker.core.picker.util.DensityUtils;
+import ui.display.DensityUtils;
 import lib.widget.citypicker.core.picker.util.Drawables;
 import lib.widget.citypicker.core.picker.util.Screen;
 
-import events.bus.core.Subscribe;
-import events.bus.core.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CityPickerActivity extends AdConfigHolder implements View.OnClickListener, OnCityClickListener, WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
+public class CityPickerActivity extends PageHostActivity implements View.OnClickListener, ItemListener<City>, WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
 
     public CityPickerConfig config;
 
@@ -263,7 +262,7 @@ public class CityPickerActivity extends AdConfigHolder implements View.OnClickLi
                     i++;
                 }
 
-                Database database = dao2.getDatabase();
+                oOO0O0.o00o0Oo.ooO0o0Oo.ooO0o0Oo database = dao2.getDatabase();
                 StringBuilder typesb = new StringBuilder();
                 typesb.append(ByteStringCodec.decode(new byte[]{}, 148));
                 typesb.append(buffer.substring(1, buffer.length()));
