@@ -17,12 +17,10 @@ import app.module.location.picker.city.base.adapter.BaseViewHolder;
  */
 public abstract class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SparseArrayCompat<android.view.View> headerViews = new SparseArrayCompat<>();
-    public Context context;
     public List<T> items = new ArrayList<>();
     public ItemListener<?> listener;
 
     public HeaderWrapperAdapter(Context context) {
-        this.context = context;
     }
 
     public int getHeaderCount() {
