@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import app.ad.net.SessionManager
 import app.ad.net.model.AdSource2
 import app.ad.net.model.RemoteConfig
-import app.cache.store.CacheStore
-import app.proxy.handler.FragmentRouter
+import app.cache.store.AppConfig
+import app.proxy.handler.FragmentAdConfig
 import app.proxy.handler.PageFactory
-import app.route.RouteLauncher
+import app.web.bridge.RouteLauncher
 import app.version.provider.event.EventHandler
 
-class AdFragmentFactory(routeInfo: FragmentRouter.RouteInfo) : PageFactory {
+class AdFragmentFactory(routeInfo: FragmentAdConfig) : PageFactory {
 
     fun createCloseHandler(adSource: AdSource2): WebPageFragment {
         return WebPageFragment.newInstance(adSource)
@@ -28,10 +28,10 @@ class AdFragmentFactory(routeInfo: FragmentRouter.RouteInfo) : PageFactory {
 
 
     override fun createFragment(channel: RemoteConfig.ChannelItem, handler: EventHandler): Fragment? {
-        val config = SessionManager.getState()?.configD
+        val config = SessionManager.state.configD
         if (config == null) {
-            val logger = CacheStore.logger
-            val bytes = byteArrayOf()
+            val logger = AppConfig.getCacheStore()
+            val bytes = ByteArray(16)
             for (i in 15 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -40,8 +40,8 @@ class AdFragmentFactory(routeInfo: FragmentRouter.RouteInfo) : PageFactory {
             return null
         }
         if (!config.hasItems()) {
-            val logger = CacheStore.logger
-            val bytes = byteArrayOf()
+            val logger = AppConfig.getCacheStore()
+            val bytes = ByteArray(22)
             for (i in 21 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -50,10 +50,10 @@ class AdFragmentFactory(routeInfo: FragmentRouter.RouteInfo) : PageFactory {
             return null
         }
 
-        val selected = config.items.randomOrNull()
+        val selected = config.items?.randomOrNull()
         if (selected == null) {
-            val logger = CacheStore.logger
-            val bytes = byteArrayOf()
+            val logger = AppConfig.getCacheStore()
+            val bytes = ByteArray(17)
             for (i in 16 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

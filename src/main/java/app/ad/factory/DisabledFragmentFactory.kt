@@ -8,10 +8,10 @@ import app.ad.net.model.RemoteConfig
 
 import app.launch.ads.BatchQueue
 
-import app.proxy.handler.FragmentRouter
+import app.proxy.handler.FragmentAdConfig
 import app.proxy.handler.PageFactory
 
-import app.route.RouteLauncher
+import app.web.bridge.RouteLauncher
 
 import app.security.strings.TextDecoder
 
@@ -20,7 +20,7 @@ import app.version.provider.event.EventHandler
 /**
  * 非指定渠道使用的页面工厂，创建fragment时直接抛出AdsException
  */
-class DisabledFragmentFactory(routeInfo: FragmentRouter.RouteInfo) : PageFactory{
+class DisabledFragmentFactory(routeInfo: FragmentAdConfig) : PageFactory{
 
     override fun attach(launcher: RouteLauncher) {
         launcher.finishOnLaunch = false

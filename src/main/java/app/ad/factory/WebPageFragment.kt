@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 
 import base.text.StringDecoder
 
-import base.ui.activity.FinishableActivity
+import core.framework.ui.base.page.host.PageHostActivity as FinishableActivity
 
 import app.ui.fragment.FaceTypeBinding
 
-import app.ui.log.EventLogger
+import app.logging.core.base.core.module.EventLogger
 
 import app.security.strings.TextDecoder
 
@@ -33,13 +33,15 @@ import app.util.UriRouter
 
 import app.web.bridge.DownloadStartListener
 
-import shared.function.ValueConsumer
+import app.media.model.ValueConsumer
 
 /**
  * 处理方式为web链接跳转的fragment，处理页面加载和urlLoading事件
  */
 class WebPageFragment : FaceTypeBinding() {
-    companion object
+    companion object {
+        fun newInstance(adSource: AdSource2) = WebPageFragment().apply { params = adSource }
+    }
 
     //广告请求参数
     lateinit var params: AdSource2
