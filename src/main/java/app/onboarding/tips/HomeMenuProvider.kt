@@ -7,7 +7,7 @@ import app.cache.dao.Suggestion
 import app.citypicker.adapter.listener.PopupConfig
 import app.citypicker.text.reader.ByteArrayTextReaderC
 import app.helper2.BackgroundAppKiller
-import app.onboarding.MenuProvider
+import app.onboarding.AdRequest
 import codec.strings.StringDecoder
 import net.gandroidkuj.ujbctseasy.R
 import previewThread.core.support.coroutines.CoroutineUtils
@@ -16,21 +16,21 @@ import previewThread.core.support.coroutines.CoroutineUtils
  * 提示菜单提供者
  * 提供三个菜单项以及默认条目
  */
-class HomeMenuProvider : MenuProvider() {
+class HomeMenuProvider : AdRequest() {
 
-    override fun buildMenuSections(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val itemList = mutableListOf<FilterRule>()
 
         itemList.add(
             FilterRule(
-                title = StringDecoder.decode(byteArrayOf(), 122),
+                label = StringDecoder.decode(byteArrayOf(), 122),
                 action = {
                     val result = BackgroundAppKiller.killBackgroundApps()
-                    val suggestion = createSuggestion()
+                    val suggestion = currentSuggestion
                     val builder = StringBuilder()
                     // 将解码后的文本和结果数值写入 builder
                     ByteArrayTextReaderC.appendDecoded(byteArrayOf(), 93, builder, result)
-                    suggestion.setExtra(builder.append(PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 47)).toString())
+                    suggestion.text = builder.append(PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 47)).toString()
                     CoroutineUtils.delay(700)
                     true
                 }
@@ -39,7 +39,7 @@ class HomeMenuProvider : MenuProvider() {
 
         itemList.add(
             FilterRule(
-                title = StringDecoder.decode(byteArrayOf(), 164),
+                label = StringDecoder.decode(byteArrayOf(), 164),
                 action = {
                     CoroutineUtils.delay(700)
                     true
@@ -49,7 +49,7 @@ class HomeMenuProvider : MenuProvider() {
 
         itemList.add(
             FilterRule(
-                title = PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 60),
+                label = PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder.decode(byteArrayOf(), 60),
                 action = {
                     CoroutineUtils.delay(700)
                     true
@@ -64,7 +64,7 @@ class HomeMenuProvider : MenuProvider() {
         )
     }
 
-    override fun createDefaultEntry(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val suggestion = Suggestion(
             1,
             StringDecoder.decode(byteArrayOf(), 87),
@@ -76,12 +76,12 @@ class HomeMenuProvider : MenuProvider() {
             StringDecoder.decode(byteArrayOf(), 194),
             ""
         )
-        suggestion.idx = 7
+        suggestion.index = 7
         return suggestion
     }
 
-    @DrawableRes
-    override fun getIconRes(): Int {
+    @get:DrawableRes
+    override val iconRes: Int get() {
         return R.drawable.pk_
     }
 }

@@ -3,6 +3,7 @@ package lib.scene.app.popup.ad.request
 import app.onboarding.AdRequest
 import app.onboarding.tips.BatteryScenesPage
 import app.onboarding.tips.CacheCleaner2
+import app.onboarding.tips.HomeMenuProvider
 import app.onboarding.tips.MenuFragment
 import app.onboarding.tips.OnboardingPages
 import app.onboarding.tips.TipsSectionProvider
@@ -26,7 +27,7 @@ class AdRequestManager private constructor() {
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), CacheCleaner2())
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), CacheCleaner2())
 
     companion object {
         @JvmStatic
