@@ -29,7 +29,10 @@ public final class AutoRegister {
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
             if ("jar".equals(url.getProtocol())) {
-                try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
+                // Its own copy of the jar, not the shared cached one that the class loaders read from.
+                JarURLConnection connection = (JarURLConnection) url.openConnection();
+                connection.setUseCaches(false);
+                try (JarFile jar = connection.getJarFile()) {
                     for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
                         String name = e.nextElement().getName();
                         if (name.startsWith(ROUTES + "/") && name.endsWith(".class")) names.add(name);
