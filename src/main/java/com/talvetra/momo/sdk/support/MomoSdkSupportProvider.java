@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileNotFoundException;
 
-import app.support.content.provider.file.BaseFileProvider;
+import lib.content.provider.BaseFileProvider;
 
 /**
  * SDK support file provider.
