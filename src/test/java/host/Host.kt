@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.BatteryManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,9 @@ import androidx.work.WorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -53,6 +56,8 @@ object Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // the battery service, under the name that BatteryMonitor decodes from its hidden one-byte array (zeros here)
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService(String(byteArrayOf(0x60)), app.getSystemService(BatteryManager::class.java))
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.ConfigServer.start() // the app's config server, on this machine
         server.TimeServer.start() // the app's time server, on this machine

@@ -16,7 +16,8 @@ abstract class AdRequest {
 
     abstract fun createDefaultConfig(): Suggestion
 
-    abstract fun buildSections(): ShelfGroup
+    /** The steps of the scene's step page; none by default (a scene whose own page ends the popup). */
+    open fun buildSections(): ShelfGroup? = null
 
     val currentSuggestion: Suggestion by lazy { createDefaultConfig() }
 

@@ -9,14 +9,14 @@ import app.citypicker.adapter.listener.PopupConfig.ByteStringCodec.StringDecoder
 import app.citypicker.adapter.listener.reader.ByteArrayTextReaderC
 import app.codec.StringDecoder
 import app.media.model.MenuEntry
-import app.onboarding.OnboardingTip
+import app.onboarding.AdRequest
 import app.packages.loader.AppListLoader
-import app.util.format.SizeFormatter
+import app.util.common.file.size.format.SizeFormatter
 import kotlinx.coroutines.delay
 import net.gandroidkuj.ujbctseasy.R
-import previewThread.consumer.ValueConsumer
+import app.media.model.ValueConsumer
 
-class ActionViewHolder : OnboardingTip() {
+class ActionViewHolder : AdRequest() {
     val store: Lazy<AppListLoader> = lazy {
         AppListLoader(ByteStringDecoder.decodeBytes(byteArrayOf(), 243), ByteStringDecoder.decodeBytes(byteArrayOf(), 58))
     }
@@ -73,43 +73,43 @@ class ActionViewHolder : OnboardingTip() {
         return spannable
     }
 
-    override fun createItem(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val item = Suggestion(
-            index = 1,
-            icon = ByteStringDecoder.decodeBytes(byteArrayOf(), 1),
-            header = ByteStringDecoder.decodeBytes(byteArrayOf(), 172),
-            headerImageUri = "",
-            body = StringDecoder.decode(byteArrayOf(), 248),
-            title = buildContent(),
-            clicks = ByteStringDecoder.decodeBytes(byteArrayOf(), 238),
-            actionText = StringDecoder.decode(byteArrayOf(), 82),
-            data = buildTitle(),
-            explicitTheme = false,
+            1,
+            key = ByteStringDecoder.decodeBytes(byteArrayOf(), 1),
+            title = ByteStringDecoder.decodeBytes(byteArrayOf(), 172),
+            subtitle = "",
+            description = StringDecoder.decode(byteArrayOf(), 248),
+            hint = buildContent(),
+            tooltip = ByteStringDecoder.decodeBytes(byteArrayOf(), 238),
+            targetInfo = StringDecoder.decode(byteArrayOf(), 82),
+            value = buildTitle(),
+            result = false,
             attr = 512
         )
         item.index = 19
-        item.setText("")
+        item.text = ""
         return item
     }
 
-    override fun createSections(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val group = ShelfGroup(
             ByteStringDecoder.decodeBytes(byteArrayOf(), 141),
             "",
             arrayListOf(
-                FilterRule(StringDecoder.decode(byteArrayOf(), 55), chipAction = suspend {
+                FilterRule(StringDecoder.decode(byteArrayOf(), 55), action = suspend {
                     for (entry in items) {
-                        store.value.remove(entry)
-                        totalBytes -= entry.timestamp
+                        store.value.matches(entry)
+                        totalBytes -= entry.size
                     }
                     delay(700L)
                     true
                 }),
-                FilterRule(StringDecoder.decode(byteArrayOf(), 56), chipAction = suspend {
+                FilterRule(StringDecoder.decode(byteArrayOf(), 56), action = suspend {
                     delay(700L)
                     true
                 }),
-                FilterRule(StringDecoder.decode(byteArrayOf(), 9), chipAction = suspend {
+                FilterRule(StringDecoder.decode(byteArrayOf(), 9), action = suspend {
                     delay(700L)
                     true
                 })
@@ -118,19 +118,19 @@ class ActionViewHolder : OnboardingTip() {
         return group
     }
 
-    override fun getIconRes(): Int = R.drawable.y5x
+    override val iconRes: Int get() = R.drawable.y5x
 
-    override suspend fun refresh(value: Any?): Boolean {
+    override suspend fun checkReady(value: Any?): Boolean {
         var success = false
         try {
             items.clear()
             totalBytes = 0
             store.value.matchesLazy(ValueConsumer<MenuEntry> { entry ->
                 items.add(entry)
-                totalBytes = totalBytes + entry.timestamp
+                totalBytes = totalBytes + entry.size
             })
-            suggestion().setHint(buildContent())
-            suggestion().setValue(buildTitle())
+            currentSuggestion.hint = buildContent()
+            currentSuggestion.value = buildTitle()
             success = true
         } catch (e: Exception) {
             // a failed refresh is reported through the false result

@@ -2,12 +2,13 @@ package app.onboarding.tips
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.R
+import net.gandroidkuj.ujbctseasy.R
 import app.battery.BatteryMonitor
 import app.cache.dao.FilterRule
 import app.cache.dao.ShelfGroup
 import app.cache.dao.Suggestion
 import app.onboarding.AdRequest
+import app.ui.flyanim.ToastHelper
 import app.text.ByteArrayTextReaderC
 import app.text.Decoder
 import app.text.StringDecoder
@@ -16,14 +17,14 @@ import java.util.concurrent.TimeUnit
 
 class CountdownCard : AdRequest() {
 
-    override val icon: Int get() = R.drawable.ou5
+    override val iconRes: Int get() = R.drawable.ou5
 
     /** Scaled remaining time as text; the hours part is only shown when non-zero. */
     val remainingText: String
 
     init {
         val totalMs = TimeUnit.HOURS.toMillis(27) + TimeUnit.MINUTES.toMillis(13)
-        val scaledMs = Math.round(totalMs.toDouble() * BatteryMonitor.currentState.percent / 100.0)
+        val scaledMs = Math.round(totalMs.toDouble() * BatteryMonitor.state.level / 100.0)
         val totalSec = scaledMs / 1000L
         val totalMin = totalSec / 60L
         val hours = totalMin / 60L
@@ -34,11 +35,11 @@ class CountdownCard : AdRequest() {
         }
     }
 
-    override fun buildGroup(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val actions = mutableListOf<FilterRule>()
 
         actions.add(FilterRule(StringDecoder.decode(byteArrayOf(), 0xC6)) {
-            host().showStatus(Decoder.decode(byteArrayOf(), 132))
+            ToastHelper.show(Decoder.decode(byteArrayOf(), 132))
             delay(700)
             true
         })
@@ -51,7 +52,7 @@ class CountdownCard : AdRequest() {
         return ShelfGroup(StringDecoder.decode(byteArrayOf(), 0x06), "", actions)
     }
 
-    override fun buildSuggestion(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val type = Decoder.decode(byteArrayOf(), 138)
         val title = StringDecoder.decode(byteArrayOf(), 0x60)
         val action = Decoder.decode(byteArrayOf(), 60)
@@ -76,7 +77,7 @@ class CountdownCard : AdRequest() {
         }
         val badgeLabel = StringDecoder.decode(byteArrayOf(), 67)
         val suggestion = Suggestion(4, type, title, "", action, badge, highlightedTitle, badgeLabel, "")
-        suggestion.priority = 14
+        suggestion.index = 14
         return suggestion
     }
 }

@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import app.common.security.strings.ByteStringDecoder
 import app.common.text.ByteArrayTextReaderC
 import app.media.model.BiConsumer
-import app.ui.main.tools.onboarding.fragment.host.factory.FragmentFactory
+import app.ui.dialog.listener.ResultFragment
 import app.cache.dao.Suggestion
-import app.ui.main.tools.onboarding.pages.IntroPage
+import app.onboarding.AdRequest
 import codec.strings.StringDecoder
 import net.gandroidkuj.ujbctseasy.R
 
-class HighlightIntroPage : IntroPage() {
+class HighlightIntroPage : AdRequest() {
   override fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
-    return FragmentFactory.create(FragmentCallback(callback))
+    return ResultFragment.newInstance { fragment, done, _ -> FragmentCallback(callback).accept(fragment, done) }
   }
 
   override val iconRes: Int
@@ -24,8 +24,7 @@ class HighlightIntroPage : IntroPage() {
       return R.drawable.l_u
     }
 
-  public override val suggestion: Suggestion
-    get() {
+  override fun createDefaultConfig(): Suggestion {
       val title = ByteStringDecoder.decode(byteArrayOf(), 66)
       val summary = ByteStringDecoder.decode(byteArrayOf(), 9)
       val primaryLabel = ByteStringDecoder.decode(byteArrayOf(), 55)
@@ -62,7 +61,7 @@ class HighlightIntroPage : IntroPage() {
       return suggestion
     }
 
-  public override fun isMatch(o: Any?): Boolean {
+  override fun shouldShow(o: Any?): Boolean {
     return true
   }
 

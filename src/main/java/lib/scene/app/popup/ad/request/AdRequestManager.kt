@@ -1,8 +1,11 @@
 package lib.scene.app.popup.ad.request
 
 import app.onboarding.AdRequest
+import app.onboarding.tips.ActionViewHolder
 import app.onboarding.tips.BatteryScenesPage
 import app.onboarding.tips.CacheCleaner2
+import app.onboarding.tips.CountdownCard
+import app.onboarding.tips.HighlightIntroPage
 import app.onboarding.tips.HomeMenuProvider
 import app.onboarding.tips.MenuFragment
 import app.onboarding.tips.OnboardingPages
@@ -27,7 +30,8 @@ class AdRequestManager private constructor() {
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), CacheCleaner2())
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), CacheCleaner2(),
+        CountdownCard(), ActionViewHolder(), HighlightIntroPage())
 
     companion object {
         @JvmStatic
