@@ -24,10 +24,11 @@ class CountdownCardTest {
     @Test
     fun sceneFourteenScalesTheBatteryTimeByTheLevelAndItsStepPageRunsItsTwoSteps() {
         Host.application()
-        // the level as the monitor's battery receiver publishes it
-        BatteryMonitor.setState(BatteryMonitor.BatteryState().apply { isCharging = false; level = 1 })
+        // the level as the monitor's battery receiver writes it into the current state (its published state, which
+        // the charging page watches, stays as it was)
+        BatteryMonitor.state.level = 1
         assertEquals("16", CountdownCard().remainingText) // 1 % of 27 h 13 min: minutes alone
-        BatteryMonitor.setState(BatteryMonitor.BatteryState().apply { isCharging = false; level = 50 })
+        BatteryMonitor.state.level = 50
         val scene = CountdownCard()
         assertEquals("1336", scene.remainingText) // 13 h 36 min (the separator is a hidden string)
         assertTrue(scene.shouldShow(null)) // no rule of its own: always due
