@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
 import net.gandroidkuj.ujbctseasy.R
 
 class OnboardingPage : AdRequest() {
-    override fun icon(): Int = R.drawable.dcf
+    override val iconRes: Int get() = R.drawable.dcf
 
-    override fun createPage(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val rules =
             ArrayList<FilterRule>().apply {
                 add(
                     FilterRule(
-                        name = StringDecoder.decode(byteArrayOf(), 20),
-                        checker = OnboardingPrefsDelayLambda(),
+                        label = StringDecoder.decode(byteArrayOf(), 20),
+                        action = OnboardingPrefsDelayLambda(),
                     ),
                 )
                 add(
                     FilterRule(
-                        name = ByteStringDecoder.decode(byteArrayOf(), 60),
-                        checker = {
+                        label = ByteStringDecoder.decode(byteArrayOf(), 60),
+                        action = {
                             withContext(Dispatchers.IO, PrepareBackupLambda(this@OnboardingPage))
                             delay(700L)
                             true
@@ -35,20 +35,20 @@ class OnboardingPage : AdRequest() {
                 )
                 add(
                     FilterRule(
-                        name = ByteStringDecoder.decode(byteArrayOf(), 113),
-                        checker = OnboardingDelayLambda(),
+                        label = ByteStringDecoder.decode(byteArrayOf(), 113),
+                        action = OnboardingDelayLambda(),
                     ),
                 )
             }
 
         return ShelfGroup(
-            name = ByteStringDecoder.decode(byteArrayOf(), 35),
+            title = ByteStringDecoder.decode(byteArrayOf(), 35),
             icon = "",
-            files = rules,
+            items = rules,
         )
     }
 
-    override suspend fun checkAfterDelay(value: Any?): Boolean {
+    override suspend fun checkReady(value: Any?): Boolean {
         val path = value as? String
 
         if (path.isNullOrEmpty()) {
@@ -58,19 +58,19 @@ class OnboardingPage : AdRequest() {
         return withContext(Dispatchers.IO, PrepareDeviceLambda(this))
     }
 
-    override fun createDefaultItem(): Suggestion =
+    override fun createDefaultConfig(): Suggestion =
         Suggestion(
             7,
-            appId = StringDecoder.decode(byteArrayOf(), 188),
-            name = ByteStringDecoder.decode(byteArrayOf(), 49),
-            path = "",
-            label = ByteStringDecoder.decode(byteArrayOf(), 19),
-            extra = ByteStringDecoder.decode(byteArrayOf(), 0),
-            deviceId = StringDecoder.decode(byteArrayOf(), 233),
-            type = ByteStringDecoder.decode(byteArrayOf(), 23),
-            timestamp = ByteStringDecoder.decode(byteArrayOf(), 140),
+            StringDecoder.decode(byteArrayOf(), 188),
+            ByteStringDecoder.decode(byteArrayOf(), 49),
+            "",
+            ByteStringDecoder.decode(byteArrayOf(), 19),
+            ByteStringDecoder.decode(byteArrayOf(), 0),
+            StringDecoder.decode(byteArrayOf(), 233),
+            ByteStringDecoder.decode(byteArrayOf(), 23),
+            ByteStringDecoder.decode(byteArrayOf(), 140),
         ).apply {
-            key = KEYWORD
+            index = KEYWORD
             value = ""
         }
 

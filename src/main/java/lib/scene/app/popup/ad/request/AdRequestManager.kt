@@ -5,6 +5,7 @@ import app.onboarding.tips.BatteryScenesPage
 import app.onboarding.tips.CacheCleaner2
 import app.onboarding.tips.HomeMenuProvider
 import app.onboarding.tips.MenuFragment
+import app.onboarding.tips.OnboardingPage
 import app.onboarding.tips.OnboardingPages
 import app.onboarding.tips.TipsSectionProvider
 import kotlinx.coroutines.Job
@@ -27,7 +28,7 @@ class AdRequestManager private constructor() {
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), CacheCleaner2())
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), OnboardingPage(), CacheCleaner2())
 
     companion object {
         @JvmStatic
