@@ -39,4 +39,7 @@ abstract class AdRequest {
 
     /** The popup's step-3 page, which reports its ad's statuses to [observer]; none by default. */
     open fun createStepFragment(observer: ValueConsumer<Any?>): Fragment? = null
+
+    /** Where the scene shows its messages. */
+    fun host(): SceneHost = SceneHost
 }

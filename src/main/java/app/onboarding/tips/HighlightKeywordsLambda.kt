@@ -34,9 +34,9 @@ internal class HighlightKeywordsLambda(
         TextHelper.appendDecoded(byteArrayOf(), 110, builder, size)
         val extra = TextHelper.buildDecoded(byteArrayOf(), 32, builder)
 
-        page.getSuggestion().extra = StringDecoder.decode(byteArrayOf(), 210)
+        page.currentSuggestion.text = StringDecoder.decode(byteArrayOf(), 210)
 
-        val suggestion = page.getSuggestion()
+        val suggestion = page.currentSuggestion
         val keys = arrayOf<String?>(size)
         val color = Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 138))
         val highlighted = SpannableString(extra)
@@ -52,6 +52,6 @@ internal class HighlightKeywordsLambda(
                 }
             }
         }
-        suggestion.summary = highlighted
+        suggestion.tooltip = highlighted
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class PageContentProvider : AdRequest() {
     @JvmField
-    val currentEntry = AtomicReference<CacheEntry?>()
+    val fragmentRef = AtomicReference<CacheEntry?>()
 
     companion object {
         init {
@@ -29,7 +29,7 @@ class PageContentProvider : AdRequest() {
         }
     }
 
-    override fun buildItems(): ShelfGroup {
+    override fun buildSections(): ShelfGroup {
         val items = mutableListOf<FilterRule>()
         items.add(
             FilterRule(
@@ -46,7 +46,7 @@ class PageContentProvider : AdRequest() {
             FilterRule(
                 TextDecoder.decode(ByteArray(0), 14),
                 suspend {
-                    val action = ButtonLayoutListener(this@PageContentProvider)
+                    val action = HighlightKeywordsLambda(this@PageContentProvider)
                     CoroutineUtils.withContext(ScopeFactory.dispatcher, action)
                     CoroutineUtils.delay(700L)
                     true
@@ -70,13 +70,13 @@ class PageContentProvider : AdRequest() {
     }
 
     override fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
-        val f = ResultFragment.previewPresenter
+        val f = ResultFragment.Companion
         val fragment = ResultFragment()
         fragment.callback = callback
         return fragment
     }
 
-    override fun buildHighlightedItem(): Suggestion {
+    override fun createDefaultConfig(): Suggestion {
         val id = StringDecoder.decode(ByteArray(0), 91)
         val title = StringDecoder.decode(ByteArray(0), 20)
         val avatar = TextDecoder.decode(ByteArray(0), 84)
@@ -105,7 +105,7 @@ class PageContentProvider : AdRequest() {
         return tag
     }
 
-    override suspend fun fetchContent(input: Any?): Boolean {
+    override suspend fun checkReady(input: Any?): Boolean {
         val logPrefix = StringDecoder.decode(ByteArray(0), 203)
         val messagePrefix = TextDecoder.decode(ByteArray(0), 203)
         val logMessage = messagePrefix + input.toString()

@@ -2,13 +2,14 @@ package app.onboarding.tips
 
 import app.apk.scan.ApkScanner
 import app.text.Decoder
+import kotlinx.coroutines.CoroutineScope
 
 class SelectItemAction(
     private val store: PageContentProvider,
     private val keyword: String
-) {
+) : suspend (CoroutineScope) -> Boolean {
 
-    fun invoke(): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         val match = ApkScanner.listApks().find { it.author == keyword }
         if (match != null) {
             store.fragmentRef.set(match)

@@ -29,13 +29,13 @@ class ResultFragment : BaseBindingFragment<ConnectivityReceiverRegistry>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelper.value.detachFinger(fingerprintView)
+        fingerHelper.value.detachFromParent(fingerprintView)
     }
 
     override fun clearCallbacks() {
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConnectivityReceiverRegistry {
         return ConnectivityReceiverRegistry.inflate(
             inflater,
             container,
@@ -49,9 +49,9 @@ class ResultFragment : BaseBindingFragment<ConnectivityReceiverRegistry>() {
             callback?.accept(this, false)
             callback = null
         } else {
-            binding.nameText.text = viewModel.adRequest.shelfItem.name
-            binding.subtitleText.text = viewModel.adRequest.shelfItem.subtitle
-            binding.button.text = viewModel.adRequest.shelfItem.uri
+            binding.nameText.text = viewModel.adRequest.resultInfo().title
+            binding.subtitleText.text = viewModel.adRequest.resultInfo().subtitle
+            binding.button.text = viewModel.adRequest.resultInfo().targetInfo
             val fragment = request.fragmentRef.get()
             if(fragment != null) {
                 binding.coverImage.setImageDrawable(fragment.cover)
@@ -60,12 +60,12 @@ class ResultFragment : BaseBindingFragment<ConnectivityReceiverRegistry>() {
             // Place the finger guide once the button has a size; otherwise wait for its layout
             if(binding.button.isLaidOut && !binding.button.isLayoutRequested) {
                 if(isVisible) {
-                    fingerprintView = fingerHelper.value.attachFinger(binding.rootLayout, binding.button, offsetX = 130f)
+                    fingerprintView = fingerHelper.value.showFinger(binding.rootLayout, binding.button, size = 130f)
                 }
             } else {
                 binding.button.addOnLayoutChangeListener(View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     if(isVisible) {
-                        fingerprintView = fingerHelper.value.attachFinger(binding.rootLayout, binding.button, offsetX = 130f)
+                        fingerprintView = fingerHelper.value.showFinger(binding.rootLayout, binding.button, size = 130f)
                     }
                 })
             }

@@ -7,6 +7,7 @@ import app.onboarding.tips.HomeMenuProvider
 import app.onboarding.tips.MenuFragment
 import app.onboarding.tips.OnboardingPage
 import app.onboarding.tips.OnboardingPages
+import app.onboarding.tips.PageContentProvider
 import app.onboarding.tips.TipsSectionProvider
 import kotlinx.coroutines.Job
 
@@ -28,7 +29,7 @@ class AdRequestManager private constructor() {
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), OnboardingPage(), CacheCleaner2())
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), OnboardingPage(), CacheCleaner2(), PageContentProvider())
 
     companion object {
         @JvmStatic
