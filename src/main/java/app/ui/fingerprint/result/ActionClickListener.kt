@@ -11,9 +11,9 @@ class ActionClickListener(
     private val resultFragment: ResultFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val map = resultFragment.viewModel.reportParams().toMutableMap()
+        val map = resultFragment.viewModel.adExtras.toMutableMap()
         map.put(ByteStringDecoder.decode(byteArrayOf(), 0xa4), StringDecoder.decode(byteArrayOf(), 0xa5))
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(17)
         // Each byte is XOR-chained with the one before it; the first with a fixed key
         for (index in 16 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()

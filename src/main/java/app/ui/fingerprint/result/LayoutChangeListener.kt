@@ -4,7 +4,7 @@ import android.view.View
 
 import com.tz.gg.zz.utils.FingerHelper
 
-import app.chat.presenter.databinding.ResultBinding
+import app.feature.main.content.databinding.layout.ConnectivityReceiverRegistry
 
 class LayoutChangeListener(
     private val resultFragment: ResultFragment,
@@ -22,10 +22,10 @@ class LayoutChangeListener(
     ) {
         view.removeOnLayoutChangeListener(this)
         if (resultFragment.isVisible) {
-            val fingerHelper = resultFragment.fingerHelperLazy.value
-            val constraintLayout = (resultFragment.binding as ResultBinding).contentLayout
-            val button = (resultFragment.binding as ResultBinding).actionButton
-            resultFragment.fingerprintView = FingerHelper.showFinger(fingerHelper, constraintLayout, button, 0, 0, 130.0f, 12)
+            val fingerHelper = resultFragment.fingerHelper.value
+            val constraintLayout = (resultFragment.binding as ConnectivityReceiverRegistry).rootLayout
+            val button = (resultFragment.binding as ConnectivityReceiverRegistry).button
+            resultFragment.fingerprintView = fingerHelper.showFinger(constraintLayout, button, 0, 0, 130.0f)
         }
     }
 }

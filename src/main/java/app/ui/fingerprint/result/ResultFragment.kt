@@ -21,11 +21,11 @@ class ResultFragment : BaseBindingFragment<ConnectivityReceiverRegistry>() {
         ViewModelProvider(requireActivity()).get(AdSplashViewModel::class.java)
     }
 
-    private val fingerHelper = lazy { FingerHelper(StringDecoder.decode(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 234), true, this) }
+    val fingerHelper = lazy { FingerHelper(StringDecoder.decode(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 234), true, this) }
 
     var callback: BiConsumer<Fragment, Boolean>? = null
 
-    private var fingerprintView: View? = null
+    var fingerprintView: View? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -63,19 +63,12 @@ class ResultFragment : BaseBindingFragment<ConnectivityReceiverRegistry>() {
                     fingerprintView = fingerHelper.value.showFinger(binding.rootLayout, binding.button, size = 130f)
                 }
             } else {
-                binding.button.addOnLayoutChangeListener(View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    if(isVisible) {
-                        fingerprintView = fingerHelper.value.showFinger(binding.rootLayout, binding.button, size = 130f)
-                    }
-                })
+                binding.button.addOnLayoutChangeListener(LayoutChangeListener(this))
             }
         }
 
 
-        binding.button.setOnClickListener {
-            callback?.accept(this, true)
-            callback = null
-        }
+        binding.button.setOnClickListener(ActionClickListener(this))
 
     }
 
