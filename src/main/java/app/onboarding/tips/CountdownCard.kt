@@ -8,7 +8,6 @@ import app.cache.dao.FilterRule
 import app.cache.dao.ShelfGroup
 import app.cache.dao.Suggestion
 import app.onboarding.AdRequest
-import app.ui.flyanim.ToastHelper
 import app.text.ByteArrayTextReaderC
 import app.text.Decoder
 import app.text.StringDecoder
@@ -39,7 +38,7 @@ class CountdownCard : AdRequest() {
         val actions = mutableListOf<FilterRule>()
 
         actions.add(FilterRule(StringDecoder.decode(byteArrayOf(), 0xC6)) {
-            ToastHelper.show(Decoder.decode(byteArrayOf(), 132))
+            host().showMessage(Decoder.decode(byteArrayOf(), 132))
             delay(700)
             true
         })

@@ -8,7 +8,9 @@ import app.onboarding.tips.CountdownCard
 import app.onboarding.tips.HighlightIntroPage
 import app.onboarding.tips.HomeMenuProvider
 import app.onboarding.tips.MenuFragment
+import app.onboarding.tips.OnboardingPage
 import app.onboarding.tips.OnboardingPages
+import app.onboarding.tips.PageContentProvider
 import app.onboarding.tips.TipsSectionProvider
 import kotlinx.coroutines.Job
 
@@ -30,8 +32,8 @@ class AdRequestManager private constructor() {
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), CacheCleaner2(),
-        CountdownCard(), ActionViewHolder(), HighlightIntroPage())
+    private fun loadScenes(): List<AdRequest> = listOf(TipsSectionProvider(), OnboardingPages(), MenuFragment(), BatteryScenesPage(), HomeMenuProvider(), OnboardingPage(), CacheCleaner2(),
+        CountdownCard(), ActionViewHolder(), HighlightIntroPage(), PageContentProvider())
 
     companion object {
         @JvmStatic
