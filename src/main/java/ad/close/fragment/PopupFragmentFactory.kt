@@ -2,17 +2,19 @@ package ad.close.fragment
 
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.lottie.text.LottieStrings
-import app.lib.ui.widget.anim.metrics.ScreenMetrics
+import app.lottie.text.decodeText16
+import app.lottie.text.decodeText18
+import app.lottie.text.xorDecode
+import app.base.ui.core.common.util.ScreenMetrics
 import app.cache.store.AppConfig
 import app.proxy.handler.PageFactory
-import app.proxy.handler.RouteInfo
-import app.route.RouteLauncher
+import app.proxy.handler.FragmentAdConfig as RouteInfo
+import app.web.bridge.RouteLauncher
 import app.route.StringConstants
 import app.cache.mapping.EventDispatcher
-import app.main.core.base.channel.data.Channels
+import app.ad.net.model.RemoteConfig as Channels
 import app.version.provider.event.EventHandler
-import app.router.core.launcher.base.Navigator
+import com.alibaba.android.arouter.launcher.ARouter as Navigator
 import app.sdk.util.text.codec.ByteStringCodec
 import textcodec.core.StringDecoder
 
@@ -27,25 +29,25 @@ class PopupFragmentFactory(val routeInfo: RouteInfo) : PageFactory {
     override fun attach(launcher: RouteLauncher) {
         launcher.gravity = Gravity.CENTER
         launcher.withAnimations(
-            ScreenMetrics.defaultAnim(),
-            ScreenMetrics.defaultAnim(),
-            ScreenMetrics.defaultAnim(),
-            ScreenMetrics.defaultAnim()
+            ScreenMetrics.animRes(),
+            ScreenMetrics.animRes(),
+            ScreenMetrics.animRes(),
+            ScreenMetrics.animRes()
         )
         launcher.clearTop = true
     }
 
     override fun createFragment(item: Channels.ChannelItem, eventBuffer: EventHandler): Fragment {
         val flowBundle = routeInfo.toFlowPath()
-        EventDispatcher.dispatchEvent(LottieStrings.decodeText18(), flowBundle.param)
-        val logPrefix = byteArrayOf()
-        LottieStrings.decodeInPlace(logPrefix, 142)
+        EventDispatcher.dispatchEvent(decodeText18(), flowBundle.param)
+        val logPrefix = ByteArray(1)
+        xorDecode(logPrefix, 142)
         AppConfig.getCacheStore().log(
             String(logPrefix, Charsets.UTF_8) + ByteStringCodec.decode(byteArrayOf(), 4) + flowBundle.flowKey + "]"
         )
-        EventDispatcher.dispatchEvent(LottieStrings.decodeText16(), flowBundle.param)
+        EventDispatcher.dispatchEvent(decodeText16(), flowBundle.param)
 
-        val isTopLevel = routeInfo.request.isTopLevel
+        val isTopLevel = routeInfo.enabled
         val fragment = Navigator.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 226))
             .withSerializable(StringConstants.valueFourteen, flowBundle)

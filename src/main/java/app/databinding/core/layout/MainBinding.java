@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.gandroidkuj.ujbctseasy.R;
 
-import oO00OO00.ooOO0Oo0.o0oOoO0;
+import androidx.databinding.DataBindingComponent;
 
 public class MainBinding extends LayoutBaseBinding {
   public static final SparseIntArray viewIdMap;
@@ -24,14 +24,14 @@ public class MainBinding extends LayoutBaseBinding {
     viewIdMap.put(R.id.ej5, 2);
   }
 
-  public MainBinding(o0oOoO0 bindingComponent, View root) {
+  public MainBinding(DataBindingComponent bindingComponent, View root) {
     this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
   }
 
-  private MainBinding(o0oOoO0 bindingComponent, View root, Object[] bindings) {
+  private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -68,6 +68,11 @@ public class MainBinding extends LayoutBaseBinding {
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true; // the binding has no variables
   }
 
   @Override
