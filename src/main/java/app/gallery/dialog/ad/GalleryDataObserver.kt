@@ -2,6 +2,7 @@ package app.gallery.dialog.ad
 
 import android.net.Uri
 import app.popup.ListPopup
+import app.background.model.ThemePack
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import net.gandroidkuj.ujbctseasy.R
 import support.lifecycle.LiveDataObserver
@@ -14,7 +15,7 @@ class GalleryDataObserver<T>(
 ) : LiveDataObserver<T?> {
     override fun onChanged(it: T?) {
         val context = dialog.requireActivity()
-        (it as List<Uri>).let { list ->
+        (it as MutableList<ThemePack>).let { list ->
             dialog.popupWindow = ListPopup(context, list)
             dialog.popupWindow?.apply {
                 setAnimationStyle(R.style.pfh)

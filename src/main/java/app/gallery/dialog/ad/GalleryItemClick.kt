@@ -8,7 +8,7 @@ import app.camera.media.LogHelper
 import app.ad.dialog.DialogLauncher
 import app.media.model.ValueConsumer
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.background.holder.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.util.text.codec.bytes.ByteStringDecoder
@@ -22,12 +22,12 @@ class GalleryItemClick(val fragment: GalleryDialogFragment) : OnItemClickListene
             ByteStringDecoder.decode(byteArrayOf(), 224) + Environment.getExternalStorageDirectory().absolutePath
         )
         EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 129))
-        val label = fragment.viewModel.themes.value!![position].label ?: ""
+        val label = fragment.viewModel.images.value!![position].label ?: ""
         DialogLauncher.launch(
             ByteStringDecoder.decode(byteArrayOf(), 5),
             fragment.childFragmentManager,
-            callback = object : ValueConsumer {
-                override fun accept(adStatus: Any?) {
+            callback = object : ValueConsumer<AdStatus> {
+                override fun accept(adStatus: AdStatus?) {
                     // only the AdStatus constant with ordinal 6 continues the flow
                     when ((adStatus as AdStatus?)?.ordinal) {
                         6 -> {
@@ -52,7 +52,7 @@ class GalleryItemClick(val fragment: GalleryDialogFragment) : OnItemClickListene
                                     fragment.requireActivity().finish()
                                 }
                             } else {
-                                fragment.activityViewModel.value.paths.add(label)
+                                fragment.activityViewModel.paths.value = label
                                 fragment.dismissAllowingStateLoss()
                             }
                         }

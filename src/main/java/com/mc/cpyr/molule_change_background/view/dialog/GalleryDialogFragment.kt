@@ -19,9 +19,9 @@ import app.background.holder.ThumbnailAdapter
 import app.module.common.background.databinding.DialogFragmentGalleryBinding
 import app.background.model.ThemeItem
 import app.background.model.ThemePack
-import app.module.common.background.view.listener.GalleryItemClickListener
+import app.gallery.dialog.ad.GalleryItemClick as GalleryItemClickListener
 import app.gallery.dialog.ad.GallerySpanSizeLookup
-import app.module.common.background.view.listener.ImageObserver
+import app.gallery.dialog.ad.GalleryDataObserver as ImageObserver
 import app.popup.ListPopup
 import app.bg.coroutines.ImageCache
 import app.bg.coroutines.ImageGalleryViewModel
@@ -54,13 +54,13 @@ class GalleryDialogFragment : AdFragment(), ListPopup.DismissListener,
     }
 
     private lateinit var binding: DialogFragmentGalleryBinding
-    private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ImageGalleryViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[ImageGalleryViewModel::class.java] }
     val activityViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ImageCache::class.java] }
-    private var categoryId = 0
-    private var position = 0
-    private lateinit var pageId: String
-    private lateinit var pageTitle: String
-    private var returnTag: String? = ""
+    var categoryId = 0
+    var position = 0
+    lateinit var pageId: String
+    lateinit var pageTitle: String
+    var returnTag: String? = ""
 
     var popupWindow: ListPopup? = null
     var items = mutableListOf<ThemeItem>()
