@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.ad.dialog.AdDisplayer
 import app.chat.presenter.BaseViewModel
-import app.common.ad.AdFragment
+import app.base.ui.dialog.fragment.AdFragment
 import app.helper2.LogHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.api.biz.ad.AdActivity

@@ -5,8 +5,8 @@ import app.media.model.ValueConsumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import oO00OO00.o0O00o.ooOo0Oo_2
 
-object AdStatusLogger : ValueConsumer<Any> {
-    override fun accept(result: Any) {
+object AdStatusLogger : ValueConsumer<AdStatus> {
+    override fun accept(result: AdStatus?) {
         val status = result as AdStatus
         val tag = ooOo0Oo_2.ooOooO0O(byteArrayOf(), 162)
         // undo the XOR chaining of the encoded bytes

@@ -5,6 +5,8 @@ abstract class BaseViewModel(@JvmField var label: String) {
     open val hint: CharSequence? = ""
     open val note: String = ""
     open val link: String = ""
+    /** An item's extra value for its ad page; no item carries one. */
+    open val extra: String = ""
 
     abstract val title: CharSequence?
     abstract val summary: CharSequence?
