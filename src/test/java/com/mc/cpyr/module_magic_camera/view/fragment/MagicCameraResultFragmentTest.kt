@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -44,16 +45,19 @@ class MagicCameraResultFragmentTest {
         }
     }
 
+    private var page: ActivityController<FullScreenActivity>? = null
+
     @After
     fun forgetTheFace() {
         FaceConfig.listeners.value = null // the scan's face outlives the test in its static holder
+        page?.pause()?.stop()?.destroy() // and so would the page's watch on it, into later tests
     }
 
     private fun openResultPage(): FragmentActivity {
         // the route extra's key is a hidden string, empty here
         val intent = Intent(Host.application(), FullScreenActivity::class.java).putExtra("", "/magic/camera/result")
-        return Robolectric.buildActivity(FullScreenActivity::class.java, intent)
-            .create().start().postCreate(null).resume().get() as FragmentActivity
+        page = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
+        return page!!.create().start().postCreate(null).resume().get() as FragmentActivity
     }
 
     @Test
