@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -45,19 +44,21 @@ class MagicCameraResultFragmentTest {
         }
     }
 
-    private var page: ActivityController<FullScreenActivity>? = null
+    private var page: FragmentActivity? = null
 
     @After
     fun forgetTheFace() {
         FaceConfig.listeners.value = null // the scan's face outlives the test in its static holder
-        page?.pause()?.stop()?.destroy() // and so would the page's watch on it, into later tests
+        // and so would the page's watch on it, into later tests (stopping the page asks a service the host lacks)
+        page?.supportFragmentManager?.fragments?.forEach { FaceConfig.listeners.removeObservers(it) }
     }
 
     private fun openResultPage(): FragmentActivity {
         // the route extra's key is a hidden string, empty here
         val intent = Intent(Host.application(), FullScreenActivity::class.java).putExtra("", "/magic/camera/result")
         page = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
-        return page!!.create().start().postCreate(null).resume().get() as FragmentActivity
+            .create().start().postCreate(null).resume().get() as FragmentActivity
+        return page!!
     }
 
     @Test
