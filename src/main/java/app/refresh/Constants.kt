@@ -12,13 +12,13 @@ internal object Constants{
     val keyEnabled: String
 
     init {
-        val bs = byteArrayOf()
+        val bs = byteArrayOf(0)
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (80 xor bs[0].toInt()).toByte()
         String(bs, Charsets.UTF_8)
-        val bs1 = byteArrayOf()
+        val bs1 = byteArrayOf(0)
         for (i in bs1.size - 1 downTo 1) {
             bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
         }
