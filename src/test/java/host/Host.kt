@@ -12,8 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import ad.splash.loader.RequestBuilder
+import androidx.startup.InitializationProvider
+import app.thirdparty.ads.kinetic.setup.KineticConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +25,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * The phone's part of the start, for the start command and the tests: the androidx.startup initialiser
- * of WorkManager (which Robolectric doesn't run; the app uses no other), then the launcher activity, and each activity that it
- * starts in turn, with the main looper running in between.
+ * The phone's part of the start, for the start command and the tests: the manifest's androidx.startup provider (which
+ * Robolectric doesn't create), then the launcher activity, and each activity that it starts in turn, with the main
+ * looper running in between.
  */
 object Host {
+    private var started: Application? = null
 
     init {
         // The test JVM hosts one app process after another. A background thread that an earlier test's app left running
@@ -58,14 +60,29 @@ object Host {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // the battery service, under the name that BatteryMonitor decodes from its hidden one-byte array (zeros here)
         Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService(String(byteArrayOf(0x60)), app.getSystemService(BatteryManager::class.java))
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.ConfigServer.start() // the app's config server, on this machine
         server.TimeServer.start() // the app's time server, on this machine
         server.StoreServer.start() // its record store (the coin balance)
         server.NewsServer.start() // the news server (channel tabs, news items, articles)
         server.ImageServer.start() // its image and wallpaper config
         server.CloudServer.start() // the cloud API (portrait segmentation)
+        if (started !== app) {
+            started = app
+            // the phone creates the manifest's androidx.startup provider, which runs the initialisers its meta-data names
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            // the ad SDK starts once in the JVM, with its first app: its list lands before a test sets a list of its own
+            if (KineticConfig.application === app) awaitPlacementList()
+        }
         return app
+    }
+
+    /** Lets the placement list that the app publishes from an IO thread, once the ad SDK reports its config, land. */
+    fun awaitPlacementList() {
+        val deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (RequestBuilder.getInstance().requestQueue.value?.data == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /** Starts [intent]'s activity and follows the activities it starts; returns the last one. */

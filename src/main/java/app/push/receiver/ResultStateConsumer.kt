@@ -12,7 +12,7 @@ class ResultStateConsumer<T>(private val client: AdSplashViewModel, private val 
     override fun accept(o: AdStatusResult<AdRequest>) {
         val localStatus = o
         // undo the chained xor on the message bytes
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(26)
         for (index in 25 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }

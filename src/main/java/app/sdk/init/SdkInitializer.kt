@@ -22,7 +22,7 @@ class SdkInitializer private constructor() {
 
     fun init(application: Application) {
         if (initialized.compareAndSet(false, true)) {
-            KineticConfig.start(application)
+            KineticConfig.start(application, ConfigListener())
         }
     }
 

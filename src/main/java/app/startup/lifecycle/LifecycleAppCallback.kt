@@ -6,6 +6,7 @@ import app.cache.mapping.EventThrottle
 import app.helper2.CrashHandler
 import app.battery.ForegroundTracker
 import app.kots.KotsConfig
+import app.lifecycle3.ActivityTracker
 import app.lifecycle4.ActivityCallbackDispatcher
 import app.media.model.Transform
 import ad.splash.loader.RequestBuilder
@@ -22,6 +23,7 @@ class LifecycleAppCallback:IAppCallback {
         application.registerActivityLifecycleCallbacks(ActivityCallbackDispatcher.getInstance())
         ActivityCallbackDispatcher.getInstance().registerCallback(ForegroundTracker.lazyInstance.value)
         ActivityCallbackDispatcher.getInstance().registerCallback(KotsConfig.getInstance())
+        application.registerActivityLifecycleCallbacks(ActivityTracker.instance.LifecycleCallbacks())
 
         //设置请求开关的判断条件
         RequestBuilder.getInstance().setEnableCondition(ConsentChecker(application))

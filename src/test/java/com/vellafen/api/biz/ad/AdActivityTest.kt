@@ -40,14 +40,19 @@ class AdActivityTest {
         SplashAdLoader.getInstance().loadSplash("inter")
         shadowOf(Looper.getMainLooper()).idle()
         AdDisplayer.show(caller, AdActivity.AdRequest("inter"), true) { seen += it }
-        val screen = Robolectric.buildActivity(AdActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(AdActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, screen.binding.adContainer.childCount)
         assertEquals(View.GONE, screen.binding.overlayView.visibility)
 
+        // the close ends the screen; the caller hears it once the screen is destroyed
         ADManager.getInstance().closeAD(ADManager.getInstance().showing().last())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.LOAD_END), seen)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.LOAD_END, AdStatus.CLOSE), seen)
     }
 }

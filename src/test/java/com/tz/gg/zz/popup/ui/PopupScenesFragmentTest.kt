@@ -15,6 +15,7 @@ import app.route.stub.StubRouteActivity
 import app.ui.fingerprint.FingerprintFragment
 import app.ui.home.detail.MainPageFragment
 import com.airbnb.lottie.LottieTask
+import com.vellafen.api.biz.ad.AdActivity
 import host.Host
 import java.time.Duration
 import lib.scene.app.popup.ad.request.AdRequestManager
@@ -34,7 +35,7 @@ class PopupScenesFragmentTest {
         Host.application()
         LottieTask.EXECUTOR = java.util.concurrent.Executor { } // the finger guide's animation (hidden name) never loads here
         (AdRequestManager.instance.find(18) as OnboardingPages).pagesRef.set(List(3) { ShelfItem(null, "app$it") })
-        val params = AdRequestParams(18, true).apply { step1AdName = "local" }
+        val params = AdRequestParams(18, true).apply { step1AdName = "local"; step2AdName = "second" }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val popup = PopupScenesFragment.newInstance(params)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, popup).commitNow()
@@ -46,9 +47,15 @@ class PopupScenesFragmentTest {
         page.binding.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // step 2: the step page runs the scene's steps, with the skip button
+        // step 2: the step page runs the scene's steps, with the skip button (its second ad is asked for, and not ready)
         assertTrue(popup.childFragmentManager.fragments.single() is MainPageFragment)
         assertEquals(View.VISIBLE, popup.binding.btnSkip.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        // step 3: the second ad's screen; once it is gone (the phone destroys it) the steps go on
+        val screen = Robolectric.buildActivity(AdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
         // the steps without an ad name pass, and the popup closes its host
