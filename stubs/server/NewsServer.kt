@@ -1,7 +1,7 @@
 // Stands in for the app's news server (NewsApi): GET msgApi/v4?vgtype=getTab answers the channel tabs,
 // msgApi/v4?vgtype=getMsg the news of the channel asked for (ctype; in two forms: the news list's and the message feed's),
 // qihooApi/v4 the headline list (wrapped
-// once more), and article/<channel>/<n> the article page that an item links to. Items are made from the
+// once more), article/<channel>/<n> the article page that an item links to and article/<channel>/<n>.png its picture. Items are made from the
 // request: the channel, the asking app (appid) and this machine's clock. It listens on this machine's
 // loopback address, on a free port, and points the client at itself through the system property
 // "news.server", which News360Impl and the message feed's ApiRegistry read for their base URL.
@@ -14,12 +14,15 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 object NewsServer {
     private var server: HttpServer? = null
@@ -97,9 +100,20 @@ object NewsServer {
 
     private fun article(exchange: HttpExchange) {
         val (code, n) = exchange.requestURI.path.removePrefix("/article/").split('/') + listOf("", "")
+        if (n.endsWith(".png")) return picture(exchange, code)
         val body = "<html><head><title>${channels[code]} news $n</title></head><body><h1>${channels[code]} news $n</h1></body></html>"
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(if (code in channels) 200 else 404, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    // An item's picture: a solid PNG in the channel's colour.
+    private fun picture(exchange: HttpExchange, code: String) {
+        val image = BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(0x3388CC + 0x2000 * channels.keys.indexOf(code)); fillRect(0, 0, 160, 90) }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(if (code in channels) 200 else 404, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -8,6 +8,8 @@ import app.version.provider.listener.StateListener
 import app.cache.mapping.AppConfig
 import app.cache.mapping.EventDispatcher
 import app.lifecycle.ActivityLifecycleTracker
+import app.image.loader.GlideEngine
+import app.image.loader.ImageLoader
 import app.cache.store.SdkFlagChecker
 import app.cache.store.StatusReceiver
 import app.model.item.TaskScheduler
@@ -83,6 +85,7 @@ class AppInitializer : IAppCallback {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         VersionProvider.getInstance().callback = AgreementListener()
         VersionProvider.getInstance().stateListener = StateChangeListener()
+        ImageLoader.getInstance().value = GlideEngine()
     }
 
     override fun getPriority(): Int {

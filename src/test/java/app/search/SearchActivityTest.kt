@@ -1,47 +1,42 @@
 package app.search
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import app.search.ui.SearchViewModel
+import app.common.cache.CacheManager
+import app.search.ui.SearchFragment
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import host.Host
+import kotlinx.coroutines.runBlocking
+import net.gandroidkuj.ujbctseasy.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Stands for the search page's first page (the input page, not in the tree), named by the manifest meta-data. */
-class InputPage : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        View(inflater.context)
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
     @Test
-    fun aSearchShowsItsResultPageWhoseToolbarLeadsBack() {
+    fun theSearchPageShowsTheCachedHotWordsAndATapOnOneShowsItsResultPageWhoseToolbarLeadsBack() {
         val app = Host.application()
-        val info = app.packageManager.getActivityInfo(ComponentName(app, SearchActivity::class.java), PackageManager.GET_META_DATA)
-        info.metaData = Bundle().apply { putString("Contain:Fragment", InputPage::class.java.name) }
-        shadowOf(app.packageManager).addOrUpdateActivity(info)
+        runBlocking { CacheManager.getInstance().putCache("", """[{"keyword":"weather"}]""") } // the hot words' cache key is hidden (empty here)
         val activity = Host.start(Intent(app, SearchActivity::class.java)) as SearchActivity
-        assertFalse(activity.isFinishing)
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as SearchFragment
+        val deadline = System.currentTimeMillis() + 20_000
+        while (page.binding.hotList.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val word = page.binding.hotList.getChildAt(0)
+        assertEquals("weather", word.findViewById<TextView>(R.id.item_text).text.toString())
 
-        ViewModelProvider(activity)[SearchViewModel::class.java].search("weather", activity)
+        word.findViewById<View>(R.id.item_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val result = activity.supportFragmentManager.findFragmentById(android.R.id.content) as SearchResultFragment
         // the search address's prefix is a hidden string (empty here): the page loads the keyword that was searched
@@ -50,6 +45,6 @@ class SearchActivityTest {
         // nothing to go back to in the web view: the toolbar's back button shows the first page again
         result.binding.toolbar.children.first { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is InputPage)
+        assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is SearchFragment)
     }
 }

@@ -1,6 +1,8 @@
 package app.cache.store
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.ad.net.OnlineConfigData
 import app.ad.net.SessionManager
@@ -9,8 +11,10 @@ import app.cache.store.queue.RequestQueue
 import app.entry.AppEntry
 import app.prefs3.PrefsStore
 import app.version.provider.VersionProvider
+import entry.alias.secondary.SecondaryEntry
 import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +55,13 @@ class StatusReceiverTest {
         assertEquals(AppEntry::class.java.name, started.component!!.className)
         assertTrue(started.getIntExtra(RequestQueue.KEY_REQUEST_CODE, 0) > 0)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // with the launcher's second entry switched on, the launcher opens that one
+        val app = Host.application()
+        app.packageManager.setComponentEnabledSetting(ComponentName(app, SecondaryEntry::class.java), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
+        PrefsStore.instance.setSecondLong(0L)
+        val second = unlock("3", 20000)!!
+        assertEquals(SecondaryEntry::class.java.name, second.component!!.className)
+        assertNotNull(app.packageManager.resolveActivity(second, 0))
     }
 }

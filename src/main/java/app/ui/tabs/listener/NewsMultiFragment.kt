@@ -1,5 +1,6 @@
 package app.ui.tabs.listener
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -7,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.news.databinding.DialogBinding
+import app.prirotor.listeners.AdConfigHolder
 import app.router.fragment.RouteTable
 import app.router.fragment.ScreenKey
 import app.core.main.logging.base.Log2
@@ -106,7 +108,10 @@ class NewsMultiFragment: BindingFragment<DialogBinding, NewsMultiViewModel>() {
 
         override fun getCount(): Int = tabs?.size ?: 0
 
-        // a channel's list page is not in the tree: an empty page stands for it
-        override fun getItem(position: Int): Fragment = Fragment()
+        // the tab's channel list page, with its title and channel under the keys that the page reads
+        override fun getItem(position: Int): Fragment = AdConfigHolder.createFragment(Bundle().apply {
+            putString(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 237), tabs!![position].first)
+            putString(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 108), tabs!![position].second)
+        })
     }
 }
