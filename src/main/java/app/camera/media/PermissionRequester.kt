@@ -1,5 +1,6 @@
 package app.camera.media
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -15,9 +16,12 @@ object PermissionRequester {
             resultCallback(true)
             return
         }
-        fragment.requireActivity().activityResultRegistry
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = fragment.requireActivity().activityResultRegistry
             .register("permissions#${requests++}", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+                launcher.unregister()
                 resultCallback(result.values.all { it })
-            }.launch(permissions)
+            }
+        launcher.launch(permissions)
     }
 }
