@@ -3,6 +3,7 @@ package app.lottie.anim
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import app.core.di.AppComponentHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
@@ -37,16 +38,28 @@ class LottieAnimObservable(val anim: LottieAnim) : Observable<LottieComposition>
             }
         }
 
+        private val failureListener = object : LottieListener<Throwable> {
+            override fun onResult(result: Throwable?) {
+                if (!isDisposed) {
+                    observer.onError(result ?: NullPointerException("load null anim"))
+                }
+            }
+        }
+
+        @Volatile
+        private var task: LottieTask<LottieComposition>? = null
+
         override fun run() {
             // Passes the app context and anim.name, and hands listener to the object returned.
-            LottieCompositionFactory.fromAsset(
+            task = LottieCompositionFactory.fromAsset(
                 AppComponentHolder.baseAppComponent.context(),
                 anim.name
-            ).addListener(listener)
+            ).addListener(listener).addFailureListener(failureListener)
         }
 
         override fun onDispose() {
-            // no impl
+            task?.removeListener(listener)?.removeFailureListener(failureListener)
+            task = null
         }
     }
 }

@@ -140,7 +140,7 @@ class AnimationFragment : FrameViewHolder() {
         val loadingState = LoadingViewModel.LoadingState(loading)
         // 加载动画
         compositionObservable.compose(LoadingViewModel.LoadingTransformer(loadingState))
-            .subscribeBy(onNext = { composition: LottieComposition ->
+            .subscribeBy(onError = { }, onNext = { composition: LottieComposition ->
                 requireBinding<ProgressViewHolder>().animationView.setComposition(
                     composition
                 )

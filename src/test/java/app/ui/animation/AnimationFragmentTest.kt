@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.battery.BatteryMonitor
 import app.chat.presenter.ProgressViewHolder
 import app.entry.AppEntry
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
 import com.tz.gg.zz.lock.empty.NewsState
 import host.Host
@@ -60,5 +61,25 @@ class AnimationFragmentTest {
 
         binding.ivInfo.performClick() // the info popup opens under its icon, which waits for the popup to close
         assertFalse(binding.ivInfo.isEnabled)
+    }
+
+    @Test
+    fun theChargingPageStopsLoadingWhenItsAnimationFailsToLoad() {
+        val app = Host.application()
+        NewsStateHolder.newsState = MutableLiveData()
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() } // the animation's asset (hidden name) is missing here: its load fails
+        LottieCompositionFactory.clearCache(app)
+        try {
+            Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService(String(byteArrayOf(0x60)), app.getSystemService(BatteryManager::class.java))
+            val launcher = Robolectric.buildActivity(AppEntry::class.java).setup().get()
+            EventBus.getDefault().post(NewsState.LOADED)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val page = launcher.supportFragmentManager.fragments.filterIsInstance<AnimationFragment>().single()
+            assertFalse(page.loadingViewModel.loading.get())
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
     }
 }
