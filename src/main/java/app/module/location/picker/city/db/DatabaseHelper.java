@@ -50,6 +50,7 @@ public class DatabaseHelper {
             }
         } catch (java.io.IOException e) {
             file.delete();
+            throw new RuntimeException("Unable to copy database asset " + name, e);
         }
     }
 }
