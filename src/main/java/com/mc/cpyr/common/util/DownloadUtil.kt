@@ -17,6 +17,7 @@ object DownloadUtil {
             val saved = withContext(DispatcherProvider.io) {
                 try {
                     HttpClients.create(false, true).newCall(Request.Builder().url(url).build()).execute().use { response ->
+                        if (!response.isSuccessful) throw IOException("Unexpected response")
                         response.body!!.byteStream().use { input -> File(path).outputStream().use { input.copyTo(it) } }
                     }
                     true
