@@ -8,7 +8,7 @@ object ViewTracker {
     private val shown = java.util.WeakHashMap<View, OverlayHandler>()
 
     fun bind(view: View, ad: OverlayHandler?) {
-        if (ad != null) shown[view] = ad
+        if (ad != null) shown.put(view, ad)?.let { if (it !== ad) it.close() }
     }
 
     /** Closes the ad shown in [view]. */
