@@ -23,6 +23,7 @@ class DownloadCallback(
 	}
 	
 	override fun onResponse(call: Call, response: Response) {
+		if (!response.isSuccessful) return onFailure(call, IOException("Unexpected response"))
 		
 		LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 35))
 		
