@@ -63,7 +63,7 @@ class HomeTabsFragmentTest {
 
     @Test
     fun withoutAKindThePagesShowAPageOfTheContentSdksStories() {
-        // no message config: the pages take the content SDK's graph (job 4), which counts its own pages from 1, each load
+        // no message config: the pages take the content SDK's graph, which counts its own pages from 1, each load
         // taking the next (the SDK refuses the feed's page 0)
         open(OnlineConfigData()) { _, rows ->
             val numbers = rows.filterIsInstance<CpuAdItem>().map { it.summary.toString().substringAfterLast(" story ").toInt() }

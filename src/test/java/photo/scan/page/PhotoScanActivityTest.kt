@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
-// The scan (issue 9, job 3): the shot is compressed, and the progress dialog shows it with an ad; it closes once the ad
+// The scan: the shot is compressed, and the progress dialog shows it with an ad; it closes once the ad
 // has loaded and the 3 s progress has run, and the page opens the result.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

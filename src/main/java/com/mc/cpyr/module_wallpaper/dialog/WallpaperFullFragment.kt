@@ -16,7 +16,7 @@ import net.gandroidkuj.ujbctseasy.R
  * The detail page's full-screen preview of its current picture: fetches the picture whole ([downImageFile] puts it in
  * the page's bitmap model) and shows it; its button opens the choice of screens that sets it ([WallpaperDialogFragment]).
  */
-class WallpaperFullFragment : DialogFragment(R.layout.s8wall_full) {
+class WallpaperFullFragment : DialogFragment(R.layout.wallpaper_full) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,10 +26,10 @@ class WallpaperFullFragment : DialogFragment(R.layout.s8wall_full) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val detail = parentFragmentManager.fragments.filterIsInstance<WallpaperDetailFragment>().first()
         detail.bitmapViewModel.bitmaps.observe(viewLifecycleOwner) {
-            view.findViewById<ImageView>(R.id.s8wall_full_image).setImageBitmap(it)
+            view.findViewById<ImageView>(R.id.wallpaper_full_image).setImageBitmap(it)
         }
         detail.lifecycleScope.launch(DispatcherProvider.io) { detail.downImageFile() }
-        view.findViewById<View>(R.id.s8wall_full_set).setOnClickListener {
+        view.findViewById<View>(R.id.wallpaper_full_set).setOnClickListener {
             dismissAllowingStateLoss()
             WallpaperDialogFragment().show(parentFragmentManager, null)
         }

@@ -86,7 +86,7 @@ class WallpaperDetailFragmentTest {
             idleUntil { detail.bitmapViewModel.bitmaps.value != null }
 
             // set it: the choice of screens, "both"
-            full.requireView().findViewById<View>(R.id.s8wall_full_set).performClick()
+            full.requireView().findViewById<View>(R.id.wallpaper_full_set).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val choice = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperDialogFragment>().single()
             choice.requireView().findViewById<View>(R.id.am4).performClick()
