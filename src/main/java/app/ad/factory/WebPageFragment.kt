@@ -79,7 +79,7 @@ class WebPageFragment : FaceTypeBinding() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webClient = PageWebViewClient(resultListener)
         webView.webViewClient = webClient!!
         webView.webChromeClient = WebChromeClient()

@@ -1,6 +1,8 @@
 package app.ad.factory
 
 import android.os.Looper
+import android.webkit.WebSettings
+import android.webkit.WebView
 import app.ad.net.OnlineConfigData
 import app.ad.net.SessionManager
 import app.ad.net.model.AdList
@@ -58,7 +60,9 @@ class AdFragmentFactoryTest {
 
         val host = openStep(::AdFragmentFactory)
 
-        assertTrue(host.supportFragmentManager.fragments.single() is WebPageFragment)
+        val page = host.supportFragmentManager.fragments.single() as WebPageFragment
+        // a secure page takes no scripts or frames over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, (page.requireView() as WebView).settings.mixedContentMode)
         // the web schemes are hidden strings (empty here), so the page hands the address on to be opened
         assertEquals(url, shadowOf(Host.application()).nextStartedActivity.dataString)
         assertTrue(AppPrefsUtils.instance.getLong(BatchQueue.baseKey + "w1", 0L).blockingGet() > 0L)
