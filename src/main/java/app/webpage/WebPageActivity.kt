@@ -88,7 +88,7 @@ class WebPageActivity : BindingActivity<BrowserScreenBinding, NewsViewModel>() {
         settings.defaultTextEncodingName = StringDecoder.decode(byteArrayOf(), 141)
         settings.domStorageEnabled = true
         webView.settings.blockNetworkImage = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.webViewClient = NewsWebViewClient(viewModel)
         binding.webView.webChromeClient = NewsChromeClient(viewModel)
         binding.webView.setDownloadListener(DownloadIntentListener.INSTANCE)

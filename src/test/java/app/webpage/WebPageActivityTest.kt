@@ -1,6 +1,7 @@
 package app.webpage
 
 import android.content.Intent
+import android.webkit.WebSettings
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,5 +24,7 @@ class WebPageActivityTest {
         assertFalse(activity.isFinishing)
         assertEquals(url, shadowOf(activity.binding.webView).lastLoadedUrl)
         assertEquals(url, activity.binding.titleView.text.toString())
+        // a secure page takes no scripts or frames over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.binding.webView.settings.mixedContentMode)
     }
 }
