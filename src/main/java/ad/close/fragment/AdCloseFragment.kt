@@ -17,7 +17,9 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdCloseFragment : FrameViewHolder<AdCloseBinding>() {
 
-    internal var placement: String = "" //广告位
+    internal var placement: String //广告位，存于 arguments，页面重建后仍在
+        get() = arguments?.getString(PLACEMENT_KEY, "") ?: ""
+        set(value) = requireArguments().putString(PLACEMENT_KEY, value)
     internal var statusCallback: ValueConsumer<AdStatus> = AdStatusNoop
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): AdCloseBinding {
@@ -54,6 +56,7 @@ class AdCloseFragment : FrameViewHolder<AdCloseBinding>() {
     }
 
     companion object Factory {
+        private const val PLACEMENT_KEY = "placement"
 
         init {
             val bytes = ByteArray(1)

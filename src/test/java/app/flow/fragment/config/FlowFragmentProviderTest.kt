@@ -1,11 +1,13 @@
 package app.flow.fragment.config
 
+import ad.close.fragment.AdCloseFragment
 import ad.splash.loader.SplashAdLoader
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.binding.AdController
 import app.ad.net.model.RemoteConfig
+import app.battery.ForegroundTracker
 import app.cache.mapping.EventDispatcher
 import app.proxy.handler.FragmentAdConfig
 import app.util.EventLogger
@@ -52,5 +54,14 @@ class FlowFragmentProviderTest {
 
         assertEquals(listOf(config.toFlowPath().param), tracked)
         assertTrue(host.isFinishing)
+
+        // the page keeps its ad slot when the system recreates it (this step's slot is a hidden string: one is given)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AdCloseFragment.create("slot1", AdCloseFragment.AdStatusNoop)).commitNow()
+        // the tracker's stop asks for the activity manager under a hidden (empty) name: the app is taken as in the background
+        ForegroundTracker.lazyInstance.value.apply { inBackground = true; lastStoppedTime = System.currentTimeMillis() }
+        controller.recreate()
+        assertEquals("slot1", (controller.get().supportFragmentManager.fragments.single() as AdCloseFragment).placement)
     }
 }
