@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.ad.binding.AdController
 import app.ad.core.view.dialog.AdDialogFragment
+import app.battery.ForegroundTracker
 import app.media.model.Resource
 import com.airbnb.lottie.LottieTask
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -45,5 +46,15 @@ class AdHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdStatus.AD_DISMISS, AdStatus.REWARD, AdStatus.CLOSE), seen)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+
+        // a dialog that the system recreates (on rotation) keeps its ad slot
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdHelper.showAd("reward", controller.get().supportFragmentManager) { }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the tracker's stop asks for the activity manager under a hidden (empty) name: the app is taken as in the background
+        ForegroundTracker.lazyInstance.value.apply { inBackground = true; lastStoppedTime = System.currentTimeMillis() }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("reward", (controller.get().supportFragmentManager.fragments.single() as AdDialogFragment).args.placementId)
     }
 }

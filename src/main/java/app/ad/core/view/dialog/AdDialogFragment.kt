@@ -33,11 +33,12 @@ class AdDialogFragment : AdFragment() {
         val cached: Boolean,
         val fullScreen: Boolean,
         val hidden: Boolean
-    ) {
+    ) : java.io.Serializable {
         var retryable: Boolean = false
     }
 
     companion object Factory {
+        private const val PARAMS_KEY = "params"
         fun create(
             params: Params,
             callback: ValueConsumer<AdStatusResult<AdRequest>>
@@ -50,7 +51,10 @@ class AdDialogFragment : AdFragment() {
     }
     
     lateinit var binding: DialogViewHolder
-    lateinit var args: Params
+    // Kept in the arguments, so a dialog that the system recreates still has them
+    var args: Params
+        get() = requireArguments().getSerializable(PARAMS_KEY) as Params
+        set(value) { arguments = Bundle().apply { putSerializable(PARAMS_KEY, value) } }
 
     var callback: ValueConsumer<AdStatusResult<AdRequest>>? = null
     
