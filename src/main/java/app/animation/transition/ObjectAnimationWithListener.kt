@@ -55,7 +55,7 @@ internal class ObjectAnimationWithListener(
 
     override fun animate(view: View, duration: Long, vararg float: Float) {
         animator = ObjectAnimator.ofFloat(view, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 50), *float)
-        animator?.addListener(listener)
+        listener?.let { animator?.addListener(it) }
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.duration = duration
         animator?.start()
