@@ -109,7 +109,7 @@ class ImageGalleryViewModel : BaseViewModel() {
                 val path = image.label
                 val groupLabel =
                     if (!path.isNullOrEmpty()) path.split(File.separator)
-                        .let { if (it.size >= 2) it[2] else "" } else ""
+                        .let { if (it.size > 2) it[2] else "" } else ""
 
                 if (groupLabel.isNotEmpty()) {
                     // find the group with this label, or create it
