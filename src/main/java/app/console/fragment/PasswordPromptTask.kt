@@ -28,7 +28,7 @@ class PasswordPromptTask(
             if (dialog == null) {
                 val input = EditText(activity).apply {
                     hint = TextDecoder.decode(byteArrayOf( -53,  -11,  -125,  -36,  83,  -67,  31,  0), 56)
-                    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     filters = arrayOf(InputFilter.LengthFilter(20))
                 }
                 val builder = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog)

@@ -2,6 +2,7 @@ package app.console.fragment
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +42,9 @@ class PasswordPromptTaskTest {
         task.run()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
+
+        // the field hides what is typed
+        assertTrue(editText(dialog.window!!.decorView)!!.transformationMethod is PasswordTransformationMethod)
 
         // a wrong password closes the dialog and opens nothing
         editText(dialog.window!!.decorView)!!.setText("0")
