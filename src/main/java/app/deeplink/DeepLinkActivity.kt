@@ -40,7 +40,7 @@ class DeepLinkActivity: PageHostActivity() {
             EventLogger.create(StringDecoder.decode(byteArrayOf(), 244)).info(StringDecoder.decode(byteArrayOf(), 3) + path)
             finish()
         } else {
-            // Resolve the target route for this path; the activity closes only once a route is found
+            // Resolve the target route for this path; without one the activity just closes
             KeyValueCache.getInstance().findValue(path) {
                 if (it.isNotEmpty()) {
                     StateHolder.instance.put(ByteStringDecoder.decode(byteArrayOf(), 226), true)
@@ -48,7 +48,7 @@ class DeepLinkActivity: PageHostActivity() {
                     val postcard = router.navigator.build(it)
                     finish()
                     postcard.navigation(router.baseContext)
-                }
+                } else finish()
             }
         }
     }
