@@ -101,9 +101,9 @@ abstract class XmlStringTable {
                                 XmlPullParser.END_TAG -> --nesting
                             }
                         }
+                    } else {
+                        active = StringEntry(parser.name, "")
                     }
-
-                    active = StringEntry(parser.name, "")
                 }
 
                 XmlPullParser.TEXT -> {
