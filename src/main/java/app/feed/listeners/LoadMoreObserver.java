@@ -26,7 +26,9 @@ public final class LoadMoreObserver implements LiveDataObserver {
       Resource resource = (Resource)data;
       List items = (List)resource.data;
       AdLogger.log$default(ScreenKey.instance, StringCipher.decode(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 95), null, 4, null);
-      if (items == null || items.isEmpty()) {
+      if (!resource.isSuccess()) {
+         ((ItemViewHolder)presenter.getHolder()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+      } else if (items == null || items.isEmpty()) {
          ((ItemViewHolder)presenter.getHolder()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
       } else {
          ((ItemViewHolder)presenter.getHolder()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);

@@ -27,7 +27,9 @@ public final class HotListObserver implements Observer<Object> {
         List datas = (List) resource.getData();
         ScreenKey.INSTANCE.i(StringDecoder.decode(new byte[]{}, 69),
                 TextDecoder.decode(new byte[]{}, 85), null);
-        if (datas == null || datas.isEmpty()) {
+        if (!resource.isSuccess()) {
+            ((FragmentHotListBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        } else if (datas == null || datas.isEmpty()) {
             ((FragmentHotListBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             ((FragmentHotListBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);

@@ -9,6 +9,8 @@ import androidx.core.view.ViewCompat
 import app.ad.net.OnlineConfigData
 import app.ad.net.SessionManager
 import app.ad.sdk.core.net.model.BindingConfig
+import app.feed.listeners.NewsSingleViewModel
+import app.media.model.Resource
 import app.news.model.RequestKey
 import app.prirotor.listeners.AdConfigHolder
 import app.ui.pagedata.TypedItem
@@ -81,6 +83,11 @@ class HotNewsActivityTest {
         val items = page.adapter.items
         assertEquals(firstPage, items.subList(0, firstPage.size))
         assertTrue(items.any { it is TypedItem && it.author == "Channel 1022 story 11" })
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, page.binding.refreshLayout.loadState)
+
+        // a next page that fails to load leaves the list ready to ask for it again
+        page.binding.refreshLayout.loadState = XSwipeRefreshLayout.LoadState.LOADING
+        (page.viewModel as NewsSingleViewModel).newsLiveData.value = Resource.error("offline")
         assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, page.binding.refreshLayout.loadState)
     }
 
