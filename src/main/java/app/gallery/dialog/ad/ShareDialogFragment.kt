@@ -111,7 +111,7 @@ class ShareDialogFragment : AdFragment() {
             Observable.fromCallable(item)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ShareCallback(scene, manager))
+                    .subscribe(ShareCallback(scene, manager), { })
         }
     }
 }

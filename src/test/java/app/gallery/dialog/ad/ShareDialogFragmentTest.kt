@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.utils.ILog
 import com.tencent.mm.opensdk.utils.Log
 import host.Host
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.gandroidkuj.ujbctseasy.R
 import org.junit.After
 import org.junit.Assert.assertSame
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
 class ShareDialogFragmentTest {
@@ -50,16 +50,14 @@ class ShareDialogFragmentTest {
         assertSame(picture, (view.findViewById<ImageView>(R.id.mj1).drawable as BitmapDrawable).bitmap)
 
         // the picture is written under a hidden (empty) file name, that is, at the files folder itself, which refuses
-        // it; the error reaches RxJava's handler (the app's crash handler would end the process)
+        // it; the share ends there, and the error does not reach RxJava's handler (where the app's crash handler
+        // would end the process)
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         view.findViewById<Button>(R.id.share_wechat).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (errors.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(errors.single().cause is FileNotFoundException)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(errors.toString(), errors.isEmpty())
 
         // the next step, given a written picture, hands it to the WeChat SDK; without WeChat on the phone the SDK
         // refuses it at its check of WeChat's signature
