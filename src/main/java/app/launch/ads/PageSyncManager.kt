@@ -238,7 +238,7 @@ class PageSyncManager(
         val lastShowTime = record.lastShowTime
         val currentCount = if (record.updatedAt != 0L) record.showCount else 0
 
-        if (currentCount <= pageRange) {
+        if (currentCount < pageRange) {
             // 还原日志文本
             val bs = byteArrayOf()
             for (i in 19 downTo 1) {
