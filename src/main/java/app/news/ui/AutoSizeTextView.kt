@@ -6,17 +6,17 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import base.ui.text.size.SizeHelper
 
-// attrs 不向父类和 SizeHelper 传递，二者均以 null 属性集构造
+// attrs 同时传给父类和 SizeHelper
 class AutoSizeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, null, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     val sizeHelper = SizeHelper(
         this,
         context,
-        null,
+        attrs,
         defStyleAttr
     )
 
