@@ -89,7 +89,8 @@ class PhraseDataFetcher(private val repository: PhraseRepository) {
                 .buildRewards(colSeed, ansTxt, 3, baseChance)
 
             if (skuList == null) {
-                throw NullPointerException(StringDecoder.decode(byteArrayOf(), 119))
+                Log.i(tag, StringDecoder.decode(byteArrayOf(), 119))
+                continue
             }
 
             val rewards = mutableListOf<Badge>()
