@@ -40,7 +40,7 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             val width = videoSize.width
             val height = videoSize.height
-            val videoAspectRatio: Int = width / height
+            val videoAspectRatio: Int = if (height != 0) width / height else 0
             val videoTag = StringDecoder.decode(byteArrayOf(), 235)
             val videoBuilder = StringBuilder()
             LogTextBuilder.appendLabeledInt(byteArrayOf(), 36, videoBuilder, width)
