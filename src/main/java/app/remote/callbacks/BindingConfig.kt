@@ -40,7 +40,7 @@ object BindingConfig {
             .parseAs(ApiResponse(""))
             .asObservable()
             .ooOO0Oo0(AndroidSchedulers.mainThread())
-            .oooo0O0o(onNext = ConfigResultCallback)
+            .oooo0O0o(onError = ErrorLogger, onNext = ConfigResultCallback)
     }
 
     /**
