@@ -98,7 +98,7 @@ class TabContainerViewModel : BaseViewModel() {
                 val router = AppTabRouter(tabConfig, activity, true, false)
                 val routerTab = router.tabConfig
                 if (routerTab != null) {
-                    if (routerTab.type.isNullOrEmpty() && routerTab.type != TextDecoder.decode(byteArrayOf(), 148)) {
+                    if (!routerTab.type.isNullOrEmpty() && routerTab.type != TextDecoder.decode(byteArrayOf(), 148)) {
                         Logger.e(TextDecoder.decode(byteArrayOf(), 97) + routerTab.type)
                         // Decodes the inline message bytes
                         val bytes = byteArrayOf()
