@@ -30,6 +30,7 @@ open class BaseViewModel : ViewModel() {
             uiEvents.postValue(LoadingEndEvent)
         } catch (e: Exception) {
             if (e is CancellationException) {
+                uiEvents.postValue(LoadingEndEvent)
                 onCancel?.invoke(e)
             } else {
                 uiEvents.postValue(MessageEvent(e.message))

@@ -22,6 +22,6 @@ class BaseViewModelTest {
         model.launch(onCancel = { cancelled = it }) { throw java.util.concurrent.CancellationException("stop") }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(cancelled is java.util.concurrent.CancellationException)
-        assertEquals(LoadingStartEvent, model.uiEvents.value)
+        assertEquals(LoadingEndEvent, model.uiEvents.value)
     }
 }
