@@ -77,7 +77,7 @@ class NewsMultiFragment: BindingFragment<DialogBinding, NewsMultiViewModel>() {
     }
 
     override fun createViewModel(): NewsMultiViewModel = ViewModelProvider(
-        requireActivity(),
+        this,
         ViewModelFactory()
     ).get(NewsMultiViewModel::class.java)
 

@@ -12,6 +12,7 @@ import app.ui.pagedata.ItemConfig
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,11 @@ class NewsMultiFragmentTest {
         val page = open(ItemConfig("news", "app1"))
         assertFalse((page.viewModel as NewsMultiViewModel).tabsData.value!!.isSuccess)
         assertEquals(0, page.binding.tabLayout.tabCount)
+
+        // a second tabs page in the same activity has its own model, so it neither sees nor overwrites the first's
+        val second = NewsMultiFragment()
+        page.parentFragmentManager.beginTransaction().add(android.R.id.content, second).commitNow()
+        assertNotSame(page.viewModel, second.viewModel)
     }
 
     @Test
