@@ -18,7 +18,7 @@ class DownloadStartListener : DownloadListener {
             return
         }
 
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             EventLogger.error(StringDecoder.decode(byteArrayOf(), 210))
             return
         }
