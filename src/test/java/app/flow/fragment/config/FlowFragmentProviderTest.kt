@@ -12,6 +12,7 @@ import app.cache.mapping.EventDispatcher
 import app.proxy.handler.FragmentAdConfig
 import app.util.EventLogger
 import app.version.provider.event.EventHandler
+import com.tz.gg.appproxy.config.bean.FlowPath
 import host.Host
 import net.gandroidkuj.ujbctseasy.R
 import org.junit.Assert.assertEquals
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class FlowFragmentProviderTest {
@@ -63,5 +67,14 @@ class FlowFragmentProviderTest {
         ForegroundTracker.lazyInstance.value.apply { inBackground = true; lastStoppedTime = System.currentTimeMillis() }
         controller.recreate()
         assertEquals("slot1", (controller.get().supportFragmentManager.fragments.single() as AdCloseFragment).placement)
+    }
+
+    @Test
+    fun aFlowPathReadBackFromItsSerializedFormStillNamesItsSteps() {
+        val item = RemoteConfig.ChannelItem().apply { paths = listOf("s1", "s2") }
+        val path = FragmentAdConfig(item, "home").toFlowPath()
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(path) } }.toByteArray()
+        val read = ObjectInputStream(bytes.inputStream()).readObject() as FlowPath
+        assertEquals("s2", read.getStepPath(2))
     }
 }

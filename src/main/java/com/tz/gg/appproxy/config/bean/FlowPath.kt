@@ -31,7 +31,7 @@ class FlowPath(
         // transient fields may be null after deserialization, hence the null-tolerant checks
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
             val map = HashMap<String, PathEntry>()
-            pathNames.clear()
+            pathNames = mutableListOf()
             paths.forEach { s ->
                 (s.takeIf { !it.isNullOrEmpty() }?.split(*emptyArray<String>())?.let {
                     when {
