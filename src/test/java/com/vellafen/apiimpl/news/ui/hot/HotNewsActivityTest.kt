@@ -105,4 +105,22 @@ class HotNewsActivityTest {
         assertTrue(page.adapter.items.isEmpty())
         assertEquals(false, page.binding.refreshLayout.isRefreshing)
     }
+
+    @Test
+    fun aNewLaunchOfTheOpenPageShowsTheListOfItsLink() {
+        val app = Host.application()
+        SessionManager.stateSubject.value = OnlineConfigData(msgCfg = BindingConfig(sdkType = "", appId = "app1"))
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java, Intent(app, HotNewsActivity::class.java)).setup()
+        // the link's extra and the page's argument have hidden names (empty here)
+        controller.newIntent(Intent(app, HotNewsActivity::class.java).putExtra("", "https://news.test/hot"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<AdConfigHolder>()
+        repeat(100) {
+            if (pages.any { it.adapter.items.isEmpty() }) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals("https://news.test/hot", pages.last().requireArguments().getString(""))
+    }
 }
