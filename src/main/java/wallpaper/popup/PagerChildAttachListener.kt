@@ -14,6 +14,5 @@ class PagerChildAttachListener(val manager: ViewPagerLayoutManager) : RecyclerVi
     override fun onChildViewDetachedFromWindow(view: View) {
         if (manager.scrollOffset >= 0) manager.pageSelectedListener?.onPageSelected(true, manager.getPosition(view))
         else manager.pageSelectedListener?.onPageSelected(false, manager.getPosition(view))
-        manager.pageSelectedListener!!.onPageSelected(true, manager.getPosition(view))
     }
 }
