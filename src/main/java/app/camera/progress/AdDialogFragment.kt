@@ -36,6 +36,7 @@ class AdDialogFragment : AdFragment() {
     var adLoaded = false
     var timerFinished = false
     var clicked = false
+    private var arrowAnimator: ObjectAnimator? = null
 
     companion object {
         init {
@@ -106,7 +107,7 @@ class AdDialogFragment : AdFragment() {
             val arrowLogger: EventLogger.AdLogger = EventLogger.create(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 191))
             arrowLogger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 178) + binding + oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 82))
 
-            ObjectAnimator.ofFloat(binding.arrowView, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 5), 0f, binding.imageView.height.toFloat()).apply {
+            arrowAnimator = ObjectAnimator.ofFloat(binding.arrowView, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 5), 0f, binding.imageView.height.toFloat()).apply {
                 duration = 800
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.RESTART
@@ -127,7 +128,7 @@ class AdDialogFragment : AdFragment() {
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     logger.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 11) + binding + ooOo0Oo_2.ooOooO0O(byteArrayOf(), 126))
-                    ObjectAnimator.ofFloat(binding.arrowView, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 139), 0f, binding.imageView.height.toFloat())
+                    arrowAnimator = ObjectAnimator.ofFloat(binding.arrowView, ooOo0Oo_2.ooOooO0O(byteArrayOf(), 139), 0f, binding.imageView.height.toFloat())
                         .apply {
                             duration = 800
                             repeatCount = ObjectAnimator.INFINITE
@@ -168,6 +169,7 @@ class AdDialogFragment : AdFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        arrowAnimator?.cancel()
     }
 
     override fun onViewInflated() {
