@@ -109,8 +109,8 @@ class ListFragment : BaseFragment(), TabBinder {
 			addOnScrollListener(LoadMoreListener(this, this@ListFragment, mainAdapter))
 		}
 
-		viewModel.itemsSubject.observe(this, ItemsObserver(this, mainAdapter))
-		viewModel.pendingSubject.observe(this, ResumeObserver(this))
+		viewModel.itemsSubject.observe(viewLifecycleOwner, ItemsObserver(this, mainAdapter))
+		viewModel.pendingSubject.observe(viewLifecycleOwner, ResumeObserver(this))
 		presenter.attach("")
 
 		try {

@@ -53,5 +53,9 @@ class ListFragmentTest {
         binding.recyclerView.layout(0, 0, 480, 1600)
         val first = binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Tech news 1", first.findViewById<TextView>(R.id.title).text.toString())
+
+        // the page's view goes (another page takes its place): its list observers go with it
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        assertFalse(page.viewModel.itemsSubject.hasObservers())
     }
 }

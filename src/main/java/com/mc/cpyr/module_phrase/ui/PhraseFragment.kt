@@ -162,7 +162,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
         AppProxy.instance.start()
         Gauge.instance
             .state
-            .observe(this, WalletBalanceObserver(this))
+            .observe(viewLifecycleOwner, WalletBalanceObserver(this))
         binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
         binding.confirmButton.setOnClickListener(this)
 
