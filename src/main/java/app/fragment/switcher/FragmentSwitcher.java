@@ -31,6 +31,8 @@ public final class FragmentSwitcher implements Observer {
     public final void onChanged(Object obj) {
         PageFragment pageFragment = this.owner;
         Resource this_result = (Resource) obj;
+        // 8 = View.GONE
+        ((AdPriorityQueue) pageFragment.getBinding()).loadingView.setVisibility(8);
         PageFragment.Companion companion = PageFragment.Companion;
         Fragment fragment = null;
         if (this_result.isSuccess()) {

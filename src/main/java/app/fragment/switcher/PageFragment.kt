@@ -3,7 +3,6 @@ package app.fragment.switcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.cache.FragmentTransactor
 import app.popup.PopupConfig.ByteStringCodec.StringDecoder.ByteStringDecoder
 import app.router.fragment.RouteTable
 import app.screen.AdPriorityQueue
@@ -43,7 +42,7 @@ class PageFragment : BindingFragment<AdPriorityQueue, PageViewModel>() {
 
     fun removeChildFragment() {
         val fragment = curFragment ?: return
-        FragmentTransactor.hideFragment(childFragmentManager, fragment)
+        childFragmentManager.beginTransaction().remove(fragment).commit()
         curFragment = null
     }
 

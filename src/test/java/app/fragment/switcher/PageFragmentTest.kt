@@ -43,6 +43,12 @@ class PageFragmentTest {
             }
         }
         assertEquals(12, child.binding.tabLayout.tabCount)
+        assertEquals(View.GONE, page.binding.loadingView.visibility)
+
+        // the config comes again: its page takes the place of the one before
+        RouteTable.getInstance().pendingSource.value = Resource(0, "", ItemConfig("", "app1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(page.curFragment, page.childFragmentManager.fragments.single())
 
         // a config that fails to load shows the empty view in place of a page
         RouteTable.getInstance().pendingSource.value = Resource(1, "", null)
