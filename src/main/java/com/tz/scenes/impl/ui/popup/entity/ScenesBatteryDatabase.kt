@@ -16,14 +16,14 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
         @JvmField
         var INSTANCE: ScenesBatteryDatabase? = null
 
-        // Builds a new database instance on every call
+        // Builds the database on the first call and keeps it in INSTANCE
         fun getInstance(context: Context): ScenesBatteryDatabase {
-            return RuntimeUtils.newDatabaseBuilder(
+            return INSTANCE ?: RuntimeUtils.newDatabaseBuilder(
                 context,
                 ScenesBatteryDatabase::class.java,
                 RuntimeUtils.decodeString(byteArrayOf(), 203)
             ).addMigrations(migration)
-                .build()
+                .build().also { INSTANCE = it }
         }
 
         @JvmField
