@@ -184,7 +184,7 @@ class NativeAdWrapper(
                         }
                     }
                 }
-                layoutParams?.apply {
+                layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.apply {
                     AdLogger.log(
                         tag,
                         "${ByteStringDecoder.decode(byteArrayOf(), 107)}${width}${StringDecoder.decode(
