@@ -21,7 +21,7 @@ class GroupedItemsObserver<T>(private val activity: BackgroundEditActivity) :
 
         Log.d(
             StringDecoder.decode(byteArrayOf(), 76),
-            StringDecoder.decode(byteArrayOf(), 108) + imageList.imgArr[0] + " "
+            StringDecoder.decode(byteArrayOf(), 108) + imageList.imgArr.firstOrNull() + " "
         )
 
         activity.adapter.setList(imageList.imgArr)
