@@ -33,13 +33,17 @@ class DownloadCallback(
 		FileOutputStream(file).use { fileOutputStream ->
 			while (true) {
 				bytesRead.element = inputStream?.read(buffer) ?: 0
-				if (bytesRead.element == -1) break
+				if (bytesRead.element == -1) {
+					// without a reported length, the end of the stream is the completion
+					if (totalSize == null || totalSize <= 0) progressListener.invoke(100, true)
+					break
+				}
 				fileOutputStream.write(buffer, 0, bytesRead.element)
 				totalRead += bytesRead.element
 				if (totalSize != null && totalRead == totalSize.toInt()) {
 					LogHelper.getLogger().log(StringDecoder.decode(byteArrayOf(), 15))
 					progressListener.invoke(((totalRead.toFloat() / totalSize) * 100).toInt(), true)
-				} else {
+				} else if (totalSize != null && totalSize > 0) {
 					progressListener.invoke(
 						((totalRead.toFloat() / totalSize!!) * 100).toInt(),
 						false
