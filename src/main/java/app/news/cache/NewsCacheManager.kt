@@ -41,6 +41,8 @@ class NewsCacheManager private constructor() {
             val isFresh = timestamp - staleTimeStamp < timeoutMillis
 
             val success = if (hasChanged || !isFresh) {
+                // stale: the kept tabs and items are fetched again
+                if (!isFresh) { obj.cachedTabs = null; obj.cachedList = null }
                 val list: List<StringPair>? = obj.cacheTab(index)
                 if (list.isNullOrEmpty()) {
                     ScreenKey.i(ByteTextDecoder.decode(byteArrayOf(), 75), ByteTextDecoder.decode(byteArrayOf(), 247))

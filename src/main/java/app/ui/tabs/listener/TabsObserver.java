@@ -78,7 +78,7 @@ public final class TabsObserver implements LiveDataObserver {
         } else {
             Collection currentTabs = newsMultiFragment.getAdapter().getTabs();
             if (currentTabs == null || currentTabs.isEmpty()) {
-                ((DialogBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((DialogBinding) newsMultiFragment.getBinding()).errorLayout.errorView.setVisibility(0);
             }
             Toast.makeText(newsMultiFragment.requireContext(),
                     TextDecoder.decode(new byte[]{}, 6), 0).show();

@@ -4,12 +4,20 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import app.cache.CacheConfig
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsLoadManager
 import app.container.ContainerActivity
 import app.media.model.Resource
 import app.prirotor.listeners.AdConfigHolder
 import app.router.fragment.RouteTable
 import app.ui.pagedata.ItemConfig
+import app.ui.pagedata.StringPair
 import host.Host
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -47,6 +55,7 @@ class NewsMultiFragmentTest {
         val page = open(ItemConfig("news", "app1"))
         assertFalse((page.viewModel as NewsMultiViewModel).tabsData.value!!.isSuccess)
         assertEquals(0, page.binding.tabLayout.tabCount)
+        assertEquals(View.VISIBLE, page.binding.errorLayout.errorView.visibility)
 
         // a second tabs page in the same activity has its own model, so it neither sees nor overwrites the first's
         val second = NewsMultiFragment()
@@ -67,5 +76,22 @@ class NewsMultiFragmentTest {
             }
         }
         assertTrue(channel.adapter.items.isNotEmpty())
+
+        // once the kept tabs are stale, a reload fetches them again rather than renewing the old ones
+        val cache = NewsCacheManager.instance
+        cache.currentIndex = NewsLoadManager.instance.getModelIndex()
+        cache.cachedTabs = listOf(StringPair("Old", "old"))
+        CacheConfig.put("", 0L) // the last load's time (its key is a hidden string, empty here)
+        val reload = GlobalScope.async(Dispatchers.IO) { NewsCacheManager.refreshIfStale(cache) }
+        repeat(250) {
+            if (!reload.isCompleted) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals(12, cache.cachedTabs!!.size)
+        // hidden keys are all empty here, so the load's time is taken out again for the pages that read a text there
+        CacheConfig.editor.remove("").commit()
+        cache.currentIndex = -1
     }
 }
