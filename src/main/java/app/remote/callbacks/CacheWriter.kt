@@ -23,7 +23,7 @@ object CacheWriter : (RemoteConfig) -> Unit {
             })
         }
         CacheRepository.instance().save(StringDecoder.decode(byteArrayOf(), 110), data)
-            .subscribeBy(onSuccess = SessionClearer)
+            .subscribeBy(onError = ErrorLogger, onSuccess = SessionClearer)
         synchronized(Bootstrap) {
             Bootstrap.stateLiveData.setValue(data)
         }
