@@ -16,7 +16,7 @@ class DrawableCenterButton(context: Context, attrs: AttributeSet) :
                 drawable = drawables[2]
             }
             val textWidth = paint.measureText(text.toString())
-            val drawableWidth = drawable!!.intrinsicWidth
+            val drawableWidth = drawable?.intrinsicWidth ?: 0
             val drawablePadding = compoundDrawablePadding
             var allWidth = textWidth + drawableWidth + drawablePadding
 
