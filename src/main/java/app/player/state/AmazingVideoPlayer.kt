@@ -110,6 +110,12 @@ class AmazingVideoPlayer(val context: Context, var lifecycleOwner: LifecycleHost
             fun onResume() {
                 player.playWhenReady = true
             }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                player.release()
+                lifecycleOwner.lifecycle.removeObserver(this)
+            }
         })
     }
 
