@@ -203,6 +203,10 @@ class CameraPreviewFragment :
         super.onPause()
         LogHelper.logger.log(ByteStringDecoder.decode(byteArrayOf(), 53))
         previewThread.surfaceTextureRef?.clear()
+        // the next resume starts a new render thread
+        synchronized(previewThread) {
+            previewThread.looper?.quitSafely()
+        }
         //释放摄像头资源
         cameraManager.release()
 

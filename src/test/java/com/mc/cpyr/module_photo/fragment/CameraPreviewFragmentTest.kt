@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import core.framework.ui.base.page.host.PageHostActivity
 import host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,8 @@ class CameraPreviewFragmentTest {
         }
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
 
-        val activity = Robolectric.buildActivity(PageHostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PageHostActivity::class.java).setup()
+        val activity = controller.get()
         val page = ARouter.getInstance().build("/photo/camera").navigation() as CameraPreviewFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page as Fragment).commitNow()
         val deadline = System.currentTimeMillis() + 20000
@@ -78,5 +80,11 @@ class CameraPreviewFragmentTest {
         val bytes = written.first().readBytes()
         assertEquals(0xFF.toByte(), bytes[0])
         assertEquals(0xD8.toByte(), bytes[1])
+
+        // paused and resumed without a stop (a dialog over the page): the render thread before ends, a new one runs
+        val firstThread = page.previewThread
+        controller.pause().resume()
+        firstThread.join(5000)
+        assertFalse(firstThread.isAlive)
     }
 }
