@@ -36,13 +36,13 @@ object FileHelper {
             return false
         }
         val f = File(path)
-        if (!f.exists()) {
-            f.parentFile?.mkdirs()
-            f.createNewFile()
-        }
         var flag = false
         var out: FileOutputStream? = null
         try {
+            if (!f.exists()) {
+                f.parentFile?.mkdirs()
+                f.createNewFile()
+            }
             out = FileOutputStream(f, false)
             out.write(txt.toByteArray())
             flag = true

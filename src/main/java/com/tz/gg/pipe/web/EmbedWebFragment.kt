@@ -47,6 +47,7 @@ class EmbedWebFragment : BaseFragment() {
             (activity as? PageHostActivity)?.finishPageSetup()
         }
 
+        if (savedInstanceState != null) return // the restored child web page stays
         // The routed web page is embedded as a child fragment inside the container
         val fragment = ARouter.getInstance()
             .build(StringCodec.decode(byteArrayOf(), 195))

@@ -174,12 +174,13 @@ class MagicCameraResultFragment() : BindingFragment<FragmentMagicCameraResultBin
                 if (!value.isNullOrEmpty()) {
                     val decodedString: ByteArray = Base64.decode(value, Base64.DEFAULT)
                     val decodedByte: Bitmap? = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-                    val index = itemList.indexOfFirst { it.isSelected }
+                    val index = requestedIndex
                     if (index != -1) {
                         itemList[index].setResult(MagicModelItem.Result(true, decodedByte))
                     }
                     binding.content.ivResult.setImageBitmap(decodedByte)
                     binding.content.resultGroup.setVisibility(View.VISIBLE)
+                    binding.content.loadingGroup.setVisibility(View.GONE)
                 } else {
                     binding.content.loadingGroup.setVisibility(View.VISIBLE)
                 }
@@ -272,6 +273,7 @@ class MagicCameraResultFragment() : BindingFragment<FragmentMagicCameraResultBin
             val url = fragment.faceData?.filePath ?: ""
             val index =  fragment.itemList.indexOfFirst { it.isSelected }
             val modelId = if(index != -1) fragment.itemList[index].modelId else -1L
+            fragment.requestedIndex = index
             val viewModel = fragment.viewModel
             when (faceType.ordinal) {
                 0 -> {
@@ -355,4 +357,5 @@ class MagicCameraResultFragment() : BindingFragment<FragmentMagicCameraResultBin
     val mmkv: MMKV = MMKV.defaultMMKV()
     var itemList: MutableList<MagicModelItem> = mutableListOf()
     var selectedPosition = 1
+    var requestedIndex = -1
 }

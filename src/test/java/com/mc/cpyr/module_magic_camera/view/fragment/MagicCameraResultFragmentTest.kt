@@ -24,6 +24,9 @@ import com.mc.cpyr.lib_camera.FaceType
 import host.Host
 import net.gandroidkuj.ujbctseasy.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +95,8 @@ class MagicCameraResultFragmentTest {
         waitFor { page.itemList.getOrNull(1)?.result != null }
         val pixel = page.itemList[1].result!!.bitmap!!.getPixel(8, 8)
         assertTrue("swapped: ${Integer.toHexString(pixel)}", Color.blue(pixel) > 180 && Color.red(pixel) < 70)
+        // the effect shows without the spinner over it
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.loading_group).visibility)
 
         // save opens the save dialog, whose button puts the effect in the gallery (the media store's images)
         Robolectric.setupContentProvider(MediaImages::class.java, MediaStore.AUTHORITY)
@@ -107,6 +112,24 @@ class MagicCameraResultFragmentTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is MagicErrorDialog })
         val file = BitmapFactory.decodeByteArray(image.toByteArray(), 0, image.size())
         assertTrue(Color.blue(file.getPixel(8, 8)) > 180)
+    }
+
+    @Test
+    fun anEffectStaysWithTheModelItWasAskedForWhenAnotherIsChosenMeanwhile() {
+        Host.application()
+        LottieTask.EXECUTOR = java.util.concurrent.Executor { } // the ad dialog's animation (hidden name) never loads here
+        FaceConfig.listeners.value = null // the page opens before the scan hands on a face
+        val activity = openResultPage()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MagicCameraResultFragment>().single()
+        // the face arrives on the open page, which asks the cloud for the selected age (the second item)
+        val face = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(220, 120, 30)) }
+        FaceConfig.listeners.value =
+            SearchResource.Success(FaceImage("face.jpg", face, ImageUtils.encodeToBase64(face), FaceType.AGE_CHANGE))
+        // before the answer is handed to the page, the next age is chosen
+        page.modelAdapter.getOnItemClickListener()!!.onItemClick(page.modelAdapter, page.requireView(), 2)
+        waitFor { page.itemList.drop(1).any { it.result != null } }
+        assertNotNull(page.itemList[1].result)
+        assertNull(page.itemList[2].result)
     }
 }
 
