@@ -3,7 +3,7 @@ package app.channel.bind
 import app.cache.FileHelper
 import app.ui.pagedata.TypedItem
 import com.google.gson.Gson
-import common.json.reflect.type.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * News360Impl 的本地缓存读取。
@@ -15,7 +15,7 @@ object CachedListReader {
      * 文本为空时返回 null；解析异常时打印堆栈并返回 null。
      */
     suspend fun read(owner: News360Impl, key: String): List<TypedItem>? {
-        val text = FileHelper.readText(owner.cacheFile(key).path)
+        val text = FileHelper.readText(News360Impl.cacheFile(owner, key).path)
         if (text.isNullOrEmpty()) return null
         val type = object : TypeCapture<List<TypedItem>>() {}.type
         return try {

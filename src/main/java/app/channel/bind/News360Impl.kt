@@ -183,7 +183,7 @@ class News360Impl : NewsRepository {
             PopupConfig.decode(byteArrayOf(), 76)
         }
 
-        private fun cacheFile(info: News360Impl, id: String): File {
+        internal fun cacheFile(info: News360Impl, id: String): File {
             val name = FileUtils.md5(id)
             return File(File(FileUtils.getCacheDirectory(AppContext.context), PopupConfig.decode(byteArrayOf(), 133)), name)
         }

@@ -19,20 +19,15 @@ class ColoredTextViewHolder(
 
     lateinit var binding: TextItemBinding
 
-    override val closeView: View
-        get() = binding.closeView
+    override fun getCloseView(): View? = binding.closeView
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView? = binding.titleView
 
-    override val descriptionView: TextView
-        get() = binding.descriptionView
+    override fun getDescriptionView(): TextView? = binding.descriptionView
 
-    override val container: ViewGroup
-        get() = binding.container
+    override fun getContainer(): ViewGroup? = binding.container
 
-    override val imageView: ImageView
-        get() = binding.iconView
+    override fun getImageView(): ImageView? = binding.iconView
 
     override fun buildContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
         val inflater = LayoutInflater.from(context)

@@ -8,7 +8,7 @@ class ActionClickListener(
     val holder: ActionViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        LogHelper.instance.log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 124))
+        LogHelper.getLogger().log(oOO0O0.o0oOoo0.o000O.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo.ooO0o0Oo(byteArrayOf(), 124))
         adapter.listener.onActionClick(v, adapter.getPosition(holder))
     }
 }

@@ -17,7 +17,7 @@ import text.codec.StringDecoder
  */
 class ActionItemAdapter(listener: OnActionClickListener) : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    private val listener: OnActionClickListener = listener
+    val listener: OnActionClickListener = listener
 
     public override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ActionViewHolder {
         return ActionViewHolder(layoutInflater.inflate(R.layout.uns, parent, false))

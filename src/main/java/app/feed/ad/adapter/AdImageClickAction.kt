@@ -4,7 +4,7 @@ import android.view.View
 import app.camera.face.result.FaceParams
 import kotlin.jvm.internal.Lambda
 
-class AdImageClickAction(
+internal class AdImageClickAction(
     val adapter: CardItemAdapter,
     val holder: AdViewHolder,
     val ad: FaceParams

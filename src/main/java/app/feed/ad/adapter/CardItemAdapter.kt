@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
  */
 class CardItemAdapter(listener: OnItemClickListener) : BaseItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    private val listener: OnItemClickListener = listener
+    val listener: OnItemClickListener = listener
 
     public override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): AdViewHolder {
         return AdViewHolder(layoutInflater.inflate(R.layout.vw7, parent, false))

@@ -144,7 +144,7 @@ class SwipeRefreshLoadingStateLayout : SwipeRefreshLayout {
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         restoringState = true
-        val refresh = mRefreshing
+        val refresh = isRefreshing
         super.onRestoreInstanceState(state)
         isRefreshing = refresh
         restoringState = false
